@@ -1,0 +1,64 @@
+package app.home
+
+import android.content.Context
+import android.view.View
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
+import com.google.gson.Gson
+import com.google.gson.JsonElement
+import com.melvitix.tools.base.BaseMultipleViewHolder
+import com.dorvetec.mhqq.quaverix.mvvm.model.bean.BannerInfo
+import com.dorvetec.mhqq.quaverix.mvvm.model.bean.HomeRecommendList
+import com.dorvetec.mhqq.quaverix.mvvm.view.adapter.BannerAdapter3
+import databinding.HomeRecommendBinding
+
+class HomeRecommendHolder(o: Any?) : BaseMultipleViewHolder(o) {
+    override var layout: Int = 0
+
+    override fun setViewBinding(view: View): ViewBinding {
+        // Tracks which lookup is running, so the exception names the first view that was not
+        // found.
+        var missingId = 2131296993
+        val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, 2131296993)
+        if (recyclerView != null) {
+            missingId = 2131297506
+            val label = ViewBindings.findChildViewById<TextView>(view, 2131297506)
+            if (label != null) {
+                return HomeRecommendBinding(view as ConstraintLayout, recyclerView, label)
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun show(context: Context, binding: ViewBinding, data: Any?, position: Int) {
+        binding as HomeRecommendBinding
+        // Null data returns without binding; data of any other type throws.
+        data as HomeRecommendList.HomeRecommend? ?: return
+
+        val list = ArrayList<BannerInfo>()
+        // Any failure converting content leaves the label and adapter untouched.
+        try {
+            val content: JsonElement = Gson().toJsonTree(data.content)
+            val temp = Gson().fromJson(content, Array<BannerInfo>::class.java)
+            list.addAll(temp.asList())
+        } catch (e: Exception) {
+            return
+        }
+        // An empty list also leaves the view as it was, and guarantees that last() below has an
+        // element.
+        if (list.isEmpty()) return
+
+        binding.label.text = data.label
+        // The second argument is true only when num is 2.
+        val adapter = BannerAdapter3(context, data.num, data.num == 2, 1)
+        binding.recyclerView.adapter = adapter
+        // Append a copy of the last banner flagged as the trailing item
+        list.add(list.last().copy(isLast = true))
+        adapter.onItemClick = RecommendClickLambda(data, 1)
+        adapter.set(list)
+    }
+}

@@ -1,0 +1,107 @@
+package app.home
+
+import android.content.Context
+import android.view.View
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.tabs.TabLayout
+import com.google.gson.Gson
+import com.melvitix.tools.base.BaseExtension
+import com.melvitix.tools.base.BaseMultipleViewHolder
+import com.melvitix.tools.widget.NestedScrollableHost
+import com.dorvetec.mhqq.quaverix.R
+import com.dorvetec.mhqq.quaverix.mvvm.model.bean.HomeHotLeaderboard
+import com.dorvetec.mhqq.quaverix.mvvm.model.bean.HomeRecommendList
+import databinding.ItemRecommendBinding
+import kotlin.collections.s_2
+
+/**
+ * getLayout returns 0 until setLayout has been called.
+ */
+class RecommendViewHolder(o: Any?): BaseMultipleViewHolder(o) {
+
+    @JvmField
+    var layoutId: Int = 0
+
+    override fun getLayout(): Int {
+        return layoutId
+    }
+
+    override fun setLayout(layout: Int) {
+        layoutId = layout
+    }
+
+    override fun setViewBinding(itemView: View): y0.a_2 {
+        // id always holds the last view looked up, so the exception names the first view that is
+        // missing. clickLayout is only checked for presence and is not kept in the binding.
+        var id = R.id.clickLayout
+        if (i2.f_2.h<NestedScrollableHost>(itemView, id) != null) {
+            id = R.id.tl
+            val tl = i2.f_2.h<TabLayout>(itemView, id)
+            if (tl != null) {
+                id = R.id.moreTxt
+                val moreTxt = i2.f_2.h<TextView>(itemView, id)
+                if (moreTxt != null) {
+                    id = R.id.name
+                    val name = i2.f_2.h<TextView>(itemView, id)
+                    if (name != null) {
+                        id = R.id.vp
+                        val vp = i2.f_2.h<ViewPager2>(itemView, id)
+                        if (vp != null) {
+                            // The root view must be a ConstraintLayout or this cast throws.
+                            val binding = ItemRecommendBinding(itemView as ConstraintLayout, tl, moreTxt, name, vp)
+                            return binding
+                        }
+                    }
+                }
+            }
+        }
+        val resourceName = itemView.resources.getResourceName(id)
+        throw java.lang.NullPointerException("Missing required view with ID: ".plus(resourceName))
+    }
+
+    override fun show(context: Context, viewBinding: y0.a_2, data: Any?, position: Int) {
+        val binding = viewBinding as ItemRecommendBinding
+        val bean = data as HomeRecommendList.HomeRecommend? ?: return
+        // content is converted to HomeHotLeaderboard entries through a Gson JSON tree. Any parse
+        // failure leaves the item unbound instead of crashing.
+        val list = try {
+            s_2.r(Gson().fromJson(Gson().toJsonTree(bean.content), Array<HomeHotLeaderboard>::class.java))
+        } catch (e: Exception) {
+            return
+        }
+        // Variant 0 makes each leaderboard one ViewPager2 page.
+        val mAdapter = HotLeaderboardAdapter(context, 0)
+        mAdapter.onMoreClick = RecommendClickAction(bean, 0)
+        val viewPager = binding.vp
+        val tabLayout = binding.tl
+        viewPager.adapter = mAdapter
+        mAdapter.set(list)
+        binding.name.text = bean.label
+        // This creates the tabs. The loop below replaces each tab's view with video_tab, so it
+        // must run after this call.
+        BaseExtension.setupWithViewPager(tabLayout, viewPager, TabSetupAction(0))
+        val titleTabs = list.map { it.title }
+        for (index in titleTabs.indices) {
+            tabLayout.g(index)?.let {
+                it.c = View.inflate(context, R.layout.video_tab, null)
+                it.e?.update()
+            }
+            val titleTv = tabLayout.g(index)?.c?.findViewById<TextView>(R.id.name)
+            titleTv?.text = titleTabs[index]
+            // Only the first tab gets the highlight background when the row is bound.
+            if (index == 0) {
+                val tvClone = tabLayout.g(index)?.c?.findViewById<TextView>(R.id.name)
+                tvClone?.setBackgroundResource(R.drawable.solid_gradient_5)
+            }
+        }
+        tabLayout.a(TabSelectedListener())
+        binding.moreTxt.setOnClickListener(
+            HomeRecommendClickListener(
+                bean,
+                2
+            )
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package app.ipc;
+
+import android.os.IBinder;
+
+/**
+ * Client-side proxy; asBinder returns the assigned binder, null until set.
+ */
+public final class RemoteProxyOne implements RemoteInterfaceOne {
+
+    /**
+     * 持有服务端的Binder，并持有远程服务
+     */
+    public IBinder binder;
+
+    @Override
+    public final IBinder asBinder() {
+        return binder;
+    }
+}

@@ -1,0 +1,11 @@
+package app.user.contract;
+
+import com.melvitix.tools.bean.Bean;
+
+/**
+ * The result Bean goes to onHandled; errors go to onFile.
+ */
+public interface PayCallback {
+    void onHandled(Bean payResult);
+    void onFile(Throwable e);
+}

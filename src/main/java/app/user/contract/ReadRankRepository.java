@@ -1,0 +1,10 @@
+package app.user.contract;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Continuation-passing form of a suspend call with no parameters.
+ */
+public interface ReadRankRepository {
+    Object getReadRank(Continuation t);
+}

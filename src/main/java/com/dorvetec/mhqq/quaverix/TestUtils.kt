@@ -1,0 +1,10 @@
+package com.dorvetec.mhqq.quaverix
+
+/**
+ * Empty entry point; running it does nothing.
+ */
+object TestUtils {
+    @JvmStatic
+    fun main(args: Array<String>) {
+    }
+}

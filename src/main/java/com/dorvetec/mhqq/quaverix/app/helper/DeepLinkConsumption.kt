@@ -1,0 +1,7 @@
+package com.dorvetec.mhqq.quaverix.app.helper
+
+enum class DeepLinkConsumption {
+    CONSUMED,
+    REPLACED,
+    WAIT
+}

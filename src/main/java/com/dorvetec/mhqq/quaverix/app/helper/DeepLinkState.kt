@@ -1,0 +1,11 @@
+package com.dorvetec.mhqq.quaverix.app.helper
+
+/**
+ * A data class: changes go through copy(), and equality compares all four fields.
+ */
+data class DeepLinkState(
+    val pending: PendingDeepLink?,
+    val attributionHandled: Boolean,
+    val solarEngineHandled: Boolean,
+    val facebookFetched: Boolean,
+)

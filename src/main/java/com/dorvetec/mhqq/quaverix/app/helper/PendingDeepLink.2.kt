@@ -1,0 +1,10 @@
+package com.dorvetec.mhqq.quaverix.app.helper
+
+/**
+ * MANUAL sources skip the RESUMED check, and SOLAR_ENGINE ones log a login event.
+ */
+data class PendingDeepLink(
+    val uri: String,
+    val source: DeepLinkSource,
+    val eventFingerprint: String
+)

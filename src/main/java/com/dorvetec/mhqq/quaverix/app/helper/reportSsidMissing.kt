@@ -1,0 +1,13 @@
+package com.dorvetec.mhqq.quaverix.app.helper
+
+import com.melvitix.tools.utils.log
+import session.UserSession
+
+/**
+ * Logs the still-empty ssid and reports failure; a null callback is skipped.
+ */
+private fun reportSsidMissing(callback: ((Boolean) -> Unit)?) {
+    UserSession.user
+    log("SEChannelName callback false get ssid = ${UserSession.ssid}")
+    callback?.invoke(false)
+}

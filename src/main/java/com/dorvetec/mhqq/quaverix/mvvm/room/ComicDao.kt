@@ -1,0 +1,16 @@
+package com.dorvetec.mhqq.quaverix.mvvm.room
+
+import androidx.room.Dao
+import androidx.room.Query
+
+@Dao
+interface ComicDao : BaseDao<ComicEntity> {
+    /**
+     * Returns only this user's history in one language, with the most recently updated first.
+     */
+    @Query("select * from comicHistory where uid = :userId and language=:language order by updateTime desc")
+    fun getComicHistory(userId: String, language: String): MutableList<ComicEntity>?
+
+    @Query("select * from comicHistory where uid = :userId and id=:id order by updateTime desc")
+    fun getComicHistoryById(userId: String, id: Int): ComicEntity?
+}

@@ -1,0 +1,273 @@
+package com.dorvetec.mhqq.quaverix.mvvm.view.activity.reader
+
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
+import com.melvitix.reader.lib.comic.view.ComicView
+import com.melvitix.tools.widget.ImmersiveLayout2
+import com.melvitix.tools.widget.round.RoundLayout
+import com.dorvetec.mhqq.quaverix.R
+import com.dorvetec.mhqq.quaverix.databinding.ActivityComicReaderBinding
+import databinding.ComicControllerBinding
+import com.dorvetec.mhqq.quaverix.mvvm.view.widget.AgileSeekBar
+import com.dorvetec.mhqq.quaverix.mvvm.view.widget.CouponFloatView
+import com.dorvetec.mhqq.quaverix.mvvm.view.widget.DragFloatActionView
+import com.dorvetec.mhqq.quaverix.mvvm.view.widget.SwitchView
+
+/**
+ * ComicReaderActivity 视图绑定
+ */
+
+fun inflateComicReader(inflater: LayoutInflater): ActivityComicReaderBinding {
+    // Inflated without a parent, so the caller attaches the root. Every required view is checked
+    // before either binding is built, and the first missing one throws NullPointerException with
+    // its resource name.
+    val rootView = inflater.inflate(R.layout.activity_comic_reader, null, false)
+    // roundLayout must exist in the layout but is never passed to a binding, so removing it from
+    // the layout breaks inflation.
+    val roundLayout = ViewBindings.findChildViewById<RoundLayout>(rootView, 2131296363)
+    if (roundLayout == null) {
+        val missingId = rootView.resources.getResourceName(2131296363)
+        throw NullPointerException("Missing required view with ID: ".plus(missingId))
+    }
+    
+    // Looked up as a plain View and cast to ConstraintLayout only when ComicControllerBinding is
+    // built. The lookups that follow search inside this view rather than the whole layout.
+    val comicController = ViewBindings.findChildViewById<View>(rootView, 2131296490)
+    if (comicController == null) {
+        val missingId = rootView.resources.getResourceName(2131296490)
+        throw NullPointerException("Missing required view with ID: ".plus(missingId))
+    }
+    
+    // 控制器布局内的子控件，缺失时以控制器布局的资源报错
+    if (ViewBindings.findChildViewById<ConstraintLayout>(comicController, com.melvitix.tools.R.id.cl) == null) {
+        val missingId = comicController.resources.getResourceName(com.melvitix.tools.R.id.cl)
+        throw NullPointerException("Missing required view with ID: ".plus(missingId))
+    }
+    
+    // Each controller child below is held for the nested binding. Adding one means adding a
+    // constructor argument in the matching position.
+    val topBar = ViewBindings.findChildViewById<ConstraintLayout>(comicController, 2131296422)
+    if (topBar == null) {
+        val missingId = comicController.resources.getResourceName(2131296422)
+        throw NullPointerException("Missing required view with ID: ".plus(missingId))
+    }
+    
+    val bottomBar = ViewBindings.findChildViewById<ConstraintLayout>(comicController, 2131296423)
+    if (bottomBar == null) {
+        val missingId = comicController.resources.getResourceName(2131296423)
+        throw NullPointerException("Missing required view with ID: ".plus(missingId))
+    }
+    
+    val comicBackground = ViewBindings.findChildViewById<ConstraintLayout>(comicController, 2131296441)
+    if (comicBackground == null) {
+        val missingId = comicController.resources.getResourceName(2131296441)
+        throw NullPointerException("Missing required view with ID: ".plus(missingId))
+    }
+    
+    val immersiveLayout = ViewBindings.findChildViewById<ImmersiveLayout2>(comicController, 2131296575)
+    if (immersiveLayout == null) {
+        val missingId = comicController.resources.getResourceName(2131296575)
+        throw NullPointerException("Missing required view with ID: ".plus(missingId))
+    }
+    
+    val imageBackButton = ViewBindings.findChildViewById<ImageView>(comicController, 2131296690)
+    if (imageBackButton == null) {
+        val missingId = comicController.resources.getResourceName(2131296690)
+        throw NullPointerException("Missing required view with ID: ".plus(missingId))
+    }
+    
+    val imageView99 = ViewBindings.findChildViewById<ImageView>(comicController, 2131296691)
+    if (imageView99 == null) {
+        val missingId = comicController.resources.getResourceName(2131296691)
+        throw NullPointerException("Missing required view with ID: ".plus(missingId))
+    }
+    
+    val imageDirectory = ViewBindings.findChildViewById<ImageView>(comicController, 2131296698)
+    if (imageDirectory == null) {
+        val missingId = comicController.resources.getResourceName(2131296698)
+        throw NullPointerException("Missing required view with ID: ".plus(missingId))
+    }
+    
+    val imageView76 = ViewBindings.findChildViewById<ImageView>(comicController, 2131296720)
+    if (imageView76 == null) {
+        val missingId = comicController.resources.getResourceName(2131296720)
+        throw NullPointerException("Missing required view with ID: ".plus(missingId))
+    }
+    
+    val imageSet = ViewBindings.findChildViewById<ImageView>(comicController, 2131296732)
+    if (imageSet == null) {
+        val missingId = comicController.resources.getResourceName(2131296732)
+        throw NullPointerException("Missing required view with ID: ".plus(missingId))
+    }
+    
+    val imageLike = ViewBindings.findChildViewById<ImageView>(comicController, 2131296746)
+    if (imageLike == null) {
+        val missingId = comicController.resources.getResourceName(2131296746)
+        throw NullPointerException("Missing required view with ID: ".plus(missingId))
+    }
+    
+    val imageTask = ViewBindings.findChildViewById<ImageView>(comicController, 2131296747)
+    if (imageTask == null) {
+        val missingId = comicController.resources.getResourceName(2131296747)
+        throw NullPointerException("Missing required view with ID: ".plus(missingId))
+    }
+    
+    // Checked for presence only; this TextView does not reach ComicControllerBinding.
+    if (ViewBindings.findChildViewById<TextView>(comicController, 2131296789) == null) {
+        val missingId = comicController.resources.getResourceName(2131296789)
+        throw NullPointerException("Missing required view with ID: ".plus(missingId))
+    }
+    
+    // blurSeekBar and brightSeekBar share the AgileSeekBar type, so only their position in the
+    // constructor call tells them apart.
+    val blurSeekBar = ViewBindings.findChildViewById<AgileSeekBar>(comicController, 2131297018)
+    if (blurSeekBar == null) {
+        val missingId = comicController.resources.getResourceName(2131297018)
+        throw NullPointerException("Missing required view with ID: ".plus(missingId))
+    }
+    
+    val brightSeekBar = ViewBindings.findChildViewById<AgileSeekBar>(comicController, 2131297019)
+    if (brightSeekBar == null) {
+        val missingId = comicController.resources.getResourceName(2131297019)
+        throw NullPointerException("Missing required view with ID: ".plus(missingId))
+    }
+    
+    val switchHorizontalScroll = ViewBindings.findChildViewById<SwitchView>(comicController, 2131297100)
+    if (switchHorizontalScroll == null) {
+        val missingId = comicController.resources.getResourceName(2131297100)
+        throw NullPointerException("Missing required view with ID: ".plus(missingId))
+    }
+    
+    val switchMarathonMode = ViewBindings.findChildViewById<SwitchView>(comicController, 2131297101)
+    if (switchMarathonMode == null) {
+        val missingId = comicController.resources.getResourceName(2131297101)
+        throw NullPointerException("Missing required view with ID: ".plus(missingId))
+    }
+    
+    // This ID comes from com.appsflyer.R rather than the app's own R class, and the view is only
+    // checked, not bound.
+    if (ViewBindings.findChildViewById<TextView>(comicController, com.appsflyer.R.id.title) == null) {
+        val missingId = comicController.resources.getResourceName(com.appsflyer.R.id.title)
+        throw NullPointerException("Missing required view with ID: ".plus(missingId))
+    }
+    
+    // The same numeric ID is also required in the read-urge dialog layout. Here only the
+    // controller subtree is searched.
+    val textView = ViewBindings.findChildViewById<TextView>(comicController, 2131297506)
+    if (textView == null) {
+        val missingId = comicController.resources.getResourceName(2131297506)
+        throw NullPointerException("Missing required view with ID: ".plus(missingId))
+    }
+    
+    val topAdvertiseContainer = ViewBindings.findChildViewById<ConstraintLayout>(comicController, 2131297541)
+    if (topAdvertiseContainer == null) {
+        val missingId = comicController.resources.getResourceName(2131297541)
+        throw NullPointerException("Missing required view with ID: ".plus(missingId))
+    }
+    
+    val viewSelectorStart = ViewBindings.findChildViewById<View>(comicController, 2131297546)
+    if (viewSelectorStart == null) {
+        val missingId = comicController.resources.getResourceName(2131297546)
+        throw NullPointerException("Missing required view with ID: ".plus(missingId))
+    }
+    
+    val viewSelectorEnd = ViewBindings.findChildViewById<View>(comicController, 2131297547)
+    if (viewSelectorEnd == null) {
+        val missingId = comicController.resources.getResourceName(2131297547)
+        throw NullPointerException("Missing required view with ID: ".plus(missingId))
+    }
+    
+    // Arguments are positional and must follow the constructor's order. Swapping two of the same
+    // type, such as topBar and bottomBar, still compiles but binds the wrong views. The cast
+    // throws ClassCastException if the controller root is not a ConstraintLayout.
+    val comicControllerBinding = ComicControllerBinding(
+        comicController as ConstraintLayout,
+        topBar,
+        bottomBar,
+        comicBackground,
+        immersiveLayout,
+        imageBackButton,
+        imageView99,
+        imageDirectory,
+        imageView76,
+        imageSet,
+        imageLike,
+        imageTask,
+        blurSeekBar,
+        brightSeekBar,
+        switchHorizontalScroll,
+        switchMarathonMode,
+        textView,
+        topAdvertiseContainer,
+        viewSelectorStart,
+        viewSelectorEnd
+    )
+
+    // Lookups return to rootView, which also contains the controller subtree, so an ID placed
+    // inside the controller would still be found.
+    val comicView = ViewBindings.findChildViewById<ComicView>(rootView, 2131296502)
+    if (comicView == null) {
+        val missingId = rootView.resources.getResourceName(2131296502)
+        throw NullPointerException("Missing required view with ID: ".plus(missingId))
+    }
+    
+    val couponFloatView = ViewBindings.findChildViewById<CouponFloatView>(rootView, 2131296583)
+    if (couponFloatView == null) {
+        val missingId = rootView.resources.getResourceName(2131296583)
+        throw NullPointerException("Missing required view with ID: ".plus(missingId))
+    }
+    
+    val comicTopAdvertiseView = ViewBindings.findChildViewById<DragFloatActionView>(rootView, 2131296929)
+    if (comicTopAdvertiseView == null) {
+        val missingId = rootView.resources.getResourceName(2131296929)
+        throw NullPointerException("Missing required view with ID: ".plus(missingId))
+    }
+    
+    val comicBottomAdvertiseView = ViewBindings.findChildViewById<DragFloatActionView>(rootView, 2131296963)
+    if (comicBottomAdvertiseView == null) {
+        val missingId = rootView.resources.getResourceName(2131296963)
+        throw NullPointerException("Missing required view with ID: ".plus(missingId))
+    }
+    
+    // Presence-only check: unlike frameLayoutBottomAd, this RoundLayout is not passed to the
+    // binding.
+    if (ViewBindings.findChildViewById<RoundLayout>(rootView, 2131296968) == null) {
+        val missingId = rootView.resources.getResourceName(2131296968)
+        throw NullPointerException("Missing required view with ID: ".plus(missingId))
+    }
+    
+    val frameLayoutBottomAd = ViewBindings.findChildViewById<RoundLayout>(rootView, 2131296979)
+    if (frameLayoutBottomAd == null) {
+        val missingId = rootView.resources.getResourceName(2131296979)
+        throw NullPointerException("Missing required view with ID: ".plus(missingId))
+    }
+    
+    // This TextView and the View below must exist but are discarded after the check.
+    if (ViewBindings.findChildViewById<TextView>(rootView, 2131297309) == null) {
+        val missingId = rootView.resources.getResourceName(2131297309)
+        throw NullPointerException("Missing required view with ID: ".plus(missingId))
+    }
+    
+    if (ViewBindings.findChildViewById<View>(rootView, 2131297562) == null) {
+        val missingId = rootView.resources.getResourceName(2131297562)
+        throw NullPointerException("Missing required view with ID: ".plus(missingId))
+    }
+    
+    // The root cast throws ClassCastException if the layout's top element is not a
+    // ConstraintLayout.
+    val activityComicReaderBinding = ActivityComicReaderBinding(
+        rootView as ConstraintLayout,
+        comicControllerBinding,
+        comicView,
+        couponFloatView,
+        comicTopAdvertiseView,
+        comicBottomAdvertiseView,
+        frameLayoutBottomAd
+    )
+    // Reached only after every lookup above has succeeded.
+    return activityComicReaderBinding
+}

@@ -1,0 +1,89 @@
+package com.dorvetec.mhqq.quaverix.mvvm.view.adapter
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.viewbinding.ViewBinding
+import coil.Coil
+import coil.request.ImageRequest
+import com.jalmezo.plugin.task.activity.WelfareSpanAction
+import com.melvitix.tools.R
+import com.melvitix.tools.base.BaseRecyclerViewAdapter
+import com.melvitix.tools.widget.span.SpanUtils
+import com.dorvetec.mhqq.quaverix.mvvm.model.bean.Comic
+import databinding.TaggedCoverBinding
+import tag.TagItem
+
+class ComicSearchAdapter(context: Context) : BaseRecyclerViewAdapter(context) {
+
+    var keyword: String? = null
+
+    override fun setViewBinding(view: View): ViewBinding {
+        return TaggedCoverBinding.bind(view)
+    }
+
+    override fun setViewBinding(
+        inflater: LayoutInflater,
+        parent: ViewGroup,
+        attach: Boolean
+    ): ViewBinding {
+        // The view is inflated against the parent so it gets the right layout params, and is added
+        // only when the caller asks.
+        val view = inflater.inflate(2131493093, parent, false)
+        if (attach) {
+            parent.addView(view)
+        }
+        return TaggedCoverBinding.bind(view)
+    }
+
+    override fun show(binding: ViewBinding, obj: Any?, position: Int) {
+        val v = binding as TaggedCoverBinding
+        val item = obj as Comic
+        val loader = Coil.imageLoader(v.coverImage.context)
+        val request = ImageRequest.Builder(v.coverImage.context).data(item.vThumb)
+        // Uses the same image as placeholder and as error image
+        com.android.billingclient.api.a_2.w(request, v.coverImage, 2131624259, 2131624259, loader)
+
+        // Copying the mutable property into a local lets the null check hold for the rest of the
+        // block.
+        val keyword = this.keyword
+        // With no keyword the title view is not set here at all.
+        if (keyword != null) {
+            item.title?.let {
+                val ltext = it.lowercase()
+                val lkey = keyword.lowercase()
+                // The match ignores case, but the indices are applied to the original title. For
+                // example, title "One Piece" with keyword "piece" gives 4..9.
+                val startIndex = ltext.indexOf(lkey)
+                val l = keyword.length
+                val endIndex = startIndex + l
+                // Lowercasing can change string length, so a range past the original title falls
+                // back to plain text.
+                if (startIndex == -1 || endIndex > it.length) {
+                    v.titleText.text = it
+                } else {
+                    val string = SpanUtils.toSpannableString(it, WelfareSpanAction(startIndex, endIndex, this))
+                    SpanUtils.load(string, v.titleText)
+                }
+            }
+        }
+
+        v.subtitleText.text = item.describe
+
+        // Tags are replaced only when categories is non-null.
+        item.categories?.let { categories ->
+            val list = ArrayList<TagItem>()
+            for (category in categories) {
+                val t = TagItem(category)
+                t.color = ContextCompat.getColor(context, R.color.text_9)
+                t.background = 2131165315
+                list.add(t)
+            }
+            v.tagView.setTags(list)
+        }
+
+        onClick(v.container, v, item, position)
+    }
+}

@@ -1,0 +1,336 @@
+package com.dorvetec.mhqq.quaverix.mvvm.view.adapter
+
+import android.content.Context
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import com.jalmezo.plugin.task.WelfareEntryClickListener
+import com.melvitix.tools.base.BaseExtension
+import com.melvitix.tools.base.BaseMultipleViewHolder
+import com.melvitix.tools.utils.SizeUtils
+import com.melvitix.tools.widget.round.RoundImageView
+import com.dorvetec.mhqq.quaverix.mvvm.model.bean.BannerInfo
+import com.dorvetec.mhqq.quaverix.mvvm.model.bean.HomeFreeList
+import com.dorvetec.mhqq.quaverix.mvvm.model.bean.VipComment
+import databinding.BannerBinding2
+import databinding.BannerIconBinding
+import databinding.FreeListBinding
+import databinding.HeaderBinding
+import databinding.ImageOnlyBinding
+import databinding.LabelBinding
+import databinding.TitleTextBinding
+import databinding.VipCommentBinding
+import app.home.HomeItemAdapter
+import app.home.HomeItemClickHandler
+
+/**
+ * Renders one of several row kinds chosen by viewType. For each viewType, show and setViewBinding
+ * must agree on the binding class, or the casts in show throw ClassCastException. Types 0 to 6 are
+ * matched explicitly; any other value uses the banner-icon binding.
+ */
+class MultiTypeViewHolder(adapter: Any?, private val viewType: Int = 2) : BaseMultipleViewHolder<Any?, y0.a_2>(adapter) {
+    /**
+     * Stays 0 until setLayout is called, except when the String constructor presets it.
+     */
+    internal var layoutId = 0
+
+
+    /**
+     * A String argument resolves to this constructor rather than the primary one. That gives
+     * viewType 3 and a preset layout id.
+     */
+    constructor(adapter: String?) : this(adapter, 3) {
+        this.layoutId = 2131493036
+    }
+
+    override fun getLayout(): Int {
+        return layoutId
+    }
+
+    override fun setLayout(resId: Int) {
+        this.layoutId = resId
+    }
+
+    override fun show(context: Context, binding: y0.a_2, data: Any?,  position: Int) {
+        when (viewType) {
+            2 -> {
+                val titleTextBinding = binding as TitleTextBinding
+                titleTextBinding.titleText.text = context.getString(2131820713)
+            }
+            3 -> {
+                val comicHeaderBinding = binding as HeaderBinding
+                val url = data as String?
+                comicHeaderBinding.tvHeader.text = url
+            }
+            1 -> {
+                val labelBinding = binding as LabelBinding
+                val label = data as String?
+                labelBinding.labelText.text = label
+            }
+            5 -> {
+                val bannerBinding = binding as BannerBinding2
+                // The banner may be null. The safe calls then hand null to the image request and
+                // both text views instead of throwing.
+                val banner = data as BannerInfo?
+                val imgCover = bannerBinding.ivIcon
+                var url = banner?.thumb
+                val imageLoader = coil.a_2.a(imgCover.context)
+                val builder = coil.request.g(imgCover.context)
+                builder.c = url
+                builder.d(imgCover)
+                builder.c(2131624259)
+                builder.b(2131624259)
+                imageLoader.b(builder.a())
+                bannerBinding.tvTitle.text = banner?.title
+                bannerBinding.tvDesc.text = banner?.desc
+                val root = bannerBinding.cl
+                onClick(root)
+            }
+            4 -> {
+                val freeListBinding = binding as FreeListBinding
+                val freeList = data as HomeFreeList?
+                if (freeList != null) {
+                    val imgCover = freeListBinding.iv
+                    var url = freeList.cover
+                    val imageLoader = coil.a_2.a(imgCover.context)
+                    val builder = coil.request.g(imgCover.context)
+                    builder.c = url
+                    builder.d(imgCover)
+                    imageLoader.b(builder.a())
+                    freeListBinding.tvMore.setOnClickListener(WelfareEntryClickListener(3))
+                    // A new inner adapter is built and attached on every bind, replacing the one
+                    // set on rv by an earlier bind.
+                    val adapter = HomeItemAdapter(context, 1)
+                    freeListBinding.rv.adapter = adapter
+                    adapter.setOnItemClick(HomeItemClickHandler(10))
+                    adapter.set(freeList.list)
+                }
+            }
+            0 -> {
+                val vipCommentBinding = binding as VipCommentBinding
+                val vipComment = data as VipComment?
+                vipComment?.let {
+                    val imgAvatar = vipCommentBinding.ivAvatar
+                    val layoutBg = vipCommentBinding.bg
+                    val imgAuthor = vipCommentBinding.ivAuthor
+                    val imgMedal = vipCommentBinding.ivMedal
+                    val txtContent = vipCommentBinding.tvContent
+                    val txtName = vipCommentBinding.tvName
+                    val txtRating = vipCommentBinding.tvRating
+                    val avatar = it.avatar
+                    val imageLoader = coil.a_2.a(imgAvatar.context)
+                    val builder = coil.request.g(imgAvatar.context)
+                    builder.c = avatar
+                    builder.d(imgAvatar)
+                    imageLoader.b(builder.a())
+                    txtName.text = it.name
+                    txtContent.text = it.content
+                    txtRating.text = it.rating.toString()
+                    // The params object is changed in place and assigned back below, so the new
+                    // margins are applied.
+                    val params = txtRating.layoutParams as ConstraintLayout.LayoutParams
+                    // Every branch sets the same seven properties, so a recycled row never keeps
+                    // another type's styling. Type 1 alone has zero margins and a visible author
+                    // icon.
+                    when (it.type) {
+                        1 -> {
+                            params.setMargins(0, 0, 0, 0)
+                            imgMedal.setImageResource(2131624232)
+                            txtRating.setTextColor(BaseExtension.getColor(2131034155))
+                            txtName.setTextColor(BaseExtension.getColor(2131034114))
+                            imgAuthor.visibility = View.VISIBLE
+                            txtContent.setTextColor(BaseExtension.getColor(2131034313))
+                            layoutBg.setBackgroundResource(2131165514)
+                        }
+                        2 -> {
+                            // Left margin comes from 7f and bottom from 8f. Both go through
+                            // SizeUtils.getPx and are truncated to Int.
+                            params.setMargins(SizeUtils.getPx(7f).toInt(), 0, 0, SizeUtils.getPx(8f).toInt())
+                            imgMedal.setImageResource(2131624234)
+                            txtRating.setTextColor(BaseExtension.getColor(2131034224))
+                            txtName.setTextColor(BaseExtension.getColor(2131034310))
+                            imgAuthor.visibility = View.GONE
+                            txtContent.setTextColor(BaseExtension.getColor(2131035358))
+                            layoutBg.setBackgroundResource(2131165529)
+                        }
+                        else -> {
+                            params.setMargins(SizeUtils.getPx(7f).toInt(), 0, 0, SizeUtils.getPx(8f).toInt())
+                            imgMedal.setImageResource(2131624235)
+                            txtRating.setTextColor(BaseExtension.getColor(2131034147))
+                            txtName.setTextColor(BaseExtension.getColor(2131034310))
+                            imgAuthor.visibility = View.GONE
+                            txtContent.setTextColor(BaseExtension.getColor(2131035358))
+                            layoutBg.setBackgroundResource(2131165533)
+                        }
+                    }
+                    txtRating.layoutParams = params
+                }
+            }
+            6 -> {
+                val imageOnlyBinding = binding as ImageOnlyBinding
+                val url = data as String?
+                val imgCover = imageOnlyBinding.iv
+                val imageLoader = coil.a_2.a(imgCover.context)
+                val builder = coil.request.g(imgCover.context)
+                builder.c = url
+                builder.d(imgCover)
+                builder.c(2131624259)
+                builder.b(2131624259)
+                imageLoader.b(builder.a())
+            }
+            else -> {
+                val bannerIconBinding = binding as BannerIconBinding
+                val banner = data as BannerInfo?
+                val imgIcon = bannerIconBinding.ivIcon
+                var url = banner?.thumb
+                val imageLoader = coil.a_2.a(imgIcon.context)
+                val builder = coil.request.g(imgIcon.context)
+                builder.c = url
+                builder.d(imgIcon)
+                builder.c(2131624126)
+                imageLoader.b(builder.a())
+                val root = bannerIconBinding.cl
+                onClick(root)
+            }
+        }
+    }
+
+    /**
+     * Each branch checks every required child before building the binding. id always holds the
+     * last id looked up, so the exception names the first missing view. A root of a different
+     * layout class fails the cast with ClassCastException instead.
+     */
+    override fun setViewBinding(view: View): y0.a_2 {
+        when (viewType) {
+            2 -> {
+                var id = 2131297404
+                val titleText = i2.f_2.h(view, id) as TextView?
+                if (titleText != null) {
+                    id = 2131297540
+                    // This view must exist even though the binding does not keep it.
+                    val titleArrow = i2.f_2.h(view, id) as TextView?
+                    if (titleArrow != null) {
+                        return TitleTextBinding(view as ConstraintLayout, titleText)
+                    }
+                }
+                throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+            }
+            3 -> {
+                val id = 2131297309
+                val welfareHeader = i2.f_2.h(view, id) as TextView?
+                if (welfareHeader != null) {
+                    return HeaderBinding(view as ConstraintLayout, welfareHeader)
+                }
+                throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+            }
+            0 -> {
+                var id = 2131296370
+                val layoutBg = i2.f_2.h(view, id) as RoundImageView?
+                if (layoutBg != null) {
+                    id = 2131296680
+                    val imgAvatar = i2.f_2.h(view, id) as RoundImageView?
+                    if (imgAvatar != null) {
+                        id = 2131296724
+                        val imgAuthor = i2.f_2.h(view, id) as ImageView?
+                        if (imgAuthor != null) {
+                            id = 2131296761
+                            val imgMedal = i2.f_2.h(view, id) as ImageView?
+                            if (imgMedal != null) {
+                                id = 2131297363
+                                val txtContent = i2.f_2.h(view, id) as TextView?
+                                if (txtContent != null) {
+                                    id = 2131297428
+                                    val txtName = i2.f_2.h(view, id) as TextView?
+                                    if (txtName != null) {
+                                        id = 2131297493
+                                        val txtRating = i2.f_2.h(view, id) as TextView?
+                                        if (txtRating != null) {
+                                            return VipCommentBinding(view as FrameLayout, layoutBg, imgAvatar, imgAuthor, imgMedal, txtContent, txtName, txtRating)
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+            }
+
+            1 -> {
+                val id = 2131297485
+                val labelText = i2.f_2.h(view, id) as TextView?
+                if (labelText != null) {
+                    return LabelBinding(view as ConstraintLayout, labelText)
+                }
+                throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+            }
+            4 -> {
+                var id = 2131296668
+                val imgCover = i2.f_2.h(view, id) as ImageView?
+                if (imgCover != null) {
+                    id = 2131296993
+                    val listComic = i2.f_2.h(view, id) as RecyclerView?
+                    if (listComic != null) {
+                        id = 2131297315
+                        val txtTasks = i2.f_2.h(view, id) as TextView?
+                        if (txtTasks != null) {
+                            return FreeListBinding(view as ConstraintLayout, imgCover, listComic, txtTasks)
+                        }
+                    }
+                }
+                throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+            }
+
+            5 -> {
+                val rootView = view as ConstraintLayout
+                var id = 2131296718
+                val imgIcon = i2.f_2.h(view, id) as ImageView?
+                if (imgIcon != null) {
+                    id = 2131297481
+                    val txtDesc = i2.f_2.h(view, id) as TextView?
+                    if (txtDesc != null) {
+                        id = 2131297506
+                        val txtTitle = i2.f_2.h(view, id) as TextView?
+                        if (txtTitle != null) {
+                            // rootView is passed twice: as the binding root and as cl, which show
+                            // uses as the click target.
+                            return BannerBinding2(rootView, rootView, imgIcon, txtDesc, txtTitle)
+                        }
+                    }
+                }
+                throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+            }
+
+            6 -> {
+                // Same id as the type 4 cover image.
+                val id = 2131296668
+                val imgCover = i2.f_2.h(view, id) as ImageView?
+                if (imgCover != null) {
+                    return ImageOnlyBinding(view as ConstraintLayout, imgCover)
+                }
+                throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+            }
+
+            else -> {
+                var id = 2131296370
+                // This view is checked for presence only and is never stored.
+                if (i2.f_2.h(view, id) != null) {
+                    val rootView = view as ConstraintLayout
+                    val imgIcon = i2.f_2.h(view, 2131296718) as RoundImageView?
+                    if (imgIcon != null) {
+                        return BannerIconBinding(rootView, rootView, imgIcon)
+                    }
+                    // Reached only when the icon lookup failed, so the message names the icon
+                    // instead of the first id.
+                    id = 2131296718
+                }
+                throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+            }
+        }
+    }
+
+
+}

@@ -1,0 +1,113 @@
+package com.dorvetec.mhqq.quaverix.mvvm.view.adapter
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.FragmentActivity
+import com.melvitix.tools.base.BaseRecyclerViewAdapter
+import com.melvitix.tools.utils.SizeUtils
+import com.dorvetec.mhqq.quaverix.mvvm.model.bean.PayItem
+import databinding.RoundTextActionBinding
+import viewbinding.ViewBinding
+
+class PayItemAdapter2(context: FragmentActivity) : BaseRecyclerViewAdapter(context) {
+
+    /**
+     * Index of the single true entry in checkedStates, or -1 after check(-1).
+     */
+    var selectedPosition = 0
+    /**
+     * One flag per data item, rebuilt by set() and kept the same size as the data.
+     */
+    val checkedStates = ArrayList<Boolean>()
+
+    // A position of -1 clears the current selection
+    fun check(position: Int) {
+        // Moves the selection only when both the new and the current position are in range and
+        // they differ. Once selectedPosition is -1, this branch stays skipped until set() resets
+        // it to 0.
+        if (position != selectedPosition && position >= 0 && position < itemCount && selectedPosition >= 0 && selectedPosition < itemCount) {
+
+            if (selectedPosition >= 0) {
+                checkedStates[selectedPosition] = false
+                notifyItemChanged(selectedPosition)
+            }
+
+            checkedStates[position] = true
+            selectedPosition = position
+            notifyItemChanged(position)
+        } else if (position == -1) {
+            // Clears every checked flag and refreshes only those rows. If nothing was checked,
+            // selectedPosition keeps its value.
+            for (i in checkedStates.indices) {
+                if (checkedStates[i]) {
+                    checkedStates[i] = false
+                    selectedPosition = -1
+                    notifyItemChanged(i)
+                }
+            }
+        }
+    }
+
+    override fun set(data: List<*>, block: ((Any?) -> Unit)?) {
+        super.set(data, block)
+
+        // The first item starts selected. With empty data the list stays empty while
+        // selectedPosition is still 0.
+        selectedPosition = 0
+        checkedStates.clear()
+        data.forEachIndexed { index, _ ->
+            checkedStates.add(index == 0)
+        }
+    }
+
+    override fun setViewBinding(
+        inflater: LayoutInflater,
+        parent: ViewGroup,
+        attachToRoot: Boolean
+    ): ViewBinding {
+        val view = inflater.inflate(2131493088, parent, false)
+        if (attachToRoot) {
+            parent.addView(view)
+        }
+        return RoundTextActionBinding.bind(view)
+    }
+
+    override fun setViewBinding(view: View): ViewBinding {
+        return RoundTextActionBinding.bind(view)
+    }
+
+    override fun show(viewBinding: ViewBinding, item: Any, position: Int) {
+        val binding = viewBinding as RoundTextActionBinding
+        val payItem = (item as PayItem)
+        binding.run {
+            // Rows without a matching flag keep their current background and margins.
+            if (checkedStates.isNotEmpty() && position >= 0 && position < checkedStates.size) {
+
+                val actionTitle = autoLayout
+                val layoutParams = actionTitle.layoutParams as ConstraintLayout.LayoutParams
+                if (checkedStates[position]) {
+                    cl.setBackgroundResource(2131165579)
+                    // The selected row offsets autoLayout by 2dp at the top and left. Unselected
+                    // rows reset the offset to 0, because rows are reused.
+                    layoutParams.topMargin = SizeUtils.getPx(2f).toInt()
+                    layoutParams.leftMargin = SizeUtils.getPx(2f).toInt()
+                } else {
+                    cl.setBackgroundResource(2131165631)
+                    layoutParams.topMargin = SizeUtils.getPx(0f).toInt()
+                    layoutParams.leftMargin = SizeUtils.getPx(0f).toInt()
+                }
+                autoLayout.layoutParams = layoutParams
+            }
+
+                tvTitle.text = "${payItem.title}"
+                tvSubtitle.text = "${payItem.symbol} ${payItem.showPrice}"
+                // A null discount shows "50%"; an empty string is shown as it is.
+                tvPercent.text = payItem.coinDiscount ?: "50%"
+
+            onClick(cl, binding, payItem, position)
+
+        }
+    }
+}

@@ -1,0 +1,165 @@
+package com.dorvetec.mhqq.quaverix.mvvm.view.adapter
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.melvitix.tools.R
+import com.melvitix.tools.base.BaseExtension
+import com.melvitix.tools.base.BaseRecyclerViewAdapter
+import com.melvitix.tools.utils.log
+import com.melvitix.tools.widget.span.SpanUtils
+import com.dorvetec.mhqq.quaverix.mvvm.model.bean.PayItem
+import com.dorvetec.mhqq.quaverix.mvvm.model.bean.coupon.CouponDetail
+import databinding.CustomTextListBinding
+import viewbinding.ViewBinding
+
+class VipPayItemAdapter(context: Context) : BaseRecyclerViewAdapter(context) {
+
+    /**
+     * In this class selectedPosition is only read by the log line. set() does not reset it.
+     */
+    var selectedPosition = 0
+    var coupon: CouponDetail? = null
+    val type: String? = "vipActivity"
+    val checkedStates = ArrayList<Boolean>()
+
+    /**
+     * Marks only the first item as checked. Nothing else in this class changes checkedStates.
+     */
+    override fun set(data: List<*>, block: ((Any?) -> Unit)?) {
+        super.set(data, block)
+
+        checkedStates.clear()
+        data.forEachIndexed { index, _ ->
+            checkedStates.add(index == 0)
+        }
+    }
+
+    override fun setViewBinding(
+        inflater: LayoutInflater,
+        parent: ViewGroup,
+        attachToRoot: Boolean
+    ): ViewBinding {
+        val view = inflater.inflate(2131493090, parent, false)
+        if (attachToRoot) {
+            parent.addView(view)
+        }
+        return CustomTextListBinding.bind(view)
+    }
+
+    override fun setViewBinding(view: View): ViewBinding {
+        return CustomTextListBinding.bind(view)
+    }
+
+    override fun show(viewBinding: ViewBinding, item: Any, position: Int) {
+        val binding = viewBinding as CustomTextListBinding
+        val data = item as PayItem
+
+        log("ReadCommoditySvipAdapterV2 show", "check = $selectedPosition position = $position")
+
+        binding.run {
+
+            ivLeft.text = data.centerInfo
+            val hasCenterInfo = !data.centerInfo.isNullOrEmpty()
+            ivLeft.visibility = if (hasCenterInfo) View.VISIBLE else View.GONE
+
+            tvUpperRight.text = data.subTitleB
+            tvUpperRight.visibility =  if (data.subTitleB.isNullOrEmpty()) View.GONE else View.VISIBLE
+
+            SpanUtils.run {
+                // A null subTitleC loads no span, and originalPrice is hidden for both null and
+                // empty values.
+                data.subTitleC?.toSpannableString {
+                    it.textSize = 16
+                }?.load(originalPrice)
+            }
+            originalPrice.visibility =  if (data.subTitleC.isNullOrEmpty()) View.GONE else View.VISIBLE
+
+            tvTitle.text = data.title
+            tvSubtitle.text = data.showPrice
+            tvSymbol.text = data.symbol
+
+            // The two lists are matched by index: entry i gives the background and text color for
+            // the same row.
+            val bgGradientColors = listOf<Int>(
+                BaseExtension.getColor(2131034246),
+                BaseExtension.getColor(2131034250))
+            val textColors = listOf(
+                BaseExtension.getColor(2131034236),
+                BaseExtension.getColor(2131034325))
+
+            // Both branches give ivLeft the same colors. Level 7 also gives tvUpperRight those
+            // colors, while other levels color it by position.
+            when(data.vipLevel) {
+                7 -> {
+                    val color = BaseExtension.getColor(2131034248)
+                    val textColor = BaseExtension.getColor(2131034181)
+                    ivLeft.setBackgroundColor(color)
+                    ivLeft.setTextColor(textColor)
+
+                    tvUpperRight.setBackgroundColor(color)
+                    tvUpperRight.setTextColor(textColor)
+                }
+                else -> {
+                    val color = BaseExtension.getColor(2131034248)
+                    val textColor = BaseExtension.getColor(2131034181)
+                    ivLeft.setBackgroundColor(color)
+                    ivLeft.setTextColor(textColor)
+
+                    when(type) {
+                        "readBuyDialog" -> {
+                            // Shifted by one, so position 1 takes the first pair and position 0
+                            // takes none.
+                            val index = position - 1
+                            if (index >= 0 && index < bgGradientColors.size) {
+                                tvUpperRight.setBackgroundColor(bgGradientColors[index])
+                                tvUpperRight.setTextColor(textColors[index])
+                            }
+                        }
+                        "vipActivity" -> {
+                            // Only positions 0 and 1 get a color pair. Later rows are not
+                            // recolored here.
+                            if (position >= 0 && position < bgGradientColors.size) {
+                                tvUpperRight.setBackgroundColor(bgGradientColors[position])
+                                tvUpperRight.setTextColor(textColors[position])
+                            }
+                        }
+                    }
+                }
+            }
+
+            // Coupon discount badge, hidden for coupons of type 3
+            coupon?.apply {
+                // The amount is shown as a percentage, e.g. amount 20 shows "20% OFF".
+                if (this.type != 3) {
+                    tvRightUp.visibility = View.VISIBLE
+                    tvRightUp.text = "${this.amount}% OFF"
+                }else{
+                    tvRightUp.visibility = View.GONE
+                }
+            } ?: run {
+                tvRightUp.visibility = View.GONE
+            }
+
+            // Both states set every color explicitly, so a reused row never keeps the previous
+            // row's styling.
+            if (checkedStates.isNotEmpty() && position >= 0 && position < checkedStates.size) {
+                if (checkedStates[position]) {
+                    cl.setBackgroundResource(2131165579)
+                    tvTitle.setTextColor(BaseExtension.getColor(R.color.text_3))
+                    tvSubtitle.setTextColor(BaseExtension.getColor(2131034192))
+                    tvSymbol.setTextColor(BaseExtension.getColor(2131034192))
+                } else {
+                    cl.setBackgroundResource(2131165511)
+                    tvSubtitle.setTextColor(BaseExtension.getColor(2131035358))
+                    tvSymbol.setTextColor(BaseExtension.getColor(2131035358))
+                    tvTitle.setTextColor(BaseExtension.getColor(2131034310))
+                }
+            }
+
+            onClick(cl, binding, data, position)
+        }
+
+    }
+}

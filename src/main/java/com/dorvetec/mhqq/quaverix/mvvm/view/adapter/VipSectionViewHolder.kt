@@ -1,0 +1,122 @@
+package com.dorvetec.mhqq.quaverix.mvvm.view.adapter
+
+import android.content.Context
+import android.view.View
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.isVisible
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
+import com.appsflyer.R
+import com.melvitix.tools.base.BaseMultipleViewHolder
+import com.melvitix.tools.widget.banner.Banner
+import com.melvitix.tools.widget.round.RoundLayout
+import com.melvitix.tools.widget.round.RoundTextView
+import com.dorvetec.mhqq.quaverix.mvvm.model.bean.VipComment
+import com.dorvetec.mhqq.quaverix.mvvm.view.activity.reader.ReaderTripleCallback
+import com.dorvetec.mhqq.quaverix.mvvm.view.widget.indicator.IndicatorDotView
+import databinding.RightsSectionBinding
+import databinding.ScrollListenerWrapper
+import app.home.HomeItemAdapter
+
+// viewType 0 shows the comment banner, any other value the rights section.
+class VipSectionViewHolder(
+    val adapter: VipPayAdapter,
+    list: List<*>?,
+    val viewType: Int
+) : BaseMultipleViewHolder(list) {
+    /**
+     * The binding is built by hand. Each required child is looked up in turn, and id tracks the
+     * lookup under way so the exception names the first view that is missing.
+     */
+    override fun setViewBinding(view: View): ViewBinding {
+        if (viewType == 0) {
+            var id = 2131296362
+            val banner = ViewBindings.findChildViewById<Banner>(view, 2131296362)
+            if (banner != null) {
+                id = 2131296646
+                val indicator = ViewBindings.findChildViewById<IndicatorDotView>(view, 2131296646)
+                if (indicator != null) {
+                    return ScrollListenerWrapper(view as ConstraintLayout, banner, indicator)
+                }
+            }
+            throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+        } else {
+            val root = view as ConstraintLayout
+            var id = 2131296987
+            val layoutBox = ViewBindings.findChildViewById<RoundLayout>(view, 2131296987)
+            if (layoutBox != null) {
+                id = 2131297009
+                val firstList = ViewBindings.findChildViewById<RecyclerView>(view, 2131297009)
+                if (firstList != null) {
+                    id = 2131297011
+                    val secondList = ViewBindings.findChildViewById<RecyclerView>(view, 2131297011)
+                    if (secondList != null) {
+                        id = R.id.title
+                        // The title view must be present, but it is only checked and never stored
+                        // in the binding.
+                        if (ViewBindings.findChildViewById<TextView>(view, R.id.title) != null) {
+                            id = 2131297505
+                            val actionText = ViewBindings.findChildViewById<RoundTextView>(view, 2131297505)
+                            if (actionText != null) {
+                                return RightsSectionBinding(root, layoutBox, firstList, secondList, actionText)
+                            }
+                        }
+                    }
+                }
+            }
+            throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+        }
+    }
+
+    override var layout: Int =
+        if (viewType == 1) 2131493115 else 2131493114
+    override fun show(context: Context, binding: ViewBinding, data: Any?, position: Int) {
+        if (viewType == 0) {
+            val holder = binding as ScrollListenerWrapper
+            (data as List<VipComment>?)?.let {
+                val holderList = it.map { comment ->
+                    MultiTypeViewHolder(comment, 0).apply {
+                        layoutId = 2131493112
+                    }
+                }
+                holder.banner.apply {
+                    onPageScrolled(ReaderTripleCallback(holder, 1))
+                    set(holderList)
+                    // Auto-scroll starts only when the adapter holds an activity, and it runs in
+                    // that activity's lifecycleScope.
+                    adapter.activity?.let { activity ->
+                        start(activity.lifecycleScope)
+                    }
+                    // The indicator is sized from the same list that feeds the banner, so the dot
+                    // count equals the page count.
+                    holder.indicator.onPrepared(holderList.size)
+                }
+            }
+        } else {
+            val real = binding as RightsSectionBinding
+            val list = data as List<Any?>?
+            real.actionText.isSelected = true
+            // The SVIP layout shows when the selected item's skusType is 2, or when it is 0 and
+            // the list is non-empty. A null selectedItem gives false.
+            val isSvipLayout = adapter.selectedItem?.skusType == 2
+                    || (adapter.selectedItem?.skusType == 0 && list?.isNotEmpty() == true)
+            real.layout_box.isVisible = isSvipLayout
+            // Both adapters are recreated on every bind. Only one gets the list: the second for
+            // the SVIP layout, the first otherwise. The other stays empty.
+            val first = HomeItemAdapter(context, 5)
+            val second = HomeItemAdapter(context, false)
+            real.firstList.adapter = first
+            real.secondList.adapter = second
+            if (isSvipLayout) {
+                list?.let { second.set(it) }
+            } else {
+                list?.let { first.set(it) }
+            }
+
+        }
+    }
+
+}

@@ -1,0 +1,73 @@
+package com.dorvetec.mhqq.quaverix.mvvm.view.adapter.viewholder
+
+import android.content.Context
+import android.view.View
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.Gson
+import com.melvitix.tools.base.BaseMultipleViewHolder
+import com.dorvetec.mhqq.quaverix.mvvm.model.bean.BannerInfo
+import com.dorvetec.mhqq.quaverix.mvvm.model.bean.HomeRecommendList
+import com.dorvetec.mhqq.quaverix.mvvm.view.adapter.BannerAdapter2
+import databinding.GridBinding
+import app.home.HomeRecommendClickListener
+import app.home.ItemActionHandler
+
+class GridViewHolder(type: Any?) :
+    BaseMultipleViewHolder<HomeRecommendList.HomeRecommend, GridBinding>(type) {
+
+    override var layout: Int = 0
+
+    // Looks up every required child view; a missing one fails with its resource name.
+    override fun setViewBinding(view: View): GridBinding {
+        // id is reassigned before each lookup, so when a lookup returns null it still holds that
+        // view's ID for the exception below.
+        var id = 2131296993
+        val rvList = i2.f_2.h(view, 2131296993) as RecyclerView?
+        if (rvList != null) {
+            id = 2131297422
+            val tvMore = i2.f_2.h(view, 2131297422) as TextView?
+            if (tvMore != null) {
+                id = 2131297506
+                val tvTitle = i2.f_2.h(view, 2131297506) as TextView?
+                if (tvTitle != null) {
+                    return GridBinding(view as ConstraintLayout, rvList, tvMore, tvTitle)
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun show(
+        context: Context,
+        binding: GridBinding,
+        bean: HomeRecommendList.HomeRecommend?,
+        adapterPosition: Int
+    ) {
+        if (bean != null) {
+            // If parsing fails, the method returns and no view changes. Unlike the other sections,
+            // an empty array still sets the title and an empty adapter.
+            val list = try {
+                val element = Gson().toJsonTree(bean.content)
+                Gson().fromJson(element, Array<BannerInfo>::class.java).toList()
+            } catch (e: Exception) {
+                return
+            }
+            binding.tvTitle.text = bean.label
+            binding.tvMore.setOnClickListener(HomeRecommendClickListener(bean, 4))
+            // The two flags come from column. A value of 1 gives (true, false), 2 gives (false,
+            // true), and any other value gives (false, false).
+            BannerAdapter2(context, bean.column == 1, bean.column == 2, 0).apply {
+                binding.rvList.adapter = this
+                // The span count is bean.column. GridLayoutManager rejects a span count below 1
+                // with IllegalArgumentException.
+                binding.rvList.layoutManager = GridLayoutManager(context, bean.column)
+                setOnItemClick(ItemActionHandler(bean, 5))
+                set(list)
+            }
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package com.dorvetec.mhqq.quaverix.mvvm.view.adapter.viewholder
+
+import android.content.Context
+import android.view.View
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+import com.melvitix.tools.base.BaseMultipleViewHolder
+import com.dorvetec.mhqq.quaverix.mvvm.model.bean.local.HomeButtonBean
+import databinding.HomeButtonsBinding
+import app.home.HomeItemAdapter
+import app.home.HomeItemClickHandler
+import login.LoginUtils
+
+class HomeButtonsViewHolder(data: Any?) : BaseMultipleViewHolder(data) {
+
+    private var layout = 0
+
+    override fun getLayout(): Int {
+        return layout
+    }
+
+    override fun setLayout(value: Int) {
+        layout = value
+    }
+
+    override fun setViewBinding(rootView: View): ViewBinding {
+        val recyclerView = rootView as RecyclerView
+
+        // The root view is the RecyclerView itself, so it is passed as both the root and the list.
+        return HomeButtonsBinding(recyclerView, recyclerView)
+    }
+
+    override fun show(context: Context, viewBinding: ViewBinding, obj: Any?, position: Int) {
+        val binding = viewBinding as HomeButtonsBinding
+        val titles = arrayListOf(
+            context.getString(2131820643),
+            context.getString(2131821002),
+            context.getString(2131821263),
+            context.getString(2131820787)
+        )
+
+        val icons = arrayListOf(2131624065, 2131624063, 2131624066, 2131624062)
+
+        // Both lists get the extra entry at the same index, which keeps titles and icons paired.
+        // Logged in, it becomes the second button; otherwise index 4 appends it last.
+        val pos = if (LoginUtils.isLoggedIn()) 1 else 4
+        titles.add(pos, context.getString(2131821291))
+        icons.add(pos, 2131624059)
+
+        val buttons = ArrayList<HomeButtonBean>()
+
+        for (i in titles.indices) {
+            val title = titles[i]
+            val icon = icons[i]
+            buttons.add(HomeButtonBean(title, icon))
+        }
+
+        val adapter = HomeItemAdapter(context, 6, false)
+        // One column per button puts all five buttons on a single row.
+        binding.recyclerView.layoutManager = GridLayoutManager(context, titles.size)
+        binding.recyclerView.adapter = adapter
+        adapter.set(buttons)
+        adapter.setOnItemClick(HomeItemClickHandler(9))
+    }
+}

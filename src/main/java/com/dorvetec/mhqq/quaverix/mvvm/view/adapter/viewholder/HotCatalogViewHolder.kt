@@ -1,0 +1,63 @@
+package com.dorvetec.mhqq.quaverix.mvvm.view.adapter.viewholder
+
+import android.content.Context
+import android.view.View
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.Gson
+import com.melvitix.tools.base.BaseMultipleViewHolder
+import com.dorvetec.mhqq.quaverix.mvvm.model.bean.HomeHotCatalog
+import com.dorvetec.mhqq.quaverix.mvvm.model.bean.HomeRecommendList
+import databinding.HotCatalogBinding
+import app.home.HomeItemAdapter
+import app.home.ItemActionHandler
+
+class HotCatalogViewHolder(type: Any?) :
+    BaseMultipleViewHolder<HomeRecommendList.HomeRecommend, HotCatalogBinding>(type) {
+
+    override var layout: Int = 0
+
+    // Looks up every required child view; a missing one fails with its resource name.
+    override fun setViewBinding(view: View): HotCatalogBinding {
+        // id is reassigned before each lookup, so when a lookup returns null it still holds that
+        // view's ID for the exception below.
+        var id = 2131297004
+        val rvList = i2.f_2.h(view, 2131297004) as RecyclerView?
+        if (rvList != null) {
+            id = 2131297506
+            val tvTitle = i2.f_2.h(view, 2131297506) as TextView?
+            if (tvTitle != null) {
+                return HotCatalogBinding(view as ConstraintLayout, rvList, tvTitle)
+            }
+        }
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun show(
+        context: Context,
+        binding: HotCatalogBinding,
+        bean: HomeRecommendList.HomeRecommend?,
+        adapterPosition: Int
+    ) {
+        if (bean != null) {
+            // content is turned back into a JSON tree and read as an array of HomeHotCatalog. If
+            // that fails, the method returns before any view is touched.
+            val list = try {
+                val element = Gson().toJsonTree(bean.content)
+                Gson().fromJson(element, Array<HomeHotCatalog>::class.java).toList()
+            } catch (e: Exception) {
+                return
+            }
+            binding.tvTitle.text = bean.label
+            // A new adapter is built on every bind, so the list never holds items from an earlier
+            // bean.
+            HomeItemAdapter(context, 2).apply {
+                binding.rvList.adapter = this
+                setOnItemClick(ItemActionHandler(bean, 3))
+                set(list)
+            }
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package com.dorvetec.mhqq.quaverix.mvvm.view.adapter.viewholder
+
+import android.content.Context
+import android.view.View
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.Gson
+import com.melvitix.tools.base.BaseMultipleViewHolder
+import com.dorvetec.mhqq.quaverix.mvvm.model.bean.BannerInfo
+import com.dorvetec.mhqq.quaverix.mvvm.model.bean.HomeRecommendList
+import com.dorvetec.mhqq.quaverix.mvvm.view.adapter.BannerAdapter3
+import databinding.RecommendListBinding
+import app.home.ItemActionHandler
+
+class RecommendListViewHolder(type: Any?) :
+    BaseMultipleViewHolder<HomeRecommendList.HomeRecommend, RecommendListBinding>(type) {
+
+    override var layout: Int = 0
+
+    // Looks up every required child view; a missing one fails with its resource name.
+    override fun setViewBinding(view: View): RecommendListBinding {
+        // id is reassigned before each lookup, so when a lookup returns null it still holds that
+        // view's ID for the exception below.
+        var id = 2131296993
+        val rvList = i2.f_2.h(view, 2131296993) as RecyclerView?
+        if (rvList != null) {
+            id = 2131297506
+            val tvTitle = i2.f_2.h(view, 2131297506) as TextView?
+            if (tvTitle != null) {
+                return RecommendListBinding(view as ConstraintLayout, rvList, tvTitle)
+            }
+        }
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun show(
+        context: Context,
+        binding: RecommendListBinding,
+        bean: HomeRecommendList.HomeRecommend?,
+        adapterPosition: Int
+    ) {
+        if (bean != null) {
+            val list = try {
+                // This is a mutable ArrayList because a trailing copy is appended below. A parse
+                // failure returns with no view changed.
+                ArrayList<BannerInfo>().apply {
+                    val element = Gson().toJsonTree(bean.content)
+                    addAll(Gson().fromJson(element, Array<BannerInfo>::class.java).toList())
+                }
+            } catch (e: Exception) {
+                return
+            }
+            // Empty content skips the title and adapter entirely.
+            if (list.isNotEmpty()) {
+                binding.tvTitle.text = bean.label
+                // bean.num is passed straight to the adapter. The boolean flag is true only when
+                // num is exactly 2.
+                BannerAdapter3(context, bean.num, bean.num == 2, 0).apply {
+                    binding.rvList.adapter = this
+                    // Trailing copy of the last item, flagged for the end margin
+                    list.add(list.last().copy(marginEndFor2 = true))
+                    setOnItemClick(ItemActionHandler(bean, 6))
+                    set(list)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,95 @@
+package com.dorvetec.mhqq.quaverix.mvvm.view.adapter.viewholder
+
+import android.content.Context
+import android.graphics.SurfaceTexture
+import android.view.Surface
+import android.view.View
+import com.melvitix.tools.base.BaseMultipleViewHolder
+import databinding.CouponBannerView
+import com.dorvetec.mhqq.quaverix.mvvm.model.bean.PlayerBean
+import com.dorvetec.mhqq.quaverix.mvvm.model.bean.VideoInfoBean
+import kotlinx.coroutines.e0_2
+import kotlinx.coroutines.n0_2
+import y0.a_2
+
+/**
+ * Holds one pooled player plus the surface texture for a video item. visible and surfaceReady gate
+ * resume.
+ */
+class VideoViewHolder(item: Any?): BaseMultipleViewHolder(item) {
+
+    var playerBean: PlayerBean? = null
+
+    var surfaceTexture: SurfaceTexture? = null
+
+    var surfaceReady: Boolean = false
+    var visible = false
+    var layoutId: Int = 0
+
+    override val layout: Int
+        get() = layoutId
+
+    override fun setLayout(layout: Int) {
+        layoutId = layout
+    }
+
+    override fun setViewBinding(view: View): a_2 {
+        return CouponBannerView.bind(view)
+    }
+
+    fun resume() {
+        // Playback restarts only when the item is visible and its surface is ready. Each restart
+        // wraps a new Surface around the stored texture.
+        if (visible && surfaceReady) {
+            if (playerBean != null) {
+                playerBean?.mediaPlayer?.apply {
+                    setSurface(Surface(surfaceTexture))
+                    start()
+                }
+            }
+        }
+    }
+    fun pause() {
+        if (playerBean != null) {
+            playerBean?.mediaPlayer?.apply {
+                // The saved position makes the texture listener resume rather than prepare again,
+                // because progress is then above zero.
+                val bean: VideoInfoBean? = getData() as VideoInfoBean?
+                bean?.progress = this.currentPosition
+                pause()
+                getBinding<CouponBannerView>().cover.visibility = View.VISIBLE
+            }
+        }
+    }
+
+    /**
+     * Hands the player back to the pool. It is reset to idle, isUser goes false so another holder
+     * can take it, and progress goes to 0 so the next bind prepares from the URL.
+     */
+    fun release() {
+        playerBean?.run {
+            mediaPlayer?.reset()
+            isUser = false
+            // Clears only the holder's reference. The PlayerBean itself stays in
+            // PlayerPool.players.
+            playerBean = null
+            val bean: VideoInfoBean? = getData() as VideoInfoBean?
+            bean?.progress = 0
+        }
+    }
+
+    override fun show(context: Context, viewBinding: a_2, data: Any?, position: Int) {
+        val binding = viewBinding as CouponBannerView
+        val bean = data as VideoInfoBean?
+        binding.apply {
+            // The listener captures the bean at bind time, so every rebind replaces it with one
+            // for the new data.
+            surfaceView.surfaceTextureListener = VideoTextureListener(this@VideoViewHolder, bean, binding)
+            clickView.setOnClickListener(com.bytedance.sdk.openadsdk.activity.a_2(this@VideoViewHolder, 10))
+        }
+    }
+
+    fun pauseVideo() {
+        e0_2.u(e0_2.b(n0_2.b), null, null, PauseVideoBlock(this, null), 3)
+    }
+}

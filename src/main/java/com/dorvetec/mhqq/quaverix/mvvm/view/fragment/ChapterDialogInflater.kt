@@ -1,0 +1,9 @@
+/*
+ * Inflater for the two-button title dialog layout, which the chapter fragment calls on each click.
+ */
+package com.dorvetec.mhqq.quaverix.mvvm.view.fragment
+
+import android.view.LayoutInflater
+import databinding.DialogTitleTwoButtonBinding
+
+val chapterDialogInflate: (LayoutInflater) -> DialogTitleTwoButtonBinding = DialogTitleTwoButtonBinding::inflate

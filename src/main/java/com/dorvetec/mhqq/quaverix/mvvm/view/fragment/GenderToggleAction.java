@@ -1,0 +1,62 @@
+package com.dorvetec.mhqq.quaverix.mvvm.view.fragment;
+
+import com.melvitix.tools.business.VolcanoUtils;
+import com.melvitix.tools.event.BaseEvent;
+import com.melvitix.tools.event.EventUtils;
+import com.melvitix.tools.utils.SharedPreferencesUtils;
+
+import databinding.HomeBinding;
+
+import kotlin.jvm.functions.Function0;
+
+import session.UserSession;
+
+/**
+ * Kind 0 toggles the home gender setting. Any other kind returns a list built from two string
+ * resources.
+ */
+public final class GenderToggleAction implements Function0 {
+    public final HomeFragment fragment;
+    public final int kind;
+
+    @Override
+    public final Object invoke() {
+        HomeFragment homeFragment;
+        switch (this.kind) {
+            default: {
+                String[] objectArray = new String[]{this.fragment.getString(2131820996), this.fragment.getString(2131821089)};
+                return kotlin.collections.x.g(objectArray);
+            }
+            case 0: 
+        }
+        homeFragment = this.fragment;
+        homeFragment.showChangeGenderAnimation = false;
+        // Gender 1 switches to 2, and any other value, including unset, switches to 1. Session,
+        // icon, label and preference change together.
+        if (UserSession.gender == 1) {
+            VolcanoUtils.INSTANCE.pageClick("homePageClick", "femaleClick");
+            UserSession.gender = 2;
+            ((HomeBinding)homeFragment.getBinding()).genderIcon.setImageResource(2131624060);
+            ((HomeBinding)homeFragment.getBinding()).genderText.setText((CharSequence)homeFragment.getString(2131820802));
+            SharedPreferencesUtils.INSTANCE.put("gender", "2");
+        } else {
+            VolcanoUtils.INSTANCE.pageClick("homePageClick", "maleClick");
+            UserSession.gender = 1;
+            ((HomeBinding)homeFragment.getBinding()).genderIcon.setImageResource(2131624061);
+            ((HomeBinding)homeFragment.getBinding()).genderText.setText((CharSequence)homeFragment.getString(2131820803));
+            SharedPreferencesUtils.INSTANCE.put("gender", "1");
+        }
+        // Posted only after the session and preferences hold the new gender, so receivers read the
+        // updated value.
+        EventUtils.INSTANCE.post(new BaseEvent<>(143, ""));
+        homeFragment.hideGenderAnimation();
+        // Persists the same false flag set on the fragment above. The caller gets put's result,
+        // not Unit.
+        return SharedPreferencesUtils.INSTANCE.put("needShowChangeGenderAnimation", Boolean.FALSE);
+    }
+
+    public GenderToggleAction(HomeFragment homeFragment, int n) {
+        this.kind = n;
+        this.fragment = homeFragment;
+    }
+}

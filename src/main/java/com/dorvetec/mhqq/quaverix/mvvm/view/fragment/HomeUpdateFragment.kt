@@ -1,0 +1,74 @@
+package com.dorvetec.mhqq.quaverix.mvvm.view.fragment
+
+import android.view.LayoutInflater
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.melvitix.tools.base.BaseFragment
+import com.melvitix.tools.event.BaseEvent
+import com.melvitix.tools.utils.ViewUtils
+import com.melvitix.tools.utils.log
+import com.dorvetec.mhqq.quaverix.mvvm.model.bean.UserInfo
+import com.quaverix.mvvm.view.activity.FunctionObserver
+import com.dorvetec.mhqq.quaverix.mvvm.view.adapter.ComicUpdateAdapter
+import contract.LikeAndUrgeObserver
+import app.user.contract.UpdateListViewModel
+import databinding.FragmentHomeUpdateBinding
+import session.UserSession
+
+class HomeUpdateFragment : BaseFragment<FragmentHomeUpdateBinding>(), LikeAndUrgeObserver {
+
+    private val updateViewModel by lazy(HomeUpdateViewModelProvider(this, 0))
+
+    private val items = ArrayList<Any>()
+    /**
+     * The adapter is built on the first getAdapter() call, so init and setListeners share one
+     * instance.
+     */
+    private val adapterLazy = lazy(LazyValueProvider(1))
+
+    private var userInfo: UserInfo? = UserSession.user
+    /**
+     * Evaluated once, when the fragment is constructed. A null user gives false, and later changes
+     * to UserSession.user do not recompute it.
+     */
+    var isVip = (userInfo?.isvip == 13 || userInfo?.isvip == 14 || userInfo?.isvip == 17)
+
+    override val inflate: (LayoutInflater) -> FragmentHomeUpdateBinding = FragmentHomeUpdateBinding::inflate
+
+    override fun init() {
+        ViewUtils.paddingTopByStatusBar(binding.fragmentHomeUpdateRoot)
+        binding.refreshLayout.setRefreshEnabled(true).setOnRefresh(HomeUpdateViewModelProvider(this, 1))
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        binding.recyclerView.adapter = getAdapter()
+        // With no item animator, list updates are applied without change animations.
+        binding.recyclerView.itemAnimator = null
+        // Tied to the view lifecycle, so the observer is removed when the view is destroyed and
+        // does not stack when the view is recreated.
+        UserSession.userLiveData.observe(viewLifecycleOwner, FunctionObserver(UserChangeCallback(this, 3), 0))
+        (this.updateViewModel as UpdateListViewModel).getUpdateList()
+        log("******** init")
+    }
+
+
+    override fun onEvent(event: BaseEvent<Any>) {
+        when (event.code) {
+            // Event 148 reloads the update list the same way init does.
+            148 -> {
+                (this.updateViewModel as UpdateListViewModel).getUpdateList()
+            }
+        }
+    }
+
+
+    override fun onClick(v: View) {
+    }
+
+    fun getAdapter(): ComicUpdateAdapter {
+        return adapterLazy.value as ComicUpdateAdapter
+    }
+
+    override fun setListeners() {
+        getAdapter().secondaryListener = LazyValueProvider(0)
+        getAdapter().listener = HomeUpdateCallback(this, 0)
+    }
+}

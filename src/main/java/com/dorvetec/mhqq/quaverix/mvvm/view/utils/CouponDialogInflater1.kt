@@ -1,0 +1,11 @@
+package com.dorvetec.mhqq.quaverix.mvvm.view.utils
+
+import android.view.LayoutInflater
+
+import com.dorvetec.mhqq.quaverix.databinding.DialogCouponDefaultBinding
+
+/**
+ * 优惠券弹窗布局
+ */
+private val couponDialogInflater1: (LayoutInflater) -> DialogCouponDefaultBinding =
+    DialogCouponDefaultBinding::inflate

@@ -1,0 +1,12 @@
+/*
+ * Exposes DialogSubtitleOneButtonBinding.inflate as a function object mapping a LayoutInflater to
+ * that binding, with no checks of its own.
+ */
+package com.dorvetec.mhqq.quaverix.mvvm.view.utils
+
+import android.view.LayoutInflater
+import databinding.DialogSubtitleOneButtonBinding
+
+internal object ShowOrderUnconsumedTipDialogInflater: (LayoutInflater)-> DialogSubtitleOneButtonBinding {
+    override fun invoke(i: LayoutInflater): DialogSubtitleOneButtonBinding = DialogSubtitleOneButtonBinding.inflate(i)
+}

@@ -1,0 +1,188 @@
+package com.dorvetec.mhqq.quaverix.mvvm.view.utils
+
+import android.content.SharedPreferences
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.melvitix.tools.bean.Bean
+import com.melvitix.tools.event.BaseEvent
+import com.melvitix.tools.event.EventUtils
+import com.melvitix.tools.utils.SharedPreferencesUtils
+import com.dorvetec.mhqq.quaverix.constant.Constant
+import com.dorvetec.mhqq.quaverix.mvvm.model.bean.UserInfo
+
+object UserUtils {
+    /**
+     * 是否有广告，2,3,4,5,7,10等级无广告
+     */
+    fun isHasAd():Boolean{
+       return Constant.user?.isvip ?.let{
+            // Levels 6 and 9 count as VIP elsewhere but are not in this set, so they still get
+            // ads; no user or no level returns true, so ads show.
+            it !in setOf(2, 3, 4, 5, 7, 10)
+        } ?: true
+    }
+    /**
+     * 是否是vip
+     */
+    fun isVip():Boolean{
+       return Constant.user?.isvip ?.let{
+            // Levels 0, 1 and 8 are not VIP; no user or no level returns false.
+            it in setOf(2, 3, 4, 5, 6, 7, 9, 10)
+        } ?: false
+    }
+
+    /**
+     * 是否是普通vip（不含有svip）
+     */
+    fun isOrdinaryVip():Boolean{
+       return Constant.user?.isvip ?.let{
+            // Same as isVip without 7, the SVIP level.
+            it in setOf(2, 3, 4, 5, 6, 9, 10)
+        } ?: false
+    }
+
+    /**
+     * 是否是普通用户
+     */
+    fun getRegularUsers():Boolean{
+       return Constant.user?.isvip ?.let{
+            // No user or no level returns false, so such a user counts as neither regular nor VIP.
+            it in setOf(0, 1)
+        } ?: false
+    }
+
+
+    /**
+     * 是否是vip
+     */
+    fun UserInfo?.isVip():Boolean{
+       // Works on any UserInfo, not just Constant.user; a null receiver gives false.
+       return this ?. isvip ?.let{
+            it in setOf(2, 3, 4, 5, 6, 7, 9, 10)
+        } ?: false
+    }
+
+    /**
+     * 是否是普通vip（不含有svip）
+     */
+    fun UserInfo?.isOrdinaryVip():Boolean{
+       return this ?. isvip ?.let{
+            it in setOf(2, 3, 4, 5, 6, 9, 10)
+        } ?: false
+    }
+
+    /**
+     * 是否是超级vip
+     */
+    fun UserInfo?.isSuperVip():Boolean{
+       return this ?. isvip ?.let{
+            it == 7
+        } ?: false
+    }
+
+    /**
+     * 是否是SVIP
+     */
+    fun isSVip():Boolean{
+       return Constant.user ?.isvip ?.let{
+            it == 7
+        } ?: false
+    }
+
+
+    /**
+     * 是否可以看漫画
+     */
+    fun isCanRead():Boolean{
+       return Constant.user?.isvip ?.let{
+            it in setOf(2, 3, 4, 5, 6, 7, 9, 10)
+        } ?: false
+    }
+
+    /**
+     * 获取用户信息
+     */
+    fun getUserInfo(): UserInfo?{
+        var data: UserInfo? = null
+        val sharedPreferences: SharedPreferences = SharedPreferencesUtils.sharedPreferences
+        val userInfoJson = sharedPreferences.getString("userInfo",null)
+        userInfoJson ?.let {
+            try {
+                val type = object : TypeToken<UserInfo>(){}.type
+                // Unparseable stored JSON is printed and null returned, the same result as no
+                // saved user.
+                data = Gson().fromJson(userInfoJson, type)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+        return data
+    }
+
+    /**
+     * 退出登录
+     */
+    fun logout() {
+        //清除本地存储的用户信息
+        SharedPreferencesUtils.remove("userInfo")
+        Constant.user = null
+        Constant.userInfo.set(Bean())
+        Constant.userId = ""
+        Constant.token = ""
+        Constant.casualToken = ""
+        Constant.coupon = null
+        Constant.curReadComicId.clear()
+
+        Constant.casualToken = ""
+        // Event 107 is posted after all state is cleared, so listeners see logged-out values.
+        EventUtils.post(BaseEvent(107, null))
+    }
+
+    /**
+     * 更新用户信息
+     */
+    fun refreshUser(bean: Bean<UserInfo>) {
+        // With null data the current user fields are kept, but the bean is still posted and
+        // stored.
+        bean.data?.let {
+            Constant.userId = "${it.id}"
+            Constant.token = "${it.access_token}"
+            Constant.user = it
+            Constant.casualToken = it.access_token
+        }
+        Constant.userInfo.post(bean)
+        SharedPreferencesUtils.put("userInfo", bean.data)
+    }
+    /**
+     * 保存登录信息，loginMethod: GOOGLE,FACEBOOK
+     */
+    fun saveUserInfo(bean: Bean<UserInfo>,loginMethod: String?=null) {
+        // Refreshed first so listeners of event 103 read the new user.
+        refreshUser(bean)
+        when(loginMethod){
+            "GOOGLE"->{
+                VolcanoUtils.login("loginMethod", "GoogleLoginSuccess")
+            }
+            "FACEBOOK"->{
+                VolcanoUtils.login("loginMethod", "FacebookLoginSuccess")
+            }
+        }
+        // Sent for every login method; a null id or method appears as the text "null".
+        FacebookEventUtil.onLogin(mapOf("id" to "${bean.data?.id}","loginMethod" to "$loginMethod"))
+        EventUtils.post(BaseEvent(103,loginMethod))
+
+    }
+
+    /**
+     * 用户信息是否改变
+     */
+    fun userInfoIsChange(oldUser:UserInfo?,newUser:UserInfo?):Boolean{
+        // With no old user, it counts as changed only if a new user exists.
+        return if(oldUser!=null){
+            !oldUser.isEqual(newUser)
+        }else{
+            newUser != null
+        }
+    }
+
+}

@@ -1,0 +1,38 @@
+/*
+ * Hands the loaded beans to the view for one page and then closes the loading dialog. Each bean is
+ * copied with its code and message. String data goes through PayloadDecoder and other data is kept
+ * as is, in the same list order.
+ */
+package com.dorvetec.mhqq.quaverix.mvvm.viewmodel
+
+import codec.PayloadDecoder
+import com.melvitix.tools.base.FastDialogFragment
+import com.melvitix.tools.bean.Bean
+import databinding.LoadingDialogBinding
+
+class ComicDetailsV2Applier(
+    private val items: List<Bean<*>>,
+    private val viewModel: ComicDetailsViewModelImpl,
+    private val pagePosition: Int,
+    private val loadingDialog: FastDialogFragment<LoadingDialogBinding>
+) {
+
+    operator fun invoke() {
+        viewModel.view.getComicDetailsAndListV2(
+            items.map {
+                Bean<Any>(it.code, it.msg).apply {
+                    if (it.data is String) {
+                        data = PayloadDecoder.decode(it.data.toString())
+                    } else {
+                        data = it.data
+                    }
+                }
+            },
+            pagePosition
+        )
+        // The dialog is dismissed only after the view call returns, so an exception there leaves
+        // it showing.
+        loadingDialog.dismiss()
+    }
+
+}

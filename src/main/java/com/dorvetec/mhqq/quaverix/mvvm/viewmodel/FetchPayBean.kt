@@ -1,0 +1,20 @@
+package com.dorvetec.mhqq.quaverix.mvvm.viewmodel
+
+import com.melvitix.tools.base.BaseExtension
+import com.melvitix.tools.bean.Bean
+import com.dorvetec.mhqq.quaverix.mvvm.model.api.ApiUrl
+
+suspend fun ApiUrl.Pay.fetchPayBean(): Bean<*> {
+
+    var result: Bean<*> = Bean()
+
+    with(BaseExtension) {
+        this@fetchPayBean.tryCatch({
+            result = Bean<String>(-1008, it.toString())
+        }) {
+            result = payListTask()
+        }
+    }
+
+    return result
+}

@@ -1,0 +1,31 @@
+package com.dorvetec.mhqq.quaverix.mvvm.viewmodel;
+
+import com.melvitix.tools.bean.Bean;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Kind 0 posts a Bean result, and every other kind handles a Throwable error.
+ */
+public final class UserSafeCallback implements Function1 {
+
+    public final UserSafeViewModelImpl viewModel;
+    public final int kind;
+
+    public UserSafeCallback(UserSafeViewModelImpl viewModel, int kind) {
+        this.kind = kind;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public Object invoke(Object param) {
+        // A mismatched argument throws ClassCastException.
+        switch (kind) {
+            case 0:
+                return UserSafeViewModelImpl.postSafeInfo(viewModel, (Bean) param);
+            default:
+                return UserSafeViewModelImpl.handleSafeInfoError(viewModel, (Throwable) param);
+        }
+
+    }
+}

@@ -1,0 +1,86 @@
+package com.dorvetec.mhqq.quaverix.mvvm.viewmodel
+
+import account.saveLogin
+import com.melvitix.tools.base.BaseViewModel
+import com.melvitix.tools.bean.Bean
+import com.melvitix.tools.utils.log
+import com.melvitix.tools.utils.showDefaultToast
+import com.dorvetec.mhqq.quaverix.mvvm.model.UserModel
+import com.dorvetec.mhqq.quaverix.mvvm.model.bean.UserInfo
+import app.user.contract.LoginCallback
+import app.user.contract.LoginService
+import app.user.contract.UserRepository
+import session.UserSession
+
+class UserThirdPartyLoginViewModelImpl:
+    BaseViewModel<LoginCallback, UserRepository>(),
+    LoginService
+{
+
+    // Registers the observer on UserSession.loginResult; any result posted there reaches
+    // onThirdPartyLoginSuccess, which only logs.
+    override fun init(): UserModel {
+        val userModel = UserModel()
+        observe(UserSession.loginResult) { onThirdPartyLoginSuccess(it) }
+        return userModel
+    }
+
+    override fun loginByFacebook(token: String) {
+        launcher<Bean<UserInfo>,UserModel> {
+            model.loginByFacebook(token)
+        }
+        .success(this::onLoginByFacebookSuccess)
+        .fail(this::onLoginByFacebookFailure)
+        .launch()
+    }
+
+    override fun loginByGoogle(token: String) {
+        launcher<Bean<UserInfo>,UserModel> {
+            model.loginByGoogle(token)
+        }
+            .success(this::onLoginByGoogleSuccess)
+            .fail(this::onLoginByGoogleFailure)
+            .launch()
+    }
+
+    private fun onLoginByFacebookSuccess(it: Bean<UserInfo>){
+        // Only code 200 with non-null data saves the login, tagged "FACEBOOK"; a 200 with null
+        // data is dropped with no toast.
+        when(it.code){
+            200->{
+                if(it.data!=null){
+                    it.saveLogin("FACEBOOK")
+                }
+            }
+            else->{
+                // Throwable(msg).message returns msg unchanged, so the toast shows the server's
+                // message for any non-200 code.
+                showDefaultToast(Throwable(it.msg).message)
+            }
+        }
+    }
+    // Failures of the request itself toast the exception message.
+    private fun onLoginByFacebookFailure(it: Throwable){
+        showDefaultToast(it.message)
+    }
+    private fun onLoginByGoogleSuccess(it: Bean<UserInfo>) {
+        // Same rules as the Facebook handler, but the saved login is tagged "GOOGLE".
+        when(it.code){
+            200->{
+                if(it.data!=null){
+                    it.saveLogin("GOOGLE")
+                }
+            }
+            else->{
+                showDefaultToast(Throwable(it.msg).message)
+            }
+        }
+    }
+    private fun onLoginByGoogleFailure(it: Throwable){
+        showDefaultToast(it.message)
+    }
+    private fun onThirdPartyLoginSuccess(it: Bean<*>){
+        log("thirdPartyLoginSuccess")
+    }
+
+}

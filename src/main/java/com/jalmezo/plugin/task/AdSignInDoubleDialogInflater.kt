@@ -1,0 +1,9 @@
+package com.jalmezo.plugin.task
+
+import android.view.LayoutInflater
+import com.jalmezo.plugin.task.databinding.DialogTaskImgTwoButtonBinding
+
+/**
+ * Calls the binding's inflate(LayoutInflater), so the view has no parent.
+ */
+internal object AdSignInDoubleDialogInflater : (LayoutInflater) -> DialogTaskImgTwoButtonBinding by DialogTaskImgTwoButtonBinding::inflate

@@ -1,0 +1,14 @@
+package com.jalmezo.plugin.task;
+
+import com.melvitix.tools.base.BaseAPI;
+
+public final class TaskBaseApi extends BaseAPI {
+    /**
+     * Endpoint paths of this API are resolved against this base.
+     */
+    public final String baseUrl = "https://api.service.example/";
+    @Override
+    public final String getBaseUrl() {
+        return baseUrl;
+    }
+}

@@ -1,0 +1,113 @@
+package com.jalmezo.plugin.task
+
+import android.view.View
+import androidx.fragment.app.h0_2
+import com.jalmezo.plugin.task.activity.WelfareCallbackHandler
+import com.melvitix.tools.base.FastDialogFragment
+import com.melvitix.tools.business.VolcanoUtils
+import com.melvitix.tools.utils.DataStoreUtils
+import com.melvitix.tools.utils.ViewUtils
+import com.melvitix.tools.utils.toast
+import com.dorvetec.mhqq.quaverix.mvvm.model.bean.NewUserGift
+import com.dorvetec.mhqq.quaverix.mvvm.room.ComicDao_Impl
+import com.dorvetec.mhqq.quaverix.mvvm.view.activity.reader.ComicReaderActivity
+import com.dorvetec.mhqq.quaverix.mvvm.view.widget.SwitchView
+import com.dorvetec.mhqq.quaverix.mvvm.viewmodel.ComicReadViewModelImpl
+import database.DbConnection
+import databinding.CollectDialogBinding
+import databinding.HomeLogoutRetainCallback
+import databinding.LikeAndUrgeCallback
+import databinding.SwitchRowBinding
+import taskbinding.DialogBindEmailBinding
+
+/**
+ * Serves several binding and callback sites from one function object. `kind` picks the branch and
+ * fixes the types that `owner`, `target` and the argument are cast to, so a mismatched pairing
+ * only fails with ClassCastException when invoked.
+ */
+class TaskDialogLambda(
+    val kind: Int,
+    val owner: Any?,
+    val target: Any?
+) : (Any?) -> Any? {
+
+    /**
+     * This constructor always selects kind 5, with the fragment as target.
+     */
+    constructor(target: com.melvitix.tools.base.FastDialogFragment, owner: h0_2) : this(5, owner, target)
+
+    override fun invoke(p1: Any?): Any? = when (kind) {
+        0 -> (owner as com.jalmezo.plugin.task.activity.WelfareCallbackHandler).run {
+            val dialog = target as com.melvitix.tools.base.FastDialogFragment
+            val p1Casted = p1 as DialogBindEmailBinding
+            // Accepts a final label of 2 to 4 letters only. The pattern is handed to the confirm
+            // listener with the binding, this handler and the dialog.
+            val regex = Regex("[A-Za-z0-9._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,4}")
+            p1Casted.btnConfirm.setOnClickListener(
+                com.bytedance.sdk.openadsdk.activity.b_2(1, p1Casted, regex, this, dialog)
+            )
+        }
+        1 -> DataStoreUtils.putEdit(owner as androidx.datastore.preferences.core.e_2, target, p1 as androidx.datastore.preferences.core.b_2)
+        2 -> ComicDao_Impl.queryComicHistory(owner as String, target as String, p1 as DbConnection)
+        3 -> {
+            val dialog = target as com.melvitix.tools.base.FastDialogFragment
+            val p1Casted = p1 as databinding.CollectDialogBinding
+            ComicReaderActivity.onCollectDialogResult(
+                activity = owner as ComicReaderActivity,
+                dialog = dialog,
+                binding = p1Casted
+            )
+        }
+        4 -> (owner as SwitchView).run {
+            val binding = target as SwitchRowBinding
+            val p1Casted = p1 as Boolean
+            context.getString(
+                if (p1Casted) 2131821014 else 2131820986
+            ).toast()
+            ViewUtils.delay(binding.adSwitch, 2000)
+            Unit
+        }
+        5 -> (owner as h0_2).run {
+            val dialog = target as com.melvitix.tools.base.FastDialogFragment
+            val p1Casted = p1 as databinding.HomeLogoutRetainCallback
+            // Captured by the expand listener, this flips on every click to choose between the
+            // measured height and the layout's current height.
+            var isBtnClick = false
+            val btnParams = p1Casted.contentLayout.layoutParams
+            // Size 0 with UNSPECIFIED measures contentLayout at its natural, unconstrained height.
+            // This runs once at bind time, so later content changes do not update measuredHeight.
+            var measureSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+            (dialog.binding as databinding.HomeLogoutRetainCallback).contentLayout.measure(measureSpec, measureSpec)
+            val measuredHeight = (dialog.binding as databinding.HomeLogoutRetainCallback).contentLayout.measuredHeight
+            p1Casted.expandButton.setOnClickListener {
+                if (!isBtnClick) {
+                    isBtnClick = true
+                    btnParams.height = measuredHeight // 高度
+                } else {
+                    isBtnClick = false
+                    btnParams.height = p1Casted.contentLayout.layoutParams.height
+                }
+            }
+            p1Casted.confirmButton.setOnClickListener {
+                dialog.dismiss()
+            }
+            p1Casted.closeButton.setOnClickListener({ dialog.dismiss() })
+            // Reported once per binding, not per click.
+            VolcanoUtils.pageShow("cancelVipShow", "showSuccess")
+            Unit
+        }
+        6 -> (owner as NewUserGift).run {
+            val dialog = target as com.melvitix.tools.base.FastDialogFragment
+            val p1Casted = p1 as databinding.LikeAndUrgeCallback
+            // For example, goldNum 50 shows "+50".
+            p1Casted.goldText.text = "+%s".format(this.goldNum)
+            p1Casted.confirmButton.setOnClickListener({ dialog.dismiss() })
+        }
+        else -> ComicReadViewModelImpl.onGetChapterDetailsFailedWithDialog(
+            owner as com.dorvetec.mhqq.quaverix.mvvm.viewmodel.ComicReadViewModelImpl,
+            target as com.melvitix.tools.base.FastDialogFragment,
+            p1 as Throwable
+        )
+    }
+
+}

@@ -1,0 +1,40 @@
+package com.jalmezo.plugin.task.activity;
+
+import android.view.View;
+
+import com.jalmezo.plugin.task.R;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Gray-button click handler. Only the tv_gary view can trigger a claim.
+ */
+public final class WelfareGrayButtonClickAction implements Function1 {
+    public final WelfareActivity activity;
+    public final int type;
+    public final Integer taskId;
+
+    public WelfareGrayButtonClickAction(int i, WelfareActivity welfareActivity, Integer num) {
+        this.type = i;
+        this.activity = welfareActivity;
+        this.taskId = num;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        View view = (View) obj;
+        // A null view has no id and falls through with no claim.
+        Integer valueOf = view != null ? Integer.valueOf(view.getId()) : null;
+        int i = R.id.tv_gary;
+        if (valueOf != null && valueOf.intValue() == i) {
+            int i2 = this.type;
+            // Type 4 never claims here. Other types pass taskId, which may be null.
+            if (i2 != 4) {
+                int i3 = WelfareActivity.DEFAULT_INDEX;
+                this.activity.getWelfareViewModel().claimReward(i2, this.taskId, 0);
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

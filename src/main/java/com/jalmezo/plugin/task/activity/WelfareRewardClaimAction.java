@@ -1,0 +1,30 @@
+package com.jalmezo.plugin.task.activity;
+
+import com.melvitix.tools.business.VolcanoUtils;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Claims the reward for one type and task, then logs a base reward click.
+ */
+public final class WelfareRewardClaimAction implements Function0 {
+    public final WelfareActivity activity;
+    public final int rewardType;
+    public final int taskId;
+
+    public WelfareRewardClaimAction(WelfareActivity welfareActivity, int i, int i2) {
+        this.activity = welfareActivity;
+        this.rewardType = i;
+        this.taskId = i2;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = WelfareActivity.DEFAULT_INDEX;
+        // claimReward takes an Integer task id, so the int is boxed.
+        this.activity.getWelfareViewModel().claimReward(this.rewardType, Integer.valueOf(this.taskId), 0);
+        VolcanoUtils.INSTANCE.taskClick("reward", "getBase");
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,78 @@
+/*
+ * Holds app-wide settings in static fields behind a single INSTANCE: a debug flag, a screenshot
+ * flag, the base request URL, the app and request-header languages and a channel switch. The
+ * instance getters and setters read and write those statics, so every caller shares one value for
+ * each setting.
+ */
+package com.melvitix.tools;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public final class Const {
+    public static final @NotNull Const INSTANCE = new Const();
+    private static boolean isDebug = false; //app是否在debug模式
+    private static boolean screenshot = false;
+    public final boolean isDebug() {
+        return isDebug;
+    }
+
+    public final void setDebug(boolean z) {
+        isDebug = z;
+    }
+
+    public final boolean getScreenshot() {
+        return screenshot;
+    }
+
+    public final void setScreenshot(boolean z) {
+        screenshot = z;
+    }
+
+    public static final @NotNull String baseUrl = "https://api.app.example/";
+
+    /**
+     * Both languages start as "in" and may be set to null, so readers must handle null.
+     */
+    private static @Nullable
+    String appLanguage = "in";// 系统语言
+
+    public final @Nullable
+    String getAppLanguage() {
+        return appLanguage;
+    }
+
+    public final void setAppLanguage(@Nullable String language) {
+        appLanguage = language;
+    }
+
+    private static @Nullable
+    String headerLanguage = "in";// 请求参数语言
+
+    public final @Nullable
+    String getHeaderLanguage() {
+        return headerLanguage;
+    }
+
+    public final void setHeaderLanguage(@Nullable String language) {
+        headerLanguage = language;
+    }
+
+    /**
+     * Starts at 1; the setter stores any int without a range check.
+     */
+    private static int AFChannelSwitch = 1; //默认开启
+
+    public final int getAFChannelSwitch() {
+        return AFChannelSwitch;
+    }
+
+    public final void setAFChannelSwitch(int channelSwitch) {
+        AFChannelSwitch = channelSwitch;
+    }
+
+    /**
+     * Private, so INSTANCE is the only instance.
+     */
+    private Const() {}
+}

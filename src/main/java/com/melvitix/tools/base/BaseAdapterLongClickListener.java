@@ -1,0 +1,34 @@
+package com.melvitix.tools.base;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.k0_2;
+
+/**
+ * Item long click listener; the mode selects which adapter class handles the long click.
+ */
+public final class BaseAdapterLongClickListener implements View.OnLongClickListener {
+
+    public final int mode;
+    public final k0_2 adapter;
+    public final int position;
+
+    public BaseAdapterLongClickListener(k0_2 adapter, final int position, final int mode) {
+        this.mode = mode;
+        this.adapter = adapter;
+        // position is fixed when the listener is built.
+        this.position = position;
+    }
+
+    @Override
+    public boolean onLongClick(View v) {
+        // The same mode rule selects the adapter class. The handler's result is returned, and true
+        // tells the view the long click was consumed.
+        switch (mode) {
+            case 0:
+                return BaseMultipleRecyclerViewAdapter.handleLongClick((BaseMultipleRecyclerViewAdapter) adapter, position, v);
+            default:
+                return com.melvitix.reader.tools.base.BaseMultipleRecyclerViewAdapter.handleLongClick((com.melvitix.reader.tools.base.BaseMultipleRecyclerViewAdapter) adapter, position, v);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+/*
+ * Adds short aliases over its base class: post forwards to postValue and set forwards to setValue,
+ * and both accept null.
+ */
+package com.melvitix.tools.base;
+
+import androidx.lifecycle.P_2;
+
+import org.jetbrains.annotations.Nullable;
+
+public class BaseLiveData<T> extends P_2<T>
+{
+    public BaseLiveData()
+    {
+        super();
+
+    }
+
+    public void post(@Nullable T value)
+    {
+        postValue(value);
+    }
+
+    public void set(@Nullable T value)
+    {
+        setValue(value);
+    }
+}

@@ -1,0 +1,60 @@
+package com.quaverix.mvvm.view.activity
+
+import android.view.View
+import databinding.SingleTextBinding
+
+/**
+ * Each case handles one filter row: it marks the tapped item, refreshes the title, stores the
+ * filter value and reloads comics.
+ */
+class CategoryCheckedChangeHandler(
+    @JvmField val activity: CategoryActivity,
+    @JvmField val caseIndex: Int
+) : (View, SingleTextBinding, String, Int) -> Unit {
+
+    override fun invoke(view: View, binding: SingleTextBinding, text: String, position: Int) {
+        when (caseIndex) {
+            0 -> {
+                activity.categoryAdapter.check(position)
+                activity.updateTitle()
+                // Position 0 means "all"; other positions map to the category list shifted by one
+                activity.genreIndex =
+                    if (position == 0) 0 else activity.categories?.get(
+                        position - 1
+                    )?.id ?: 0
+                activity.loadComics()
+            }
+            1 -> {
+                activity.subCategoryAdapter.check(position)
+                activity.updateTitle()
+                // Position 1 maps to 2 and position 2 to 3; position 0 or any other position maps
+                // to 0.
+                activity.statusIndex = when (position) {
+                    1 -> {
+                        2
+                    }
+                    2 -> {
+                        3
+                    }
+                    else -> {
+                        0
+                    }
+                }
+                activity.loadComics()
+            }
+            2 -> {
+                // This row stores no filter value; only the selection and the list change.
+                activity.statusAdapter.check(position)
+                activity.updateTitle()
+                activity.loadComics()
+            }
+            else -> {
+                activity.sortAdapter.check(position)
+                activity.updateTitle()
+                // The first sort option sets sortType 2; every other option sets 1.
+                activity.sortType = if (position == 0) 2 else 1
+                activity.loadComics()
+            }
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.quaverix.mvvm.view.activity
+
+import android.text.SpannableString
+import com.melvitix.tools.bean.Bean
+import com.melvitix.tools.widget.span.SpanUtils
+import com.dorvetec.mhqq.quaverix.mvvm.model.bean.UserInfo
+
+class ComicDetailSpanUpdater(
+    private val activity: ComicDetailActivity,
+    private val type: Int
+) : (Any?) -> Any? {
+
+    override fun invoke(p1: Any?): Any? {
+        when (type) {
+            0 -> {
+                p1 as SpannableString
+                // With no chapter list the span is left untouched. Otherwise the text matching the
+                // chapter count gets the target colour.
+                activity.chapterList?.let {
+                    SpanUtils.run {
+                        p1.setFontStyle(
+                            target = it.size.toString(),
+                            targetColor = activity.getActivity().getColor(2131034286)
+                        )
+                    }
+                }
+            }
+            else -> {
+                p1 as Bean<*>
+                val current = activity.userInfo
+                val data = p1.data as UserInfo?
+                if (if (current != null) !current.isEqual(data) else data != null) {
+                    activity.userInfo = p1.data as UserInfo?
+                }
+            }
+        }
+        return Unit
+    }
+}

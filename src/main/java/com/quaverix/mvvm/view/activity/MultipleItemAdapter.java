@@ -1,0 +1,11 @@
+package com.quaverix.mvvm.view.activity;
+
+import android.content.Context;
+
+import com.melvitix.tools.base.BaseMultipleRecyclerViewAdapter;
+
+public final class MultipleItemAdapter extends BaseMultipleRecyclerViewAdapter {
+    public MultipleItemAdapter(Context context) {
+        super(context);
+    }
+}

@@ -1,0 +1,168 @@
+package com.quaverix.mvvm.view.activity
+
+import android.view.LayoutInflater
+import android.view.View
+import androidx.core.view.isGone
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.melvitix.tools.base.BaseActivity
+import com.melvitix.tools.base.BaseExtension
+import com.melvitix.tools.bean.Bean
+import com.melvitix.tools.business.VolcanoUtils
+import com.melvitix.tools.event.BaseEvent
+import com.melvitix.tools.utils.SharedPreferencesUtils
+import com.melvitix.tools.utils.log
+import com.dorvetec.mhqq.quaverix.R
+import com.dorvetec.mhqq.quaverix.databinding.ActivityHomeNewComicBinding
+import com.dorvetec.mhqq.quaverix.mvvm.model.bean.BannerInfo
+import com.dorvetec.mhqq.quaverix.mvvm.model.bean.HomeNewComic
+import com.dorvetec.mhqq.quaverix.mvvm.view.adapter.MultiTypeViewHolder
+import com.dorvetec.mhqq.quaverix.mvvm.view.adapter.viewholder.BannerCardViewHolder
+import common.UserSession
+import app.user.contract.HomeHotViewModel
+import app.user.contract.VipCallback
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+class NewComicActivity : BaseActivity<ActivityHomeNewComicBinding>(), VipCallback {
+
+    override val inflate: (LayoutInflater) -> ActivityHomeNewComicBinding = ActivityHomeNewComicBinding::inflate
+
+    private val viewModel: HomeHotViewModel by lazy { ViewModelProvider(this)[HomeHotViewModel::class.java] }
+
+    override fun onVipExpired(bean: Bean) {
+    }
+
+    override fun onVipCanceled(bean: Bean) {
+    }
+
+    override fun onVipRenewed(bean: Bean) {
+    }
+
+    override fun onVipUpdated(bean: Bean) {
+        with(BaseExtension) { "getHomeNewComic ${bean.data.asJson()}".log() }
+        // Only a 200 code rebuilds the list. Any other code leaves the shown items as they are.
+        if (bean.code == 200) {
+            (bean.data as HomeNewComic?)?.let {
+                val dataList = it.list
+                // Cached so the list can be restored on the next launch
+                SharedPreferencesUtils.put("NewComicActivityhomeHot", dataList)
+                val list = mutableListOf<Any>()
+
+                // The cover is added first so it lands at position 0, the full-width slot in the
+                // span lookup.
+                val cover = MultiTypeViewHolder(it.cover, 6)
+                cover.layoutId = R.layout.item_header
+                list.add(cover)
+
+                it.list.forEach { item ->
+                    val card = BannerCardViewHolder(item)
+                    card.layoutRes = R.layout.item_home_new_comic
+                    list.add(card)
+                }
+                adapter.set(list)
+            }
+        }
+    }
+
+    override fun onFail(e: Throwable) {
+        e.toString().log()
+    }
+
+    override fun onClick(v: View?) {
+        when (v?.id) {
+            binding.ivBack.id -> {
+                finish()
+            }
+        }
+    }
+
+    override fun init() {
+        VolcanoUtils.pageShow("homePageShow", "showSuccess")
+        val dataList = SharedPreferencesUtils.get<List<BannerInfo>>("NewComicActivityhomeHot")
+
+        binding.rv.layoutManager = GridLayoutManager(activity, 3).apply {
+            spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
+                override fun getSpanSize(position: Int): Int {
+                    // Position 0 is the cover header and takes all 3 spans. Every card takes 1
+                    // span, so cards sit three to a row.
+                    return if (position == 0) 3 else 1
+                }
+            }
+        }
+        binding.rv.adapter = adapter
+        binding.rv.setHasFixedSize(true)
+        with(BaseExtension) { binding.rv.cancelNextAnimation() }
+        // Each emission of the session data refetches for the current gender. The observer is
+        // bound to this activity's lifecycle.
+        UserSession.realData.observe(this) {
+            viewModel.getHomeNewComic(UserSession.gender)
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    override fun onEvent(event: BaseEvent<Any>) {
+        when (event.code) {
+            // These three event codes trigger the same refetch as pull-to-refresh.
+            135,
+            143,
+            148 -> {
+                viewModel.getHomeNewComic(UserSession.gender)
+            }
+        }
+    }
+
+    private val adapter by lazy {
+        MultipleItemAdapter(this)
+    }
+
+    override fun setListeners() {
+        binding.document.setRefreshEnabled(true)
+                .setOnRefresh {
+                    viewModel.getHomeNewComic(UserSession.gender)
+                }
+                .setOnOutOfBounds {
+                }
+
+        binding.rv.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                super.onScrolled(recyclerView, dx, dy)
+                // The back button hides only while scrolling down past the threshold, and any
+                // upward scroll shows it again. With totalHeight 100 the threshold is 100 / 3 * 2
+                // = 66 in integer math.
+                binding.ivBack.isGone = dy > 0 && recyclerView.firstVisibleItemPosition > recyclerView.totalHeight.div(3).times(2)
+            }
+        })
+
+        binding.ivBack.setOnClickListener(this)
+        adapter.setOnItemClick { _, data, i ->
+            when (i) {
+                // Only clicks reported with DEFAULT_INDEX are handled, and other indexes are
+                // ignored.
+                DEFAULT_INDEX -> {
+                    when (data) {
+                        is BannerCardViewHolder -> {
+                            val bannerInfo = data.data as BannerInfo
+                            val book = bannerInfo.apply {
+                                // bookFullFlag is copied into bookStatus on the stored item itself
+                                // before converting, so the adapter's BannerInfo is changed too.
+                                book?.bookStatus = book?.bookFullFlag
+                            }.book.asBook
+                            intent<DetailsComicActivity> {
+                                putExtra(CODE.KEY, book.asJson())
+                                putExtra(CODE.INDEX, 1)
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0x00
+
+    }
+}

@@ -1,0 +1,72 @@
+package com.quaverix.mvvm.view.activity;
+
+import android.view.View;
+
+import androidx.lifecycle.h0_2;
+
+import com.melvitix.tools.base.FastDialogFragment;
+
+import app.user.contract.LogoutViewModel;
+import kotlinx.coroutines.e0_2;
+import kotlinx.coroutines.n0_2;
+
+/**
+ * Click listener for a settings dialog. Id 0 starts SettingActivity$onClick$1$1$1 through e0_2.u,
+ * passing the dialog along; any other id logs out, then closes the dialog.
+ */
+public final class SettingClickListener implements android.view.View.OnClickListener {
+
+    // Selects which click action this instance performs.
+    public final int id;
+
+    public final SettingActivity settingActivity;
+
+    public final FastDialogFragment fastDialogFragment;
+
+
+    public SettingClickListener(SettingActivity settingActivity, FastDialogFragment fastDialogFragment, int id) {
+
+        this.id = id;
+
+        this.settingActivity = settingActivity;
+
+        this.fastDialogFragment = fastDialogFragment;
+
+    }
+
+
+    @Override
+
+    public final void onClick(View view) {
+
+        int i = this.id;
+
+        FastDialogFragment fastDialogFragment = this.fastDialogFragment;
+
+        SettingActivity settingActivity = this.settingActivity;
+
+        switch (i) {
+
+            case 0:
+
+                // Static field read; the value is not used.
+                int initialState = SettingActivity.INITIAL_STATE;
+
+                e0_2.u(h0_2.e(settingActivity), n0_2.b, null, new SettingActivity$onClick$1$1$1(settingActivity, fastDialogFragment, null), 2);
+
+                return;
+
+            default:
+
+                ((LogoutViewModel) settingActivity.loginViewModel.getValue()).logout();
+
+                // Dismissal comes after logout, so the dialog stays open if logout throws.
+                fastDialogFragment.dismiss();
+
+                return;
+
+        }
+
+    }
+
+}

@@ -1,0 +1,87 @@
+package databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.viewbinding.ViewBinding;
+
+import com.melvitix.tools.widget.round.RoundImageView;
+
+import util.ViewFinder;
+
+/**
+ * Binding for a ConstraintLayout item with two Group helpers, a round photo, a title and a
+ * subtitle.
+ */
+public final class GroupedRoundImageBinding implements ViewBinding {
+   public final Group firstGroup;
+   public final RoundImageView photoImage;
+   public final ConstraintLayout rootView;
+   public final Group secondGroup;
+   public final TextView subtitleText;
+   public final TextView titleText;
+
+   public GroupedRoundImageBinding(ConstraintLayout rootView, Group firstGroup, Group secondGroup, RoundImageView photoImage, TextView titleText, TextView subtitleText) {
+      this.rootView = rootView;
+      this.firstGroup = firstGroup;
+      this.secondGroup = secondGroup;
+      this.photoImage = photoImage;
+      this.titleText = titleText;
+      this.subtitleText = subtitleText;
+   }
+
+   /**
+    * Looks up seven children in a fixed order and throws a NullPointerException naming the first
+    * one whose lookup returns null. The root is cast to ConstraintLayout only after every lookup
+    * succeeds.
+    */
+   public static GroupedRoundImageBinding bind(View view) {
+      // These IDs must belong to Group elements in the layout, or the cast throws
+      // ClassCastException.
+      Group firstGroup = (Group)ViewFinder.findChildView(view, 2131296605);
+      if(firstGroup != null) {
+         Group secondGroup = (Group)ViewFinder.findChildView(view, 2131296617);
+         if(secondGroup != null) {
+            RoundImageView photoImage = (RoundImageView)ViewFinder.findChildView(view, 2131296703);
+            if(photoImage != null) {
+               // The mark image and the label text are required, but neither is stored in a field.
+               ImageView markImage = (ImageView)ViewFinder.findChildView(view, 2131296753);
+               if(markImage != null) {
+                  TextView labelText = (TextView)ViewFinder.findChildView(view, 2131297473);
+                  if(labelText != null) {
+                     TextView titleText = (TextView)ViewFinder.findChildView(view, 2131297481);
+                     if(titleText != null) {
+                        TextView subtitleText = (TextView)ViewFinder.findChildView(view, 2131297506);
+                        if(subtitleText != null) {
+                           return new GroupedRoundImageBinding((ConstraintLayout)view, firstGroup, secondGroup, photoImage, titleText, subtitleText);
+                        }
+
+                        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131297506)));
+                     } else {
+                        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131297481)));
+                     }
+                  } else {
+                     throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131297473)));
+                  }
+               } else {
+                  throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131296753)));
+               }
+            } else {
+               throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131296703)));
+            }
+         } else {
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131296617)));
+         }
+      } else {
+         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131296605)));
+      }
+   }
+
+   @Override
+   public View getRoot() {
+      return this.rootView;
+   }
+}

@@ -1,0 +1,75 @@
+package databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.melvitix.tools.widget.round.RoundImageView;
+
+import util.ViewFinder;
+
+/**
+ * Binding for a ConstraintLayout item with a round photo, an icon and three text lines.
+ */
+public final class RoundImageDetailBinding implements ViewBinding {
+   public final ImageView iconImage;
+   public final RoundImageView photoImage;
+   public final ConstraintLayout rootView;
+   public final TextView textOne;
+   public final TextView textThree;
+   public final TextView textTwo;
+
+   /**
+    * Parameters follow the lookup order in bind, not the field declaration order.
+    */
+   public RoundImageDetailBinding(ConstraintLayout rootView, RoundImageView photoImage, ImageView iconImage, TextView textOne, TextView textTwo, TextView textThree) {
+      this.rootView = rootView;
+      this.photoImage = photoImage;
+      this.iconImage = iconImage;
+      this.textOne = textOne;
+      this.textTwo = textTwo;
+      this.textThree = textThree;
+   }
+
+   /**
+    * Checks the photo, the icon and then the three texts in order, and throws a
+    * NullPointerException naming the first missing one. The root is cast to ConstraintLayout only
+    * when building the result, so a missing child is reported before a wrong root type.
+    */
+   public static RoundImageDetailBinding bind(View view) {
+      RoundImageView photoImage = (RoundImageView)ViewFinder.findChildView(view, 2131296703);
+      if(photoImage != null) {
+         ImageView iconImage = (ImageView)ViewFinder.findChildView(view, 2131296738);
+         if(iconImage != null) {
+            TextView textOne = (TextView)ViewFinder.findChildView(view, 2131297442);
+            if(textOne != null) {
+               TextView textTwo = (TextView)ViewFinder.findChildView(view, 2131297481);
+               if(textTwo != null) {
+                  TextView textThree = (TextView)ViewFinder.findChildView(view, 2131297506);
+                  if(textThree != null) {
+                     return new RoundImageDetailBinding((ConstraintLayout)view, photoImage, iconImage, textOne, textTwo, textThree);
+                  }
+
+                  throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131297506)));
+               } else {
+                  throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131297481)));
+               }
+            } else {
+               throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131297442)));
+            }
+         } else {
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131296738)));
+         }
+      } else {
+         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131296703)));
+      }
+   }
+
+   @Override
+   public View getRoot() {
+      return this.rootView;
+   }
+}

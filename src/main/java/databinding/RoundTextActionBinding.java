@@ -1,0 +1,88 @@
+package databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.melvitix.tools.R;
+import com.melvitix.tools.widget.round.RoundLayout;
+import com.melvitix.tools.widget.round.RoundTextView;
+
+import util.ViewFinder;
+
+/**
+ * Binding for a rounded card with three text lines and a round action button, rooted at a
+ * ConstraintLayout.
+ */
+public final class RoundTextActionBinding implements ViewBinding {
+   public final RoundLayout cardLayout;
+   public final RoundTextView actionButton;
+   public final TextView firstText;
+   public final TextView secondText;
+   public final ConstraintLayout rootView;
+   public final TextView thirdText;
+
+   public RoundTextActionBinding(ConstraintLayout rootView, RoundLayout cardLayout, TextView firstText, TextView secondText, TextView thirdText, RoundTextView actionButton) {
+      this.rootView = rootView;
+      this.cardLayout = cardLayout;
+      this.firstText = firstText;
+      this.secondText = secondText;
+      this.thirdText = thirdText;
+      this.actionButton = actionButton;
+   }
+
+   /**
+    * Checks seven children in order and throws at the first missing one. Unlike the bindings that
+    * cast first, this one casts the root only when building the result, so a missing child is
+    * reported before a wrong root type.
+    */
+   public static RoundTextActionBinding bind(View view) {
+      // This ID comes from the library's R class rather than a numeric constant, and the lookup
+      // works the same way.
+      RoundLayout cardLayout = (RoundLayout)ViewFinder.findChildView(view, R.id.cl);
+      if(cardLayout != null) {
+         // Both images must exist for binding to succeed, yet neither is kept in a field.
+         ImageView firstImage = (ImageView)ViewFinder.findChildView(view, 2131296696);
+         if(firstImage != null) {
+            ImageView secondImage = (ImageView)ViewFinder.findChildView(view, 2131296708);
+            if(secondImage != null) {
+               TextView firstText = (TextView)ViewFinder.findChildView(view, 2131297355);
+               if(firstText != null) {
+                  TextView secondText = (TextView)ViewFinder.findChildView(view, 2131297382);
+                  if(secondText != null) {
+                     TextView thirdText = (TextView)ViewFinder.findChildView(view, 2131297455);
+                     if(thirdText != null) {
+                        RoundTextView actionButton = (RoundTextView)ViewFinder.findChildView(view, 2131297493);
+                        if(actionButton != null) {
+                           return new RoundTextActionBinding((ConstraintLayout)view, cardLayout, firstText, secondText, thirdText, actionButton);
+                        }
+
+                        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131297493)));
+                     }
+
+                     throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131297455)));
+                  }
+
+                  throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131297382)));
+               }
+
+               throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131297355)));
+            }
+
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131296708)));
+         }
+
+         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131296696)));
+      } else {
+         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.cl)));
+      }
+   }
+
+   @Override
+   public View getRoot() {
+      return this.rootView;
+   }
+}

@@ -1,0 +1,73 @@
+package databinding;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.appsflyer.R;
+
+import util.ViewFinder;
+
+/**
+ * Binding that keeps its views as Object and records in layoutType which root class rootGroup
+ * holds.
+ */
+public final class SwitchableRootBinding implements ViewBinding {
+   public final Object contentLayout;
+   public final Object iconImage;
+   public final int layoutType;
+   public final Object titleText;
+   public final ViewGroup rootGroup;
+
+   public SwitchableRootBinding(ViewGroup rootGroup, Object contentLayout, Object iconImage, Object titleText, int layoutType) {
+      this.layoutType = layoutType;
+      this.rootGroup = rootGroup;
+      this.contentLayout = contentLayout;
+      this.iconImage = iconImage;
+      this.titleText = titleText;
+   }
+
+   public static SwitchableRootBinding bind(View view) {
+      ConstraintLayout layout = (ConstraintLayout)view;
+      ImageView iconImage = (ImageView)ViewFinder.findChildView(view, 2131296720);
+      if(iconImage != null) {
+         // This TextView must exist for binding to succeed but is not stored.
+         TextView rightText = (TextView)ViewFinder.findChildView(view, R.id.right);
+         if(rightText != null) {
+            TextView titleText = (TextView)ViewFinder.findChildView(view, 2131297506);
+            if(titleText != null) {
+               // bind always passes layoutType 0, so getRoot treats this root as a
+               // ConstraintLayout.
+               return new SwitchableRootBinding(layout, layout, iconImage, titleText, 0);
+            }
+
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131297506)));
+         } else {
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.right)));
+         }
+      } else {
+         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131296720)));
+      }
+   }
+
+   @Override
+   public View getRoot() {
+      View root;
+      // Any layoutType other than 0 casts rootGroup to LinearLayout. rootGroup must match the
+      // recorded type, or getRoot throws ClassCastException.
+      switch(this.layoutType) {
+      default:
+         root = (LinearLayout)this.rootGroup;
+         break;
+      case 0:
+         root = (ConstraintLayout)this.rootGroup;
+      }
+
+      return root;
+   }
+}
