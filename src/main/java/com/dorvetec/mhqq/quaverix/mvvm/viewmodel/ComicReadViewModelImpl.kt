@@ -13,7 +13,7 @@ import com.melvitix.tools.bean.Bean
 import com.dorvetec.mhqq.quaverix.mvvm.model.ComicModel
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.ChapterDetails
 import databinding.LoadingBinding
-import codec.ViewFinder
+import util.ViewFinder
 import store.UserSession
 
 class ComicReadViewModelImpl :
