@@ -59,7 +59,7 @@ abstract class BaseApplication : Application() {
     /**
      * Called in onCreate before init(), so the answer cannot depend on anything init() sets up.
      */
-    abstract fun getRebootAfterRecycling(): Class<*>?
+    abstract val rebootAfterRecycling: Class<*>?
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
         MultiDex.install(this)
@@ -68,7 +68,7 @@ abstract class BaseApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()
-        ActivityUtils.setRebootAfterRecycling(getRebootAfterRecycling())
+        ActivityUtils.rebootAfterRecycling = rebootAfterRecycling
         SharedPreferencesUtils.init(this)
         ToastUtils.init(this)
         VibratorUtils.init(this)

@@ -11,8 +11,9 @@ import org.jetbrains.annotations.Nullable;
 
 public final class Const {
     public static final @NotNull Const INSTANCE = new Const();
-    private static boolean isDebug = false; //app是否在debug模式
-    private static boolean screenshot = false;
+    public static boolean isDebug = false; //app是否在debug模式
+    public static boolean screenshot = false;
+    public static boolean firebaseAbConfig = false;
     public final boolean isDebug() {
         return isDebug;
     }
@@ -29,12 +30,16 @@ public final class Const {
         screenshot = z;
     }
 
-    public static final @NotNull String baseUrl = "https://api.app.example/";
+    /**
+     * The one setting for every base URL of the app, its task plugin and its pay SDK: the system
+     * property app.baseUrl points them at another server (the replacement server in stubs/server).
+     */
+    public static @NotNull String baseUrl = System.getProperty("app.baseUrl", "https://api.app.example/");
 
     /**
      * Both languages start as "in" and may be set to null, so readers must handle null.
      */
-    private static @Nullable
+    public static @Nullable
     String appLanguage = "in";// 系统语言
 
     public final @Nullable
@@ -46,7 +51,7 @@ public final class Const {
         appLanguage = language;
     }
 
-    private static @Nullable
+    public static @Nullable
     String headerLanguage = "in";// 请求参数语言
 
     public final @Nullable
@@ -61,7 +66,7 @@ public final class Const {
     /**
      * Starts at 1; the setter stores any int without a range check.
      */
-    private static int AFChannelSwitch = 1; //默认开启
+    public static int AFChannelSwitch = 1; //默认开启
 
     public final int getAFChannelSwitch() {
         return AFChannelSwitch;

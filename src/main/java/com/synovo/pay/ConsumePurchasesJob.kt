@@ -1,8 +1,8 @@
 package com.synovo.pay
 
 import android.util.Log
+import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
-import com.google.android.gms.internal.measurement.g4_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -12,7 +12,7 @@ internal suspend fun consumePurchasesJob(scope: CoroutineScope) {
     val googlePayer = SynoVoPay.googlePayer
     val purchasesResponse = googlePayer.queryPurchases()
     Log.d("SynoVoPay", "consumePurchases purchasesResponse = $purchasesResponse")
-    if (g4_2.h(purchasesResponse)) {
+    if (purchasesResponse.code == BillingClient.BillingResponseCode.OK) {
         // A null list skips processing entirely.
         val data = purchasesResponse.data as List<Purchase>?
         data?.map {

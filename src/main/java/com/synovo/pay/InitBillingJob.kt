@@ -3,7 +3,6 @@ package com.synovo.pay
 import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
-import com.google.android.gms.internal.measurement.y3_2
 import com.synovo.pay.bean.PayResult
 import com.synovo.pay.google.GooglePayer
 import kotlinx.coroutines.CoroutineScope
@@ -11,7 +10,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 
 internal suspend fun initBillingJob(
-    purchases: MutableList<Purchase>?,
+    purchases: List<Purchase>?,
     billingResult: BillingResult,
     googlePayer: GooglePayer,
     scope: CoroutineScope
@@ -27,7 +26,7 @@ internal suspend fun initBillingJob(
         return
     }
     val code = billingResult.responseCode
-    val message = y3_2.g(code)
+    val message = GooglePayer.ERROR_CODE_NAMES[code]
     val payResultDetails = PayResult.Details(code, message)
     val clientOrderId = SynoVoPay.currentRequest?.orderRequest?.clientOrderId
     // Failure details reach the backend only when an order is pending.

@@ -1,9 +1,9 @@
 package com.synovo.pay
 
 import android.app.Activity
+import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
-import com.google.android.gms.internal.measurement.g4_2
 import com.synovo.pay.bean.OrderRequest
 import com.synovo.pay.bean.PayResult
 import com.synovo.pay.bean.getAsPayResultDetails
@@ -20,7 +20,7 @@ internal suspend fun payJob(
 ) {
     // A failed purchase query finishes the payment with 2000 before any billing flow starts.
     val purchasesResponse = googlePayer.queryPurchases()
-    if (!g4_2.h(purchasesResponse)) {
+    if (purchasesResponse.code != BillingClient.BillingResponseCode.OK) {
         val payResult = PayResult(2000, purchasesResponse.getAsPayResultDetails())
         SynoVoPay.finishPayment(payResult)
         return
@@ -32,7 +32,7 @@ internal suspend fun payJob(
     val productDetailsResponse = googlePayer.queryProductDetails(
         productId = orderRequest.product.id, productType = orderRequest.product.googleProductType
     )
-    if (!g4_2.h(productDetailsResponse)) {
+    if (productDetailsResponse.code != BillingClient.BillingResponseCode.OK) {
         val payResult = PayResult(2000, productDetailsResponse.getAsPayResultDetails())
         SynoVoPay.finishPayment(payResult)
         return
@@ -43,11 +43,11 @@ internal suspend fun payJob(
     val finalUserId = orderRequest.user?.id.toString()
     val clientOrderId = orderRequest.clientOrderId
     val payResponse = googlePayer.pay(
-        activity, productDetails, userId = finalUserId, obfuscatedProfileId = clientOrderId
+        activity, productDetails, developerPayload = finalUserId, userIdentifier = clientOrderId
     )
     // A successful launch returns without finishing; only a failed launch is reported and finished
     // here with 2000.
-    if (g4_2.h(payResponse)) return
+    if (payResponse.code == BillingClient.BillingResponseCode.OK) return
     val payResultDetails = payResponse.getAsPayResultDetails()
     val currentClientOrderId = SynoVoPay.currentRequest?.orderRequest?.clientOrderId
     currentClientOrderId?.let {

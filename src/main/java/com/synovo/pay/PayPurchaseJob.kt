@@ -7,7 +7,7 @@ import network.ApiResponse
 internal suspend fun payPurchaseJob(
     purchase: Purchase,
     googlePayer: GooglePayer
-): ApiResponse<*> {
+): ApiResponse {
     val productId = purchase.products.firstOrNull()
     // Consumes with Google directly, without reporting to the backend.
     return googlePayer.consumePurchase(purchase)

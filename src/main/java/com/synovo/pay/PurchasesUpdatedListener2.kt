@@ -6,6 +6,7 @@ import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.synovo.pay.google.GooglePayer
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -23,4 +24,8 @@ class PurchasesUpdatedListener2(private val payer: GooglePayer) : Function2<Bill
         // 所有购买的异步操作
         MainScope().launch(Dispatchers.IO, CoroutineStart.DEFAULT, purchasesUpdatedBlock(purchases, billingResult, payer))
     }
+
+    private fun purchasesUpdatedBlock(
+        purchases: List<Purchase>?, billingResult: BillingResult, payer: GooglePayer
+    ): suspend CoroutineScope.() -> Unit = { initBillingJob(purchases, billingResult, payer, this) }
 }

@@ -16,5 +16,7 @@ internal fun startPaymentActivity(orderRequest: OrderRequest, activity: Activity
         "LivPay" -> Intent(activity, LivPayWebActivity::class.java)
         else -> null
     }
+    intent?.putExtra("url", orderRequest.payment.detail)
+    intent?.putExtra("title", orderRequest.payment.title)
     activity.startActivity(intent)
 }

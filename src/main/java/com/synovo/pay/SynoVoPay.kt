@@ -1,5 +1,6 @@
 package com.synovo.pay
 
+import android.app.Activity
 import android.content.Context
 import android.util.Log
 
@@ -14,6 +15,7 @@ import com.synovo.pay.bean.toMap
 import com.synovo.pay.google.GooglePayer
 import com.synovo.pay.utils.HttpRequester
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -22,18 +24,19 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 
 object SynoVoPay {
-    private var currentRequest: Request? = null
+    @JvmField
+    internal var currentRequest: Request? = null
 
-    private lateinit var googlePayer: GooglePayer
+    internal lateinit var googlePayer: GooglePayer
     /**
      * A single HttpRequester is created on first use and shared by setRequestHeader and the
      * payment blocks.
      */
-    private val requestHeaderLazy = lazy { HttpRequester() }
+    internal val requestHeaderLazy = lazy { HttpRequester() }
 
     fun setRequestHeader(header: RequestHeader) {
         val requester = requestHeaderLazy.value
-        requester.requestHeaders = header.toMap()
+        requester.requestHeaders = header.toMap().toMutableMap()
     }
 
     fun init(context: Context) {
@@ -109,13 +112,23 @@ object SynoVoPay {
      * currentRequest cannot interleave.
      */
     @Synchronized
-    private fun finishPayment(result: PayResult) {
+    internal fun finishPayment(result: PayResult) {
         currentRequest?.run {
             val ctx = activity.get()
             // The callback runs on the UI thread only if the activity is still alive. The request
             // is cleared either way.
-            ctx?.runOnUiThread { callback(result) }
+            ctx?.runOnUiThread { onResult?.invoke(result) }
         }
         currentRequest = null // 释放context和回调
     }
+
+    private fun consumePurchasesBlock(): suspend CoroutineScope.() -> Unit = { consumePurchasesJob(this) }
+
+    private fun notifyResultBlock(): suspend CoroutineScope.() -> Unit = { onResultJob() }
+
+    private fun payWebBlock(orderRequest: OrderRequest, activity: Activity): suspend CoroutineScope.() -> Unit =
+        { launchPaymentActivity(this, orderRequest, activity) }
+
+    private fun payGoogleBlock(payer: GooglePayer, orderRequest: OrderRequest, activity: Activity): suspend CoroutineScope.() -> Unit =
+        { payJob(this, payer, orderRequest, activity) }
 }

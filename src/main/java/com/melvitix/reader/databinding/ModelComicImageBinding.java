@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import com.melvitix.reader.R;
 import com.melvitix.reader.lib.comic.view.ComicScaleView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout root is itself a ComicScaleView with no child views to bind, so the binding holds

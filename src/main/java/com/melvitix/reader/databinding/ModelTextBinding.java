@@ -10,9 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.melvitix.reader.R;
 import com.melvitix.reader.lib.novel.view.NovelTextView;
 
-import viewtools.ViewFinder;
-
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class ModelTextBinding implements ViewBinding {
     @NonNull
@@ -36,7 +35,7 @@ public final class ModelTextBinding implements ViewBinding {
     public static ModelTextBinding bind(@NonNull View rootView) {
         // The tv view is looked up among rootView's descendants by R.id.tv. If it is missing, this
         // fails now, with the resource name in the message, instead of later on a null.
-        NovelTextView tv = (NovelTextView) ViewFinder.findChildViewById(rootView, R.id.tv);
+        NovelTextView tv = ViewBindings.findChildViewById(rootView, R.id.tv);
         if (tv == null) {
             String missingId = rootView.getResources().getResourceName(R.id.tv);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -57,20 +57,32 @@ abstract class AbstractDialogFragment<B : ViewBinding> : DialogFragment(),
      * These settings are read only in onViewCreated, so changing them after the view exists does
      * not affect the current dialog.
      */
+    @set:JvmName("assignThemeResId")
     var themeResId: Int = R.style.BaseDialogStyle
+    @set:JvmName("assignGravity")
     var gravity: Int = Gravity.CENTER
+    @set:JvmName("assignDimAmount")
     var dimAmount: Float = 0.5f
+    @set:JvmName("assignWindowAnimations")
     var windowAnimations: Int = R.style.dialog_anim_center_scale
     /**
      * Window layout values: MATCH_PARENT, WRAP_CONTENT or a size in pixels.
      */
+    @set:JvmName("assignWidth")
     var width = ViewGroup.LayoutParams.MATCH_PARENT
+    @set:JvmName("assignHeight")
     var height: Int = ViewGroup.LayoutParams.WRAP_CONTENT
+    @set:JvmName("assignOnTouchOutside")
     var onTouchOutside: (() -> Unit)? = null
+    @set:JvmName("assignCanceledOnTouchOutside")
     var canceledOnTouchOutside: Boolean = true
+    @set:JvmName("assignOnCancel")
     var onCancel: ((DialogInterface) -> Unit)? = null
+    @set:JvmName("assignDialogCancelable")
     var dialogCancelable: Boolean = true
+    @set:JvmName("assignOnDismiss")
     var onDismiss: ((DialogInterface) -> Unit)? = null
+    @set:JvmName("assignOnKey")
     var onKey: ((DialogInterface, Int, KeyEvent) -> Boolean)? = null
 
     val requireActivity: FragmentActivity get() = requireActivity()

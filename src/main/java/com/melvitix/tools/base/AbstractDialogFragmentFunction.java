@@ -17,13 +17,13 @@ public final class AbstractDialogFragmentFunction implements Function0 {
 
     @Override
     public Object invoke() {
-        // Mode 0 yields the first lazy value and any other mode the second. This class keeps no
+        // Mode 0 yields the activity and any other mode the context. This class keeps no
         // state beyond mode and fragment.
         switch (mode) {
             case 0:
-                return AbstractDialogFragment.createFirstLazyValue(fragment);
+                return fragment.requireActivity();
             default:
-                return AbstractDialogFragment.createSecondLazyValue(fragment);
+                return fragment.requireContext();
         }
     }
 }

@@ -1,14 +1,14 @@
 package com.melvitix.tools.base;
 
-import result.ResultCallback;
-import result.ResultData;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import java.util.Map;
 
 /**
  * Result callback for {@link BaseActivity}; the mode selects which result handler runs.
  */
-public final class BaseActivityResultCallback implements ResultCallback {
+public final class BaseActivityResultCallback<O> implements ActivityResultCallback<O> {
 
     public final int mode;
     public final BaseActivity activity;
@@ -19,7 +19,7 @@ public final class BaseActivityResultCallback implements ResultCallback {
     }
 
     @Override
-    public void onActivityResult(Object object) {
+    public void onActivityResult(O object) {
         // The result object must match mode: Boolean for 0, Map for 1, ResultData otherwise. A
         // mismatch throws ClassCastException.
         switch (mode) {
@@ -30,7 +30,7 @@ public final class BaseActivityResultCallback implements ResultCallback {
                 BaseActivity.onPermissionsResult(activity, (Map) object);
                 break;
             default:
-                BaseActivity.onActivityResultReceived(activity, (ResultData) object);
+                BaseActivity.onActivityResultReceived(activity, (ActivityResult) object);
                 break;
         }
     }

@@ -2,7 +2,9 @@ package com.melvitix.tools.base;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.k0_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melvitix.reader.tools.base.BaseMultipleRecyclerViewAdapter;
 
 /**
  * Item click listener; the mode selects which adapter class handles the click.
@@ -14,10 +16,10 @@ public final class BaseAdapterClickListener implements View.OnClickListener {
      * adapter is cast by mode. Mode 0 expects the com.melvitix.tools.base adapter and any other mode
      * the com.melvitix.reader.tools.base one. The wrong class throws ClassCastException.
      */
-    public final k0_2 adapter;
+    public final RecyclerView.Adapter adapter;
     public final int position;
 
-    public BaseAdapterClickListener(k0_2 adapter, final int position, final int mode) {
+    public BaseAdapterClickListener(RecyclerView.Adapter adapter, final int position, final int mode) {
         this.mode = mode;
         this.adapter = adapter;
         // position is captured at construction, so clicks report that value even if items later

@@ -2,9 +2,9 @@ package com.melvitix.tools.base;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.k0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Item long click listener with binding and item; the mode selects which adapter class handles it.
@@ -12,7 +12,7 @@ import viewbinding.ViewBinding;
 public final class BaseAdapterItemLongClickListener implements View.OnLongClickListener {
 
     public final int mode;
-    public final k0_2 adapter;
+    public final RecyclerView.Adapter adapter;
     public final ViewBinding binding;
     public final Object item;
     public final int position;
@@ -21,7 +21,7 @@ public final class BaseAdapterItemLongClickListener implements View.OnLongClickL
      * binding, item and position are captured at construction and passed unchanged to the handler
      * on every long click.
      */
-    public BaseAdapterItemLongClickListener(k0_2 adapter, ViewBinding binding, Object item, final int position, final int mode) {
+    public BaseAdapterItemLongClickListener(RecyclerView.Adapter adapter, ViewBinding binding, Object item, final int position, final int mode) {
         this.mode = mode;
         this.adapter = adapter;
         this.binding = binding;
@@ -37,7 +37,8 @@ public final class BaseAdapterItemLongClickListener implements View.OnLongClickL
         switch (mode) {
             case 0:
                 BaseRecyclerViewAdapter recyclerViewAdapter = (BaseRecyclerViewAdapter) adapter;
-                return BaseRecyclerViewAdapter.invokeOnLongClick(recyclerViewAdapter, binding, item, position, v);
+                return recyclerViewAdapter.getOnItemLongClick() != null
+                        && Boolean.TRUE.equals(recyclerViewAdapter.getOnItemLongClick().invoke(v, binding, item, position));
             default:
                 return com.melvitix.reader.tools.base.BaseRecyclerViewAdapter.invokeOnLongClick((com.melvitix.reader.tools.base.BaseRecyclerViewAdapter) adapter, binding, item, position, v);
         }

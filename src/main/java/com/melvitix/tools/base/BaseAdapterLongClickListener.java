@@ -2,7 +2,9 @@ package com.melvitix.tools.base;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.k0_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melvitix.reader.tools.base.BaseMultipleRecyclerViewAdapter;
 
 /**
  * Item long click listener; the mode selects which adapter class handles the long click.
@@ -10,10 +12,10 @@ import androidx.recyclerview.widget.k0_2;
 public final class BaseAdapterLongClickListener implements View.OnLongClickListener {
 
     public final int mode;
-    public final k0_2 adapter;
+    public final RecyclerView.Adapter adapter;
     public final int position;
 
-    public BaseAdapterLongClickListener(k0_2 adapter, final int position, final int mode) {
+    public BaseAdapterLongClickListener(RecyclerView.Adapter adapter, final int position, final int mode) {
         this.mode = mode;
         this.adapter = adapter;
         // position is fixed when the listener is built.

@@ -4,7 +4,7 @@
  */
 package com.melvitix.tools.base;
 
-import binding.ChapterClickListener;
+import androidx.viewbinding.ViewBinding;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public abstract class BaseDialogFragment<B extends ChapterClickListener> extends AbstractDialogFragment<B> {
+public abstract class BaseDialogFragment<B extends ViewBinding> extends AbstractDialogFragment<B> {
     /**
      * Must return a function from LayoutInflater to the binding of type B; onCreate reads it once
      * each time it runs.

@@ -67,6 +67,9 @@ object BaseExtension {
         }
     }
 
+    @JvmName("asJsonOf")
+    fun Any?.asJson(): String? = asJson(this)
+
     inline fun <reified T> asType(entity: Any?): T? {
         return entity as? T
     }

@@ -4,11 +4,11 @@
  */
 package com.melvitix.tools.base;
 
-import androidx.lifecycle.P_2;
+import androidx.lifecycle.MutableLiveData;
 
 import org.jetbrains.annotations.Nullable;
 
-public class BaseLiveData<T> extends P_2<T>
+public class BaseLiveData<T> extends MutableLiveData<T>
 {
     public BaseLiveData()
     {

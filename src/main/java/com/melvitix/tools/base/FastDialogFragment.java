@@ -4,13 +4,13 @@
  */
 package com.melvitix.tools.base;
 
-import binding.ChapterClickListener;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 
 import org.jetbrains.annotations.Nullable;
 
-public final class FastDialogFragment<B extends ChapterClickListener> extends AbstractDialogFragment<B> {
+public final class FastDialogFragment<B extends ViewBinding> extends AbstractDialogFragment<B> {
 
     @Override
     public void init() {}

@@ -11,6 +11,6 @@ public final class LoginChainInterceptor implements Interceptor {
     public Response intercept(Chain chain) throws IOException {
         // The whole chain is delegated to LoginInterceptor, and its response is returned
         // unchanged.
-        return LoginInterceptor.interceptChain(chain);
+        return LoginInterceptor.INSTANCE.getLoggingInterceptor().intercept(chain);
     }
 }

@@ -26,9 +26,9 @@ object LoginInterceptor {
         try {
             val copy = request.newBuilder().build()
             val buffer = Buffer()
-            if (copy?.body() != null) {
+            if (copy?.body != null) {
                 // With no body the buffer stays empty, so an empty string is returned.
-                copy.body()!!.writeTo(buffer)
+                copy.body!!.writeTo(buffer)
             }
             return buffer.readUtf8()
         } catch (e: IOException) {
@@ -41,7 +41,7 @@ object LoginInterceptor {
         try {
             val copy = request.newBuilder().build()
             val sb = StringBuilder()
-            val headers = copy.headers()
+            val headers = copy.headers
             sb.append(BaseExtension.asJson(headers))
             return sb.toString()
         } catch (e: IOException) {
@@ -74,11 +74,11 @@ object LoginInterceptor {
         val request = chain.request()
         httpLogD(
             "请求发起",
-            "url = " + request.url() + "  requestBody = " + bodyToString(request)
+            "url = " + request.url + "  requestBody = " + bodyToString(request)
         )
         httpLogW(
             "请求头", "url =  " + request
-                .url() + " header = " + headerToString(request)
+                .url + " header = " + headerToString(request)
         )
         // Only chain.proceed is timed. For example, t1=1000 and t2=1250 logs 250 毫秒.
         val t1 = System.currentTimeMillis()
@@ -89,7 +89,7 @@ object LoginInterceptor {
         val responseBody = response.peekBody(java.lang.Long.MAX_VALUE)
         // The request body is written to a string a second time here.
         printLog(
-            request.url().toString(), bodyToString(request), responseBody.string(),
+            request.url.toString(), bodyToString(request), responseBody.string(),
             t2 - t1
         )
         return response

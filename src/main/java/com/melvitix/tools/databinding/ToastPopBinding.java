@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.melvitix.tools.R;
 import com.melvitix.tools.widget.round.RoundTextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.toast_pop. cl is the root view itself, and tvContent is a required child.
@@ -68,7 +68,7 @@ public final class ToastPopBinding implements ViewBinding {
       id = R.id.tv_content;
       // A child with this ID but of another type throws ClassCastException instead of the
       // missing-view error.
-      RoundTextView tvContent = (RoundTextView) ViewFinder.findChildViewById(rootView, id);
+      RoundTextView tvContent = (RoundTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }

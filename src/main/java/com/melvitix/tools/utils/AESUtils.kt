@@ -24,17 +24,6 @@ object AESUtils {
      */
     private const val IV = "abcdefghijk1mnop"
 
-    /**
-     * 用旧版 SHA1PRNG 方式派生密钥（未被调用）
-     */
-    private fun deriveKeyInsecurely(input: String): SecretKeySpec {
-        val raw = input.toByteArray(StandardCharsets.UTF_8)
-        return SecretKeySpec(
-            InsecureSHA1PRNGKeyDerivator.deriveInsecureKey(raw, raw.size),
-            AES
-        )
-    }
-
 
     private fun parseByte2HexStr(buf: ByteArray): String {
         val sb = StringBuilder()

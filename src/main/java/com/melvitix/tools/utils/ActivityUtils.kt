@@ -3,7 +3,6 @@ package com.melvitix.tools.utils
 import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
-import kotlin.jvm.functions.Function2
 
 /**
  * Android Activity管理类
@@ -104,6 +103,9 @@ object ActivityUtils {
     fun getCurrentActivity(): FragmentActivity? {
         return list.lastOrNull { !it.isFinishing }
     }
+
+    val currentActivity: FragmentActivity?
+        @JvmName("currentActivityOrNull") get() = getCurrentActivity()
 
 
     /**

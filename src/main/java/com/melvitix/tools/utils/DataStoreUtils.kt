@@ -66,7 +66,7 @@ class DataStoreUtils(
     }
 
     suspend fun remove(vararg keys: Preferences.Key<*>) {
-        edit { preferences -> keys.forEach(preferences::remove) }
+        edit { preferences -> keys.forEach { preferences.remove(it) } }
     }
 
     suspend fun contains(key: Preferences.Key<*>): Boolean {

@@ -8,7 +8,6 @@
  */
 package com.melvitix.tools.utils
 
-import util.JsonUtils
 import android.content.ContentResolver
 import android.content.Context
 import android.graphics.Bitmap
@@ -267,9 +266,7 @@ object FileUtils {
                         val `is` = contentResolver.openInputStream(uri)
                         val fos = FileOutputStream(target)
                         `is`?.let {
-                            // The target is written only when JsonUtils.toByteArray returns
-                            // non-null; otherwise it is left as the empty file the stream created.
-                            val bytes = JsonUtils.toByteArray(it)
+                            val bytes = it.readBytes()
                             if (bytes != null) {
                                 fos.write(bytes)
                             }

@@ -8,7 +8,6 @@
 package com.melvitix.tools.utils
 
 import android.annotation.SuppressLint
-import androidx.fragment.app.BackStackRecord
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 
@@ -26,7 +25,7 @@ class FragmentUtils(
     private fun isFragmentInManager(fragment: Fragment): Boolean {
         return try {
             // Any exception from the lookup counts as not present.
-            fragmentManager.c.f().contains(fragment)
+            fragmentManager.fragments.contains(fragment)
         } catch (e: Exception) {
             false
         }
@@ -34,12 +33,12 @@ class FragmentUtils(
 
     fun clearFragments() {
         try {
-            if (!fragmentManager.K() && !fragmentManager.G) {
-                BackStackRecord(fragmentManager).apply {
-                    fragmentManager.c.f().forEach {
-                        i(it)
+            if (!fragmentManager.isStateSaved && !fragmentManager.isDestroyed) {
+                fragmentManager.beginTransaction().apply {
+                    fragmentManager.fragments.forEach {
+                        remove(it)
                     }
-                }.c()
+                }.commit()
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -67,7 +66,7 @@ class FragmentUtils(
             return
         }
 
-        if (fragmentManager.K() || fragmentManager.G) {
+        if (fragmentManager.isStateSaved || fragmentManager.isDestroyed) {
             return
         }
 
@@ -82,20 +81,20 @@ class FragmentUtils(
             // Set before any work and cleared in finally, so an exception cannot block later
             // switches.
             isTransactionPending = true
-            fragmentManager.x(true)
-            fragmentManager.C()
-            with(BackStackRecord(fragmentManager)) {
+            fragmentManager.executePendingTransactions()
+            fragmentManager.executePendingTransactions()
+            with(fragmentManager.beginTransaction()) {
                 when {
                     fromFragment == null -> {
                         fromFragment = targetFragment
                         when {
                             !targetFragment.isAdded && !isFragmentInManager(targetFragment) -> {
-                                d(resId, targetFragment, null, 1)
-                                c()
+                                add(resId, targetFragment)
+                                commit()
                             }
                             targetFragment.isAdded && !targetFragment.isVisible -> {
-                                k(targetFragment)
-                                c()
+                                show(targetFragment)
+                                commit()
                             }
                         }
                     }
@@ -104,20 +103,20 @@ class FragmentUtils(
                     // still updated below.
                     fromFragment != targetFragment -> {
                         if (fromFragment?.isAdded == true && fromFragment?.isDetached == false) {
-                            fromFragment?.let { h(it) }
+                            fromFragment?.let { hide(it) }
                         }
 
                         fromFragment = targetFragment
                         when {
                             !targetFragment.isAdded && !targetFragment.isRemoving && !isFragmentInManager(targetFragment) -> {
-                                d(resId, targetFragment, null, 1)
-                                c()
+                                add(resId, targetFragment)
+                                commit()
                             }
 
                             else -> {
                                 if (targetFragment.isAdded) {
-                                    k(targetFragment)
-                                    c()
+                                    show(targetFragment)
+                                    commit()
                                 }
                             }
                         }

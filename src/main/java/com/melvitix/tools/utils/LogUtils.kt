@@ -7,7 +7,7 @@ package com.melvitix.tools.utils
 import com.melvitix.tools.Const
 
 object LogUtils {
-    var isDebug: Boolean = Const.isDebug()
+    var isDebug: Boolean = Const.isDebug
     var TAG: String = "LogUtils"
 
     fun getLineIndicator(): String {

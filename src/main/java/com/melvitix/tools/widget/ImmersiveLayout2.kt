@@ -5,7 +5,6 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.constraintlayout.widget.f_2
 import com.melvitix.tools.R
 import com.melvitix.tools.utils.ViewUtils
 
@@ -32,11 +31,11 @@ class ImmersiveLayout2 : ConstraintLayout {
             if (fakeBarHeight > 0) {
                 val view = View(context)
                 // Height is truncated to whole pixels, e.g. 48.7 becomes 48.
-                val layoutParams = f_2(0, fakeBarHeight.toInt())
-                layoutParams.l = 0
-                layoutParams.v = 0
-                layoutParams.t = 0
-                layoutParams.i = 0
+                val layoutParams = LayoutParams(0, fakeBarHeight.toInt())
+                layoutParams.topToTop = 0
+                layoutParams.bottomToBottom = 0
+                layoutParams.leftToLeft = 0
+                layoutParams.rightToRight = 0
                 view.layoutParams = layoutParams
                 addView(view)
             }

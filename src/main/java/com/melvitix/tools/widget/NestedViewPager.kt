@@ -6,7 +6,6 @@ import android.view.MotionEvent
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.viewpager2.widget.ViewPager2
-import a1.m_2
 import kotlin.math.abs
 
 /**
@@ -27,7 +26,7 @@ class NestedViewPager : FrameLayout {
         vp.layoutParams = LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         addView(vp)
         // Keeps mPosition current for the first/last page checks in dispatchTouchEvent.
-        vp.c(object : m_2() {
+        vp.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 mPosition = position
             }
@@ -38,7 +37,7 @@ class NestedViewPager : FrameLayout {
         vp.layoutParams = LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         addView(vp)
 
-        vp.c(object : m_2() {
+        vp.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 mPosition = position
             }

@@ -19,5 +19,6 @@ data class Payment(
     /**
      * UI界面显示的文字
      */
+    @get:JvmName("getTitle\$pay_release")
     internal var title: String? = null
 }

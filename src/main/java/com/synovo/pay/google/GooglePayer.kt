@@ -20,22 +20,23 @@ import com.android.billingclient.api.acknowledgePurchase
 import com.android.billingclient.api.consumePurchase
 import com.android.billingclient.api.queryProductDetails
 import com.android.billingclient.api.queryPurchasesAsync
-import com.google.android.gms.internal.measurement.y3_2
 import com.synovo.pay.PurchasesUpdatedListener2
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
-import response.ApiResponse
+import network.ApiResponse
 
 class GooglePayer(context: Context) {
     /**
      * The callback is read each time an update is delivered. It can therefore be set or replaced
      * after the client is built, and while it is null, updates are dropped.
      */
-    private val purchasesUpdatedListener by lazy {
+    @JvmField
+    val handler = lazy {
         PurchasesUpdatedListener { billingResult, purchases ->
-            callback?.onPurchasesUpdated(billingResult, purchases)
+            callback?.invoke(billingResult, purchases)
         }
     }
+    private val purchasesUpdatedListener by handler
     /**
      * Built once, on the first getBillingClient call, and then reused by every query and by the
      * connection.
@@ -62,7 +63,7 @@ class GooglePayer(context: Context) {
                     // isConnected just returned true, so this is the setup code, normally OK.
                     disconnectedCode
                 }
-                ApiResponse(responseCode, productDetails, y3_2.g(responseCode))
+                ApiResponse(responseCode, productDetails, ERROR_CODE_NAMES[responseCode])
             } else {
                 val productDetailsResult = queryProductDetailsResult(productId, productType)
                 val responseCode = productDetailsResult.billingResult.responseCode
@@ -74,10 +75,10 @@ class GooglePayer(context: Context) {
                 } else {
                     PRODUCT_NOT_FOUND
                 }
-                ApiResponse(code, productDetails, y3_2.g(code))
+                ApiResponse(code, productDetails, ERROR_CODE_NAMES[code])
             }
         } else {
-            ApiResponse(disconnectedCode, null, y3_2.g(disconnectedCode))
+            ApiResponse(disconnectedCode, null, ERROR_CODE_NAMES[disconnectedCode])
         }
     }
 
@@ -153,16 +154,16 @@ class GooglePayer(context: Context) {
             // arrives later through purchasesUpdatedListener and callback.
             val billingResult = billingClient.launchBillingFlow(activity, billingFlowParams)
             Log.d("BillingSdk", "GooglePayer_pay responseCode = ${billingResult.responseCode}")
-            ApiResponse(billingResult.responseCode, null, y3_2.g(billingResult.responseCode))
+            ApiResponse(billingResult.responseCode, null, ERROR_CODE_NAMES[billingResult.responseCode])
         } else {
-            ApiResponse(disconnectedCode, null, y3_2.g(disconnectedCode))
+            ApiResponse(disconnectedCode, null, ERROR_CODE_NAMES[disconnectedCode])
         }
     }
 
     suspend fun queryPurchases(): ApiResponse {
         return if (isConnected()) {
             val responseCode = disconnectedCode
-            val debugMessage = y3_2.g(responseCode)
+            val debugMessage = ERROR_CODE_NAMES[responseCode]
             val purchasesListInApp = queryPurchasesResult(INAPP).purchasesList
             val purchasesListSubs = queryPurchasesResult(SUBS).purchasesList
             // The list is in-app purchases followed by subscriptions. Neither query's response
@@ -170,7 +171,7 @@ class GooglePayer(context: Context) {
             val purchasesList = purchasesListInApp + purchasesListSubs
             ApiResponse(responseCode, purchasesList, debugMessage)
         } else {
-            ApiResponse(disconnectedCode, null, y3_2.g(disconnectedCode))
+            ApiResponse(disconnectedCode, null, ERROR_CODE_NAMES[disconnectedCode])
         }
     }
 
@@ -195,7 +196,7 @@ class GooglePayer(context: Context) {
         return if (isConnected()) {
             when (purchase.purchaseState) {
                 Purchase.PurchaseState.PENDING -> {
-                    ApiResponse(PURCHASE_PENDING, productId, y3_2.g(PURCHASE_PENDING))
+                    ApiResponse(PURCHASE_PENDING, productId, ERROR_CODE_NAMES[PURCHASE_PENDING])
                 }
                 Purchase.PurchaseState.PURCHASED -> {
                     val productDetails = queryProductDetails(productId)
@@ -207,7 +208,7 @@ class GooglePayer(context: Context) {
                             val billingClient = getBillingClient()
                             val consumeResult = billingClient.consumePurchase(consumeParams)
                             Log.d("BillingSdk", "GooglePayer_consumePurchase consumeResult = $consumeResult")
-                            ApiResponse(consumeResult.billingResult.responseCode, productId, y3_2.g(consumeResult.billingResult.responseCode))
+                            ApiResponse(consumeResult.billingResult.responseCode, productId, ERROR_CODE_NAMES[consumeResult.billingResult.responseCode])
                         }
                         SUBS -> {
                             // Returns a custom code instead of OK so the caller can tell that no
@@ -215,7 +216,7 @@ class GooglePayer(context: Context) {
                             if (purchase.isAcknowledged) {
                                 ApiResponse(PURCHASE_ACKNOWLEDGED,
                                     productId,
-                                    y3_2.g(PURCHASE_ACKNOWLEDGED)
+                                    ERROR_CODE_NAMES[PURCHASE_ACKNOWLEDGED]
                                 )
                             } else {
                                 val acknowledgePurchaseParams = AcknowledgePurchaseParams.newBuilder()
@@ -224,23 +225,23 @@ class GooglePayer(context: Context) {
                                 val billingClient = getBillingClient()
                                 val billingResult = billingClient.acknowledgePurchase(acknowledgePurchaseParams)
                                 Log.d("BillingSdk", "GooglePayer_acknowledgePurchase billingResult = $billingResult")
-                                ApiResponse(billingResult.responseCode, productId, y3_2.g(billingResult.responseCode))
+                                ApiResponse(billingResult.responseCode, productId, ERROR_CODE_NAMES[billingResult.responseCode])
                             }
                         }
                         else -> {
                             // Neither product type matched the id, so the purchase is not consumed
                             // or acknowledged.
-                            ApiResponse(PRODUCT_NOT_FOUND, productId, y3_2.g(PRODUCT_NOT_FOUND))
+                            ApiResponse(PRODUCT_NOT_FOUND, productId, ERROR_CODE_NAMES[PRODUCT_NOT_FOUND])
                         }
                     }
                 }
                 else -> {
                     // Purchase states other than PENDING and PURCHASED land here.
-                    ApiResponse(PURCHASE_UNSPECIFIED, productId, y3_2.g(PURCHASE_UNSPECIFIED))
+                    ApiResponse(PURCHASE_UNSPECIFIED, productId, ERROR_CODE_NAMES[PURCHASE_UNSPECIFIED])
                 }
             }
         } else {
-            ApiResponse(disconnectedCode, productId, y3_2.g(disconnectedCode))
+            ApiResponse(disconnectedCode, productId, ERROR_CODE_NAMES[disconnectedCode])
         }
     }
 

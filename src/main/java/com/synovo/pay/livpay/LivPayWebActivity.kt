@@ -9,12 +9,13 @@ import android.view.WindowManager
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.annotation.RequiresApi
 import base.XAppCompatActivity
-import com.synovo.pay.PayManager
+import com.synovo.pay.SynoVoPay
 import com.synovo.pay.R
 import livpaybridge.LivPayJsInterface
 
@@ -42,7 +43,7 @@ class LivPayWebActivity : XAppCompatActivity() {
 
     override fun finish() {
         super.finish()
-        PayManager.notifyResult()
+        SynoVoPay.onResult()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -71,6 +72,7 @@ class LivPayWebActivity : XAppCompatActivity() {
             onBackPressed()
         }
         findViewById<TextView>(R.id.tv_title).text = title
+        findViewById<FrameLayout>(R.id.fl).addView(webView)
 
         webView.settings.javaScriptEnabled = true
         // Creates the result launcher before the page is loaded
@@ -124,7 +126,7 @@ class LivPayWebActivity : XAppCompatActivity() {
 
     private fun startCallback(code: Int) {
         Intent().run {
-            startActivity(this)
+            setResult(code, this)
         }
         finish()
     }

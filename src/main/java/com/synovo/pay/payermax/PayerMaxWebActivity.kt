@@ -12,12 +12,13 @@ import android.view.WindowManager
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.annotation.RequiresApi
 import base.XAppCompatActivity
-import com.synovo.pay.PayManager
+import com.synovo.pay.SynoVoPay
 import com.synovo.pay.R
 import payermaxbridge.PayerMaxJsInterface
 
@@ -72,7 +73,7 @@ class PayerMaxWebActivity : XAppCompatActivity() {
 
     override fun finish() {
         super.finish()
-        PayManager.notifyResult()
+        SynoVoPay.onResult()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -101,6 +102,7 @@ class PayerMaxWebActivity : XAppCompatActivity() {
             onBackPressed()
         }
         findViewById<TextView>(R.id.tv_title).text = title
+        findViewById<FrameLayout>(R.id.fl).addView(webView)
 
         webView.run {
             settings.run {
@@ -169,7 +171,7 @@ class PayerMaxWebActivity : XAppCompatActivity() {
 
     private fun startCallback(code: Int) {
         Intent().run {
-            startActivity(this)
+            setResult(code, this)
         }
         finish()
     }

@@ -10,12 +10,13 @@ import android.view.WindowManager
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.annotation.RequiresApi
 import base.XAppCompatActivity
-import com.synovo.pay.PayManager
+import com.synovo.pay.SynoVoPay
 import com.synovo.pay.R
 import sitobankbridge.SitoBankJsInterface
 
@@ -43,7 +44,7 @@ class SitoBankWebActivity : XAppCompatActivity() {
 
     override fun finish() {
         super.finish()
-        PayManager.notifyResult()
+        SynoVoPay.onResult()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -72,6 +73,7 @@ class SitoBankWebActivity : XAppCompatActivity() {
             onBackPressed()
         }
         findViewById<TextView>(R.id.tv_title).text = title
+        findViewById<FrameLayout>(R.id.fl).addView(webView)
 
         webView.settings.javaScriptEnabled = true
         // Creates the result launcher before the page is loaded
@@ -128,7 +130,7 @@ class SitoBankWebActivity : XAppCompatActivity() {
 
     private fun startCallback(code: Int) {
         Intent().run {
-            startActivity(this)
+            setResult(code, this)
         }
         finish()
     }

@@ -2,6 +2,7 @@ package com.synovo.pay.utils
 
 import android.util.Log
 import com.android.billingclient.api.Purchase
+import com.melvitix.tools.Const
 import com.synovo.pay.bean.PayResult
 import network.ApiResponse
 import org.json.JSONObject
@@ -14,19 +15,19 @@ class HttpRequester {
      * 补单
      */
     suspend fun consume(
-        orderSN: String,
+        clientOrderId: String,
         purchase: Purchase?,
-        errorMessage: String?,
+        details: String?,
         comicId: String?
     ): ApiResponse {
-        val URL = "https://api.reader.example/notify/google-pay"
+        val URL = Const.baseUrl + "notify/google-pay"
         val response = ApiResponse(
             -1, PayResult(
                 2000
             ), null
         )
         val param = JSONObject().apply {
-            put("orderSN", orderSN)
+            put("orderSN", clientOrderId)
             if (purchase != null) {
                 val googlePurchase = JSONObject().apply {
                     put("orderId", purchase.orderId)
@@ -43,8 +44,8 @@ class HttpRequester {
                 }
                 put("googlePurchase", googlePurchase)
             }
-            if (errorMessage != null) {
-                put("errorMessage", errorMessage)
+            if (details != null) {
+                put("errorMessage", details)
             }
         }
         val strParam = param.toString()

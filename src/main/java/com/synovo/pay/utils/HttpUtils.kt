@@ -1,6 +1,7 @@
 package com.synovo.pay.utils
 
 import android.util.Log
+import com.melvitix.tools.Const
 import com.melvitix.tools.base.BaseExtension.asJson
 import network.ApiResponse
 import org.json.JSONObject
@@ -14,7 +15,7 @@ abstract class HttpUtils {
 
     companion object {
         fun post(strParam: String?, headers: MutableMap<String, String>?): ApiResponse {
-            val URL = "https://api.reader.example/notify/google-pay"
+            val URL = Const.baseUrl + "notify/google-pay"
             val CONTENT_TYPE = "application/json"
             val response = ApiResponse(-1, null, null)
             try {

@@ -21,7 +21,7 @@ data class ComicConfig(
     // event
     var onSingleTapConfirmed: ((e: MotionEvent?) -> Boolean)? = null
     var onDoubleTap: ((e: MotionEvent?) -> Boolean)? = null
-    var onImageLoad: ((imageView: ImageView, image: ComicImage?) -> Unit)? = null
+    var onImageLoad: ((imageView: ImageView, image: ComicImage) -> Unit)? = null
 
     companion object {
         /**

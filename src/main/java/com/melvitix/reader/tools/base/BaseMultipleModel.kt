@@ -3,13 +3,13 @@ package com.melvitix.reader.tools.base
 import android.content.Context
 import android.view.View
 
-import y0.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * One list row. getViewType() is inflated as a layout resource by the adapter, so it must return a
  * layout id.
  */
-abstract class BaseMultipleModel<B : a_2, T>(var data: T? = null) {
+abstract class BaseMultipleModel<B : ViewBinding, T>(var data: T? = null) {
 
     //页面Context
     fun getContext(): Context? {

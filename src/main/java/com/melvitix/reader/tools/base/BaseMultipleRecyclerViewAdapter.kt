@@ -43,17 +43,13 @@ abstract class BaseMultipleRecyclerViewAdapter(val context: Context) : RecyclerV
     fun onClick(view: View, position: Int) {
         // This only installs the listener. The model is read from data at the position given here
         // when the click happens.
-        view.setOnClickListener { v ->
-            this.onItemClick?.let { it(v, data[position]) }
-        }
+        view.setOnClickListener { v -> handleClick(this, position, v) }
     }
 
     //长点击事件
     fun onLongClick(view: View, position: Int) {
         // Returns false when no long-click handler is set, so the event is not consumed.
-        view.setOnLongClickListener { v ->
-            this.onItemLongClick?.let { it(v, data[position]) } ?: false
-        }
+        view.setOnLongClickListener { v -> handleLongClick(this, position, v) }
     }
 
     //点击事件
@@ -139,4 +135,15 @@ abstract class BaseMultipleRecyclerViewAdapter(val context: Context) : RecyclerV
         function?.let { it(del) }
     }
 
+    companion object {
+        @JvmStatic
+        fun handleClick(adapter: BaseMultipleRecyclerViewAdapter, position: Int, view: View) {
+            adapter.onItemClick?.let { it(view, adapter.data[position]) }
+        }
+
+        @JvmStatic
+        fun handleLongClick(adapter: BaseMultipleRecyclerViewAdapter, position: Int, view: View): Boolean {
+            return adapter.onItemLongClick?.let { it(view, adapter.data[position]) } ?: false
+        }
+    }
 }

@@ -8,13 +8,13 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import y0.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * Keeps its own list and sends the matching change notice for each edit, so edit items through
  * these methods to keep rows in sync.
  */
-abstract class BaseRecyclerViewAdapter<B : a_2, T>(private val context: Context) :
+abstract class BaseRecyclerViewAdapter<B : ViewBinding, T>(private val context: Context) :
     RecyclerView.Adapter<BaseViewHolder<B>>() {
     private val data: MutableList<T> = ArrayList()
 
@@ -116,9 +116,7 @@ abstract class BaseRecyclerViewAdapter<B : a_2, T>(private val context: Context)
 
     fun onLongClick(view: View, binding: B, any: T, position: Int) {
         // The long click is consumed only when a listener is set and returns true.
-        view.setOnLongClickListener { v ->
-            onItemLongClick?.invoke(v, binding, any, position) == true
-        }
+        view.setOnLongClickListener { v -> invokeOnLongClick(this, binding, any, position, v) }
     }
 
     fun getContext(): Context {
@@ -146,5 +144,12 @@ abstract class BaseRecyclerViewAdapter<B : a_2, T>(private val context: Context)
 
     fun getOnItemLongClick(): ((view: View, binding: B, any: T, position: Int) -> Boolean)? {
         return onItemLongClick
+    }
+
+    companion object {
+        @JvmStatic
+        fun <B : ViewBinding, T> invokeOnLongClick(adapter: BaseRecyclerViewAdapter<B, T>, binding: B, any: T, position: Int, view: View): Boolean {
+            return adapter.onItemLongClick?.invoke(view, binding, any, position) == true
+        }
     }
 }

@@ -80,7 +80,7 @@ class RoundLayout : ConstraintLayout {
         attrs: AttributeSet?,
         defStyleAttr: Int,
         defStyleRes: Int
-    ) : super(context, attrs, defStyleAttr, defStyleRes) {
+    ) : super(context, attrs, defStyleAttr) {
         // Every constructor that takes attrs reads them, so styles passed through defStyleRes also
         // apply here.
         initAttrs(context, attrs)

@@ -14,12 +14,12 @@ import android.view.ViewOutlineProvider
 
 import com.melvitix.tools.R
 
-import l.d1_2
+import androidx.appcompat.widget.AppCompatTextView
 
 /**
  * 功能模块：圆角 TextView
  */
-class RoundTextView : d1_2 {
+class RoundTextView : AppCompatTextView {
 
     //region RoundTextView - 属性
 

@@ -13,7 +13,7 @@ import com.appsflyer.AppsFlyerLib
 import com.bytedance.applog.AppLog
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.synovo.pay.PaySdk
+import com.synovo.pay.SynoVoPay
 import com.melvitix.tools.base.BaseLauncherActivity
 import com.melvitix.tools.bean.Bean
 import com.melvitix.tools.business.VolcanoUtils
@@ -120,7 +120,7 @@ class LauncherActivity : BaseLauncherActivity(), UserCallback, AutoBuyListener, 
             // request.
             taskStateFlow.filter { it.seReady && it.referrerReady && it.ssidReady }.first()
             App.application.initSdk()
-            PaySdk.init(App.payConfig)
+            SynoVoPay.init(App.instance)
             configProvider.value.getConfig()
         }
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.synovo.pay.PayManager
+import com.synovo.pay.SynoVoPay
 import com.melvitix.tools.R
 import com.melvitix.tools.base.BaseActivity
 import com.melvitix.tools.base.BaseExtension
@@ -240,7 +240,7 @@ class WalletActivity : BaseActivity<ActivityWalletBinding>(), PayView, AutoBuyLi
                 // The order sent to PayManager carries the cashier desk detail. The store result
                 // goes to orderResult for the server check.
                 it.detail = checkoutCounter?.detail
-                PayManager.pay(activity, PayJsonUtils.toOrderRequest(it)) { result ->
+                SynoVoPay.pay(activity, PayJsonUtils.toOrderRequest(it)) { result ->
                     presenter.orderResult(result)
                 }
             } ?: showDefaultToast(activity.getString(R.string.Systemerror0))

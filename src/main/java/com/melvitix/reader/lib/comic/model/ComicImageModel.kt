@@ -9,7 +9,7 @@ import com.melvitix.reader.lib.comic.bean.ComicPage
 
 class ComicImageModel(page: ComicPage) : ComicModel<ModelComicImageBinding>(page) {
 
-    override val viewType = R.layout.model_comic_image
+    override fun getViewType() = R.layout.model_comic_image
 
     override fun onBind(view: View): ModelComicImageBinding {
         return ModelComicImageBinding.bind(view)

@@ -22,6 +22,24 @@ import kotlin.math.min
  * 0.
  */
 class ComicRecyclerView : RecyclerView {
+    companion object {
+        @JvmStatic
+        fun onScaleAnimationUpdate(rv: ComicRecyclerView, valueAnimator: ValueAnimator) {
+            val scaleFactor = valueAnimator.getAnimatedValue("mScaleFactor") as Float
+            val dx = valueAnimator.getAnimatedValue("mDx") as Float
+            val dy = valueAnimator.getAnimatedValue("mDy") as Float
+            rv.mScaleFactor = scaleFactor
+            rv.mDx = dx
+            rv.mDy = dy
+            rv.invalidate()
+        }
+
+        @JvmStatic
+        fun onTranslateAnimationUpdate(rv: ComicRecyclerView, valueAnimator: ValueAnimator) {
+            rv.mDx = valueAnimator.animatedValue as Float
+            rv.invalidate()
+        }
+    }
 
     var config: ComicConfig = ComicConfig()
 
@@ -142,7 +160,7 @@ class ComicRecyclerView : RecyclerView {
     private val gestureDetector: GestureDetectorCompat by lazy {
         GestureDetectorCompat(context, object : GestureDetector.SimpleOnGestureListener() {
 
-            override fun onFling(e1: MotionEvent?, e2: MotionEvent?, velocityX: Float, velocityY: Float): Boolean {
+            override fun onFling(e1: MotionEvent?, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
                 if (mDefaultScaleFactor <= mScaleFactor && mScaleFactor <= mMaxScaleFactor) {
                     if (mScaleFactor < mDefaultScaleFactor) {
                         scaling(mDefaultScaleFactor)
@@ -153,13 +171,13 @@ class ComicRecyclerView : RecyclerView {
                 return true
             }
 
-            override fun onDown(e: MotionEvent?): Boolean {
+            override fun onDown(e: MotionEvent): Boolean {
                 return true
             }
 
             // Only horizontal panning happens here; vertical panning goes through
             // scrollVerticallyBy.
-            override fun onScroll(e1: MotionEvent?, e2: MotionEvent?, distanceX: Float, distanceY: Float): Boolean {
+            override fun onScroll(e1: MotionEvent?, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
                 mDx -= distanceX
                 if (!isScaling) {
                     mDx = real(mDx, width, mScaleFactor)
@@ -173,21 +191,14 @@ class ComicRecyclerView : RecyclerView {
     private val vaScaling: ValueAnimator = ValueAnimator().apply {
         interpolator = DecelerateInterpolator()
         addUpdateListener { valueAnimator ->
-            val scaleFactor = valueAnimator.getAnimatedValue("mScaleFactor") as Float
-            val dx = valueAnimator.getAnimatedValue("mDx") as Float
-            val dy = valueAnimator.getAnimatedValue("mDy") as Float
-            mScaleFactor = scaleFactor
-            mDx = dx
-            mDy = dy
-            invalidate()
+            onScaleAnimationUpdate(this@ComicRecyclerView, valueAnimator)
         }
     }
     @Suppress("PrivatePropertyName")
     private val vaTranslatingX: ValueAnimator = ValueAnimator().apply {
         interpolator = DecelerateInterpolator()
         addUpdateListener { valueAnimator ->
-            mDx = valueAnimator.animatedValue as Float
-            invalidate()
+            onTranslateAnimationUpdate(this@ComicRecyclerView, valueAnimator)
         }
     }
 
@@ -233,7 +244,7 @@ class ComicRecyclerView : RecyclerView {
         vaTranslatingX.start()
     }
 
-    override fun dispatchDraw(c: Canvas?) {
+    override fun dispatchDraw(c: Canvas) {
         c?.save()
         // Translate comes before scale, so mDx and mDy stay in screen pixels and children scale
         // about the top-left corner.

@@ -19,18 +19,18 @@ class ComicRootView: ConstraintLayout {
     }
     private val gestureDetectorCompat =
         GestureDetectorCompat(context, object : GestureDetector.SimpleOnGestureListener(){
-            override fun onDown(e: MotionEvent?): Boolean {
+            override fun onDown(e: MotionEvent): Boolean {
                 return true
             }
 
-            override fun onDoubleTap(e: MotionEvent?): Boolean {
+            override fun onDoubleTap(e: MotionEvent): Boolean {
                 config.onDoubleTap?.invoke(e)
                 return true
             }
 
             // This fires only after the double-tap timeout, so a double tap never also counts as a
             // single tap.
-            override fun onSingleTapConfirmed(e: MotionEvent?): Boolean {
+            override fun onSingleTapConfirmed(e: MotionEvent): Boolean {
                 config.onSingleTapConfirmed?.invoke(e)
                 return true
             }

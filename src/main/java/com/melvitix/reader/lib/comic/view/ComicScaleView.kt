@@ -29,7 +29,8 @@ import kotlin.math.min
 class ComicScaleView constructor(context: Context, attrs: AttributeSet? = null) :
     AppCompatImageView(context, attrs) {
     companion object {
-        private fun updateScaling(vg: ComicScaleView, va: ValueAnimator) {
+        @JvmStatic
+        fun updateScaling(vg: ComicScaleView, va: ValueAnimator) {
             // These names must match the PropertyValuesHolder names set in scaling() and
             // translatingX().
             val scaleFactor = va.getAnimatedValue("mScaleFactor") as Float
@@ -41,7 +42,8 @@ class ComicScaleView constructor(context: Context, attrs: AttributeSet? = null) 
             vg.invalidate()
         }
 
-        private fun updateTranslating(vg: ComicScaleView, va: ValueAnimator) {
+        @JvmStatic
+        fun updateTranslating(vg: ComicScaleView, va: ValueAnimator) {
             val dx = va.getAnimatedValue("mDx") as Float
             val dy = va.getAnimatedValue("mDy") as Float
             vg.mDx = dx
@@ -133,7 +135,7 @@ class ComicScaleView constructor(context: Context, attrs: AttributeSet? = null) 
         GestureDetectorCompat(context, object : GestureDetector.SimpleOnGestureListener() {
             override fun onDown(e: MotionEvent) = true
 
-            override fun onSingleTapConfirmed(e: MotionEvent?): Boolean {
+            override fun onSingleTapConfirmed(e: MotionEvent): Boolean {
                 config.onSingleTapConfirmed?.invoke(e)
                 return true
             }
@@ -153,7 +155,7 @@ class ComicScaleView constructor(context: Context, attrs: AttributeSet? = null) 
             }
 
             override fun onFling(
-                e1: MotionEvent,
+                e1: MotionEvent?,
                 e2: MotionEvent,
                 velocityX: Float,
                 velocityY: Float
@@ -172,7 +174,7 @@ class ComicScaleView constructor(context: Context, attrs: AttributeSet? = null) 
             }
 
             override fun onScroll(
-                e1: MotionEvent,
+                e1: MotionEvent?,
                 e2: MotionEvent,
                 distanceX: Float,
                 distanceY: Float
@@ -256,7 +258,7 @@ class ComicScaleView constructor(context: Context, attrs: AttributeSet? = null) 
         vaTranslatingX.start()
     }
 
-    public override fun dispatchDraw(canvas: Canvas?) {
+    public override fun dispatchDraw(canvas: Canvas) {
         super.dispatchDraw(canvas)
         //初始准备matrix 此matrix用来控制这个ComicScaleView上图片offset和scale
         initBase()
@@ -274,7 +276,7 @@ class ComicScaleView constructor(context: Context, attrs: AttributeSet? = null) 
         config.isScaleEnabled && config.orientation == 0
 
     @SuppressLint("SetTextI18n")
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         // Draws a line and the position and sizes in red whenever a position is set.
         if (position >= 0 && canvas != null) {

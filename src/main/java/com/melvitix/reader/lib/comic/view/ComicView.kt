@@ -296,14 +296,7 @@ class ComicView : SpringLayout, DefaultLifecycleObserver {
         isResumed = true
         // This runs on a later main-thread loop after isResumed is set. Neighbours loaded while
         // paused can now be merged.
-        post {
-            currentModel
-                ?.page
-                ?.chapterPosition
-                ?.let { position ->
-                    prevLoadFromUser(position, false)
-                }
-        }
+        post { resumeCurrentChapter(this) }
     }
 
     override fun onPause(owner: LifecycleOwner) {
@@ -341,13 +334,13 @@ class ComicView : SpringLayout, DefaultLifecycleObserver {
      * 没有数据时处理点击
      */
     private val gestureDetectorPost = GestureDetectorCompat(context, object : GestureDetector.SimpleOnGestureListener() {
-        override fun onSingleTapUp(e: MotionEvent?): Boolean {
+        override fun onSingleTapUp(e: MotionEvent): Boolean {
             // This fires on finger-up, without waiting for the double-tap timeout.
             config.onSingleTapConfirmed?.invoke(e)
             return super.onSingleTapUp(e)
         }
 
-        override fun onDown(e: MotionEvent?): Boolean {
+        override fun onDown(e: MotionEvent): Boolean {
             // Returning true from onDown makes onTouchEvent report the gesture as consumed, so the
             // rest of it arrives and onSingleTapUp can fire.
             return true
@@ -411,7 +404,12 @@ class ComicView : SpringLayout, DefaultLifecycleObserver {
     fun config(block: ComicConfig.() -> Unit = {}): Boolean {
         // Changes apply on a later main-thread loop. The result only says whether the block was
         // queued.
-        return post {
+        return post { applyConfig(this, block) }
+    }
+
+    companion object {
+        @JvmStatic
+        fun applyConfig(view: ComicView, block: ComicConfig.() -> Unit): Unit = view.run {
             val oldConfig = config.copy()
             config.block()
             if (config.layoutDirection != oldConfig.layoutDirection) {
@@ -428,6 +426,50 @@ class ComicView : SpringLayout, DefaultLifecycleObserver {
                 // the container that is still showing before it switches.
                 config.orientation = oldConfig.orientation
                 updateOrientation(orientation)
+            }
+        }
+
+        @JvmStatic
+        fun resumeCurrentChapter(view: ComicView): Unit = view.run {
+            currentModel
+                ?.page
+                ?.chapterPosition
+                ?.let { position ->
+                    prevLoadFromUser(position, false)
+                }
+        }
+
+        @JvmStatic
+        fun loadChapterModels(models: List<ComicModel<*>>, pagePosition: Int, view: ComicView, chapter: ComicChapter): Unit = view.run {
+            if (models.isNotEmpty()) {
+                // A chapter is only merged when its position is exactly one before the first
+                // page's chapter or one after the last page's chapter. Any other chapter without a
+                // page position is dropped here, though its models stay cached.
+                if (pagePosition >= 0) {
+                    // Out-of-range page positions are clamped to the last page, e.g. pagePosition
+                    // 30 on a 20-page chapter opens page 19.
+                    load(models, min(pagePosition, models.size - 1))
+                } else {
+                    // 没有页。直接换老的页
+                    if (adapter.itemCount == 0) {
+                        load(models, 0)
+                    } else {
+                        // 合并到前面的。要合并的章节位置一定比第一页的章节位置少一个
+                        if (chapter.position == (adapter.data[0] as ComicModel<*>).page.chapterPosition - 1) {
+                            // While the host is not resumed, a neighbouring chapter is kept in
+                            // modelCaches but not merged. onResume re-runs prevLoadFromUser, which
+                            // finds the cached models and merges them then.
+                            if (isResumed) {
+                                adapter.add(0, models)
+                            }
+                        } else if (chapter.position == (adapter.data.last() as ComicModel<*>).page.chapterPosition + 1) {
+                            // 合并到后面来的。要合并的章节位置一定比最后一页的章节位置多一个
+                            if (isResumed) {
+                                adapter.add(models)
+                            }
+                        }
+                    }
+                }
             }
         }
     }
@@ -628,38 +670,7 @@ class ComicView : SpringLayout, DefaultLifecycleObserver {
      * @param models 为空时不做处理
      */
     private fun load(chapter: ComicChapter, models: List<ComicModel<*>>, pagePosition: Int = -1): Boolean {
-        return post {
-            if (models.isNotEmpty()) {
-                // A chapter is only merged when its position is exactly one before the first
-                // page's chapter or one after the last page's chapter. Any other chapter without a
-                // page position is dropped here, though its models stay cached.
-                if (pagePosition >= 0) {
-                    // Out-of-range page positions are clamped to the last page, e.g. pagePosition
-                    // 30 on a 20-page chapter opens page 19.
-                    load(models, min(pagePosition, models.size - 1))
-                } else {
-                    // 没有页。直接换老的页
-                    if (adapter.itemCount == 0) {
-                        load(models, 0)
-                    } else {
-                        // 合并到前面的。要合并的章节位置一定比第一页的章节位置少一个
-                        if (chapter.position == (adapter.data[0] as ComicModel<*>).page.chapterPosition - 1) {
-                            // While the host is not resumed, a neighbouring chapter is kept in
-                            // modelCaches but not merged. onResume re-runs prevLoadFromUser, which
-                            // finds the cached models and merges them then.
-                            if (isResumed) {
-                                adapter.add(0, models)
-                            }
-                        } else if (chapter.position == (adapter.data.last() as ComicModel<*>).page.chapterPosition + 1) {
-                            // 合并到后面来的。要合并的章节位置一定比最后一页的章节位置多一个
-                            if (isResumed) {
-                                adapter.add(models)
-                            }
-                        }
-                    }
-                }
-            }
-        }
+        return post { loadChapterModels(models, pagePosition, this, chapter) }
     }
 
     /**

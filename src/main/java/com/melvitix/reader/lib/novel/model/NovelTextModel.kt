@@ -9,7 +9,7 @@ import com.melvitix.reader.lib.novel.bean.NovelPage
 
 class NovelTextModel(page: NovelPage) : NovelModel<ModelTextBinding>(page) {
 
-    override val viewType = R.layout.model_text
+    override fun getViewType() = R.layout.model_text
 
     /**
      * With flip type 6 the item is as tall as the laid-out text, capped at pageHeight.
@@ -24,6 +24,6 @@ class NovelTextModel(page: NovelPage) : NovelModel<ModelTextBinding>(page) {
         binding.tv.config = config
         // A null page keeps whatever page the text view already holds, while config is always
         // updated.
-        page?.also { binding.tv.page = it }
+        page?.also { binding.tv.setPage(it) }
     }
 }

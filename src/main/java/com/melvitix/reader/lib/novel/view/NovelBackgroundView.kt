@@ -40,7 +40,7 @@ internal class NovelBackgroundView : AppCompatImageView {
 
     constructor(context: Context, attributeSet: AttributeSet?) : super(context, attributeSet)
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         if (canvas != null) {
             // With no page, only the inherited image is drawn.

@@ -44,6 +44,15 @@ class NovelFlipView : ConstraintLayout {
         const val ORIENTATION_LEFT = 1
 
         const val ORIENTATION_RIGHT = -1
+
+        @JvmStatic
+        fun onFlipAnimationUpdate(view: NovelFlipView, animator: ValueAnimator) {
+            // "x" and "y" must match the property names given to PropertyValuesHolder in animPage,
+            // openPage and closePage.
+            val x = animator.getAnimatedValue("x") as Float
+            val y = animator.getAnimatedValue("y") as Float
+            view.drawPage(x, y)
+        }
     }
 
     private var animationAction = ANIMATION_ACTION_UNDEFINED
@@ -117,11 +126,7 @@ class NovelFlipView : ConstraintLayout {
         duration = 200L
         interpolator = AccelerateInterpolator()
         addUpdateListener {
-            // "x" and "y" must match the property names given to PropertyValuesHolder in animPage,
-            // openPage and closePage.
-            val x = it.getAnimatedValue("x") as Float
-            val y = it.getAnimatedValue("y") as Float
-            drawPage(x, y)
+            onFlipAnimationUpdate(this@NovelFlipView, it)
         }
         addListener(object : AnimatorListener {
 
@@ -171,7 +176,7 @@ class NovelFlipView : ConstraintLayout {
         context,
         object : GestureDetector.SimpleOnGestureListener() {
 
-            override fun onSingleTapUp(event: MotionEvent?): Boolean {
+            override fun onSingleTapUp(event: MotionEvent): Boolean {
 
                 // Taps that arrive while a flip animation runs are dropped.
                 if (!novelContext.flipAnimationRunning) {
@@ -182,7 +187,7 @@ class NovelFlipView : ConstraintLayout {
                 return super.onSingleTapUp(event)
             }
 
-            override fun onDown(event: MotionEvent?): Boolean {
+            override fun onDown(event: MotionEvent): Boolean {
 
                 // Returning true here lets the detector receive the rest of the gesture, so
                 // onSingleTapUp can fire.
@@ -290,7 +295,7 @@ class NovelFlipView : ConstraintLayout {
      */
     private fun drawA(canvas: Canvas?) {
 
-        val bitmap = novelContext.getNextBitmap() ?: return
+        val bitmap = novelContext.nextBitmap ?: return
         pathA.run {
             reset()
             addRect(0f, 0f, viewWidth, viewHeight, Path.Direction.CW)
@@ -325,7 +330,7 @@ class NovelFlipView : ConstraintLayout {
             shadowColor40
         )
         canvas?.drawPath(pathC, paintC)
-        val bitmap = novelContext.getCurrentBitmap() ?: return
+        val bitmap = novelContext.currentBitmap ?: return
         val f1 = cornerPoint.x - ctrlPointE.x
         val f2 = ctrlPointH.y - cornerPoint.y
         val k = Math.hypot(f1.toDouble(), f2.toDouble())
@@ -612,7 +617,7 @@ class NovelFlipView : ConstraintLayout {
         )
     }
 
-    override fun dispatchDraw(canvas: Canvas?) {
+    override fun dispatchDraw(canvas: Canvas) {
         super.dispatchDraw(canvas)
         if (canDraw && canvas != null) {
             // dy <= 0 means the curl comes from the bottom corner, matching the cornerPoint set in
@@ -810,13 +815,13 @@ class NovelFlipView : ConstraintLayout {
         if (config.flipType == 6) {
             iv.setBackgroundColor(Color.TRANSPARENT)
             iv.setImageResource(android.R.color.transparent)
-            iv.setPage(null)
+            iv.page = null
         } else {
             iv.setBackgroundColor(config.backgroundColor)
             iv.load(config.background) {
-                j = false
+                allowHardware(false)
             }
-            iv.setPage(page)
+            iv.page = page
         }
     }
 

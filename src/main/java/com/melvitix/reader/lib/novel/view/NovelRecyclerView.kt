@@ -51,7 +51,7 @@ internal class NovelRecyclerView : SpringLayout {
     constructor(context: Context, attributeSet: AttributeSet?) : super(context, attributeSet)
 
     private fun initUI() {
-        setOnSpringBack { p0, p1 -> callback.onSpringBack(p0, p1) }
+        onSpringBack = { p0, p1 -> callback.onSpringBack(p0, p1) }
 
         root.layoutManager = layoutManager
         root.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -116,7 +116,7 @@ internal class NovelRecyclerView : SpringLayout {
     fun smoothScrollBy(dx: Int, dy: Int) {
         // The scroll is posted to the message queue, so it runs after the current event is handled
         // rather than inside it.
-        root.postDelayed({ root.smoothScrollBy(dx, dy) }, 2)
+        root.postDelayed({ smoothScrollRootBy(this, dx, dy) }, 2)
     }
 
     @JvmOverloads
@@ -210,7 +210,13 @@ internal class NovelRecyclerView : SpringLayout {
     }
 
     companion object {
-        private fun applyConfigMargins(view: NovelRecyclerView, config: NovelConfig) {
+        @JvmStatic
+        fun smoothScrollRootBy(view: NovelRecyclerView, dx: Int, dy: Int) {
+            view.root.smoothScrollBy(dx, dy)
+        }
+
+        @JvmStatic
+        fun applyConfigMargins(view: NovelRecyclerView, config: NovelConfig) {
             val params = view.layoutParams as ConstraintLayout.LayoutParams
             params.topMargin = config.paddingTop.toInt()
             params.bottomMargin = config.paddingBottom.toInt()

@@ -24,7 +24,7 @@ internal class NovelTextView : View {
     private var page: NovelPage? = null
     private var textDistance = 0f
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         page ?: return
 

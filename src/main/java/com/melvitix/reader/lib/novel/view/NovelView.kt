@@ -54,11 +54,11 @@ class NovelView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         GestureDetectorCompat(context, object : GestureDetector.SimpleOnGestureListener() {
             // Returning true on down lets the detector keep tracking the gesture so a single tap
             // can be reported.
-            override fun onDown(e: MotionEvent?): Boolean {
+            override fun onDown(e: MotionEvent): Boolean {
                 return true
             }
 
-            override fun onSingleTapUp(e: MotionEvent?): Boolean {
+            override fun onSingleTapUp(e: MotionEvent): Boolean {
                 this@NovelView.onSingleTapUp(e)
                 return super.onSingleTapUp(e)
             }
@@ -186,7 +186,7 @@ class NovelView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         addView(rv, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
     }
 
-    private fun isTargetTranslation() = vp.isTargetTranslation() || rv.isTargetTranslation()
+    private fun isTargetTranslation() = vp.isTargetTranslation || rv.isTargetTranslation
 
     private fun load(section: Int, position: Int = -1, letter: Int = -1, byUser: Boolean = false) {
         // Cached pages are shown directly, a cached chapter without pages is typeset first, and an
@@ -377,7 +377,12 @@ class NovelView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     }
 
     fun config(block: NovelConfig.() -> Unit = {}): Boolean {
-        return post {
+        return post { applyConfigBlock(this, block) }
+    }
+
+    companion object {
+        @JvmStatic
+        fun applyConfigBlock(view: NovelView, block: NovelConfig.() -> Unit): Unit = view.run {
             val oldPosition = currentItem
             val oldConfig = config.copy()
             var directionChanged = false
@@ -460,6 +465,13 @@ class NovelView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
                 }
             }
         }
+
+        @JvmStatic
+        fun prevLoadCurrentChapter(view: NovelView): Unit = view.run {
+            currentModel?.let { model ->
+                prevLoadFromUser(model.page.chapterPosition, false)
+            }
+        }
     }
 
     @JvmOverloads
@@ -501,7 +513,7 @@ class NovelView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
 
     val currentItem
         get() = if (config.flipType == 6) {
-            rv.currentItem
+            rv.getCurrentItem()
         } else {
             vp.currentItem
         }
@@ -515,7 +527,7 @@ class NovelView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
 
     val visibleModel: NovelModel<*>?
         get() = if (config.flipType == 6) {
-            rv.visibleModel
+            rv.getVisibleModel()
         } else {
             vp.visibleModel
         }
@@ -523,7 +535,7 @@ class NovelView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     val visibleModels: List<NovelModel<*>>
         get() {
             return if (config.flipType == 6) {
-                rv.visibleModels
+                rv.getVisibleModels()
             } else {
                 ArrayList<NovelModel<*>>().apply {
                     vp.visibleModel?.let {
@@ -572,11 +584,7 @@ class NovelView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         isResumed = true
         // Posted so the pages are in place before the current chapter's neighbours are preloaded
         // on resume.
-        post {
-            currentModel?.let { model ->
-                prevLoadFromUser(model.page.chapterPosition, false)
-            }
-        }
+        post { prevLoadCurrentChapter(this) }
     }
 
     override fun onPause(owner: LifecycleOwner) {
@@ -621,7 +629,7 @@ class NovelView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         val itemCount = adapter.itemCount - 1
         val lastVisibleItemPosition =
             if (config.flipType == 6) {
-                rv.lastCompletelyVisibleItemPosition
+                rv.getLastCompletelyVisibleItemPosition()
             } else {
                 null
             }
@@ -664,7 +672,7 @@ class NovelView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
 
     // 页位置改变
     override fun onPageChanged(page: NovelPage) {
-        backgroundView.setPage(page)
+        backgroundView.page = page
         onPageChanged?.invoke(page)
         // Every page change asks for neighbour preloading, but prevLoad only acts when the chapter
         // changes.

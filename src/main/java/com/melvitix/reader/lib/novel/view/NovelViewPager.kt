@@ -1,7 +1,5 @@
 package com.melvitix.reader.lib.novel.view
 
-import callback.ComicDetailCallback
-
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Canvas
@@ -51,7 +49,7 @@ class NovelViewPager : SpringLayout {
     private val gestureDetectorPre =
         GestureDetectorCompat(context, object : GestureDetector.SimpleOnGestureListener() {
             override fun onFling(
-                e1: MotionEvent?, e2: MotionEvent?, velocityX: Float, velocityY: Float
+                e1: MotionEvent?, e2: MotionEvent, velocityX: Float, velocityY: Float
             ): Boolean {
                 mVelocityX = velocityX
                 if (config.flipType == 1)
@@ -59,7 +57,7 @@ class NovelViewPager : SpringLayout {
                 return super.onFling(e1, e2, velocityX, velocityY)
             }
 
-            override fun onDown(e: MotionEvent?): Boolean {
+            override fun onDown(e: MotionEvent): Boolean {
                 return true
             }
         })
@@ -69,7 +67,7 @@ class NovelViewPager : SpringLayout {
         GestureDetectorCompat(
             context, object : GestureDetector.SimpleOnGestureListener() {
                 override fun onScroll(
-                    e1: MotionEvent?, e2: MotionEvent?, distanceX: Float, distanceY: Float
+                    e1: MotionEvent?, e2: MotionEvent, distanceX: Float, distanceY: Float
                 ): Boolean {
                     // e1 can be null, so dx and dy cannot be measured from the start of the
                     // gesture.
@@ -136,7 +134,7 @@ class NovelViewPager : SpringLayout {
                     return super.onScroll(e1, e2, distanceX, distanceY)
                 }
 
-                override fun onDown(e: MotionEvent?): Boolean {
+                override fun onDown(e: MotionEvent): Boolean {
                     // In flipType 1 each touch-down clears the drag state before forwarding to the
                     // current flip view.
                     when (config.flipType) {
@@ -229,11 +227,11 @@ class NovelViewPager : SpringLayout {
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
 
     private fun init() {
-        setOnSpringBack { x, y -> callback.onSpringBack(x, y) }
+        onSpringBack = { x, y -> callback.onSpringBack(x, y) }
         root.setPageTransformer { page, nextOffset ->
             transformPage(this@NovelViewPager, page, nextOffset)
         }
-        root.c(object : ComicDetailCallback() {
+        root.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 // In flipType 1 with offsetItem set, the page report waits for onFlipAnimationEnd.
                 if (config.flipType == 1 && offsetItem != 0) return
@@ -461,7 +459,7 @@ class NovelViewPager : SpringLayout {
         invalidate()
     }
 
-    override fun dispatchDraw(canvas: Canvas?) {
+    override fun dispatchDraw(canvas: Canvas) {
         super.dispatchDraw(canvas)
         val progress = abs(shadowPosition)
         when (config.flipType) {

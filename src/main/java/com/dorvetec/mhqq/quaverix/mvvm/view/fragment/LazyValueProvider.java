@@ -4,7 +4,7 @@ import android.animation.ValueAnimator;
 
 import androidx.room.s0_2;
 
-import com.synovo.pay.PayManager;
+import com.synovo.pay.SynoVoPay;
 import com.synovo.pay.bean.OrderRequest;
 import com.synovo.pay.bean.Payment;
 import com.synovo.pay.bean.Request;
@@ -39,7 +39,7 @@ public final class LazyValueProvider implements Function0 {
         switch (this.kind) {
             default: {
                 n = SitoBankWebActivity.DEFAULT_CODE;
-                object2 = PayManager.currentRequest;
+                object2 = SynoVoPay.currentRequest;
                 object = "";
                 // Walks request, order, payment, detail. Any null link yields the empty string, so
                 // callers never get null.
@@ -50,7 +50,7 @@ public final class LazyValueProvider implements Function0 {
             }
             case 13: {
                 n = SitoBankWebActivity.DEFAULT_CODE;
-                object2 = PayManager.currentRequest;
+                object2 = SynoVoPay.currentRequest;
                 object = "";
                 // Same walk as the detail cases, but ending at the title.
                 if (object2 != null && (object2 = ((Request)object2).getOrderRequest()) != null && (object2 = ((OrderRequest)object2).getPayment()) != null && (object2 = ((Payment)object2).getTitle$pay_release()) != null) {
@@ -68,7 +68,7 @@ public final class LazyValueProvider implements Function0 {
             // They differ only in which web activity's code is read into n.
             case 10: {
                 n = PayerMaxWebActivity.DEFAULT_CODE;
-                object2 = PayManager.currentRequest;
+                object2 = SynoVoPay.currentRequest;
                 object = "";
                 if (object2 != null && (object2 = ((Request)object2).getOrderRequest()) != null && (object2 = ((OrderRequest)object2).getPayment()) != null && (object2 = ((Payment)object2).getDetail()) != null) {
                     object = object2;
@@ -77,7 +77,7 @@ public final class LazyValueProvider implements Function0 {
             }
             case 9: {
                 n = PayerMaxWebActivity.DEFAULT_CODE;
-                object2 = PayManager.currentRequest;
+                object2 = SynoVoPay.currentRequest;
                 object = "";
                 if (object2 != null && (object2 = ((Request)object2).getOrderRequest()) != null && (object2 = ((OrderRequest)object2).getPayment()) != null && (object2 = ((Payment)object2).getTitle$pay_release()) != null) {
                     object = object2;
@@ -86,7 +86,7 @@ public final class LazyValueProvider implements Function0 {
             }
             case 8: {
                 n = LivPayWebActivity.DEFAULT_CODE;
-                object2 = PayManager.currentRequest;
+                object2 = SynoVoPay.currentRequest;
                 object = "";
                 if (object2 != null && (object2 = ((Request)object2).getOrderRequest()) != null && (object2 = ((OrderRequest)object2).getPayment()) != null && (object2 = ((Payment)object2).getDetail()) != null) {
                     object = object2;
@@ -95,7 +95,7 @@ public final class LazyValueProvider implements Function0 {
             }
             case 7: {
                 n = LivPayWebActivity.DEFAULT_CODE;
-                object2 = PayManager.currentRequest;
+                object2 = SynoVoPay.currentRequest;
                 object = "";
                 if (object2 != null && (object2 = ((Request)object2).getOrderRequest()) != null && (object2 = ((OrderRequest)object2).getPayment()) != null && (object2 = ((Payment)object2).getTitle$pay_release()) != null) {
                     object = object2;

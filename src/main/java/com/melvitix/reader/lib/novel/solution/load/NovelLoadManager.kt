@@ -66,7 +66,7 @@ class NovelLoadManager(
                             layoutManager.scrollToPositionWithOffset(if (tag == TAG_FIRST) position + 1 else position, offset)
                         }
                     }
-                    else -> novelView.currentItem = position
+                    else -> novelView.setCurrentItem(position)
                 }
             }
         }
@@ -84,7 +84,7 @@ class NovelLoadManager(
     fun onModelAdd(position: Int, models: List<NovelModel<*>>) {
 
         // This is read before the adapter changes, so it reflects what was on screen.
-        val loadModel = getLoadModel(novelView.getVisibleModels())
+        val loadModel = getLoadModel(novelView.visibleModels)
         val newModels = ArrayList(models)
         var offset: Int? = null
         val itemCount: Int?
@@ -194,6 +194,6 @@ class NovelLoadManager(
             }
         }
 
-        adapter.set(newModels) { novelView.currentItem = offset }
+        adapter.set(newModels) { novelView.setCurrentItem(offset) }
     }
 }

@@ -1,0 +1,57 @@
+package com.melvitix.reader
+
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import com.melvitix.reader.lib.novel.NovelConfig
+import com.melvitix.reader.lib.novel.bean.NovelChapter
+import com.melvitix.reader.lib.novel.bean.NovelPage
+import com.melvitix.reader.lib.novel.model.NovelModel
+import com.melvitix.reader.lib.novel.view.NovelView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class NovelViewTest {
+
+    @Test
+    fun typesetsAChapterIntoPagesInReadingOrder() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val novelView = NovelView(activity)
+        activity.setContentView(novelView)
+        shadowOf(Looper.getMainLooper()).idle()
+        val shown = mutableListOf<NovelPage>()
+        novelView.onPageChanged = { shown += it }
+
+        val words = List(600) { "word$it" }
+        val text = words.chunked(30).joinToString("\n") { it.joinToString(" ") }
+        novelView.addChapter(NovelChapter("Title", text, 1, 0, NovelConfig.LANGUAGE_EN))
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (novelView.adapter.itemCount > 0) return@repeat
+            Thread.sleep(10)
+        }
+        if (novelView.adapter.itemCount == 0) fail("the chapter was never typeset")
+
+        val pages = novelView.adapter.data.map { (it as NovelModel<*>).page }
+        assertTrue(pages.size > 1)
+        // Every word of the chapter, after its title, lands on exactly one page, in reading order.
+        val typeset = pages.flatMap { page -> page.lines.flatMap { it.words } }.map { it.content }.filter { it.isNotBlank() }
+        assertEquals(listOf("Title") + words, typeset)
+        pages.forEachIndexed { index, page ->
+            assertEquals(index, page.pagePosition)
+            assertEquals(pages.size, page.pageCount)
+            assertTrue(page.textRealHeight <= novelView.config.pageHeight)
+        }
+
+        novelView.setCurrentItem(1)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(pages[1], novelView.visibleModel?.page)
+        assertEquals(1, shown.last().pagePosition)
+    }
+}

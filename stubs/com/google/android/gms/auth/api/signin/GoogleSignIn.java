@@ -1,0 +1,33 @@
+/*
+ * Stand-in for GoogleSignIn (play-services-auth, which only Google's repository serves). There is
+ * no Google account here: the sign-in intent ends cancelled, and its result is an ApiException with
+ * status 12501 (SIGN_IN_CANCELLED).
+ */
+package com.google.android.gms.auth.api.signin;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+public final class GoogleSignIn {
+    private GoogleSignIn() {
+    }
+
+    @NonNull
+    public static GoogleSignInClient getClient(@NonNull Activity activity,
+                                               @NonNull GoogleSignInOptions options) {
+        return new GoogleSignInClient(activity);
+    }
+
+    @NonNull
+    public static Task<GoogleSignInAccount> getSignedInAccountFromIntent(@Nullable Intent data) {
+        return Tasks.forException(new ApiException(new Status(12501)));
+    }
+}

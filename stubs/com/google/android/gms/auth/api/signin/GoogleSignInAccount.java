@@ -1,0 +1,10 @@
+/*
+ * Stand-in for GoogleSignInAccount (play-services-auth, Google's repository only): no sign-in here
+ * makes one.
+ */
+package com.google.android.gms.auth.api.signin;
+
+public class GoogleSignInAccount {
+    private GoogleSignInAccount() {
+    }
+}

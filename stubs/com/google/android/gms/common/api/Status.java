@@ -1,0 +1,14 @@
+/* Stand-in for Status (play-services-basement, Google's repository only). */
+package com.google.android.gms.common.api;
+
+public final class Status {
+    private final int statusCode;
+
+    public Status(int statusCode) {
+        this.statusCode = statusCode;
+    }
+
+    public int getStatusCode() {
+        return statusCode;
+    }
+}
