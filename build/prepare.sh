@@ -19,7 +19,7 @@ for aar in "$target"/aar-files/*.aar; do
     find "$dir/res" -path '*/values*/*.xml' -exec sed -i -E 's#<id name="([^"]+)"[[:space:]]*/>#<item type="id" name="\1"/>#g' {} + 2>/dev/null || true
   fi
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-    [ -f "$jar" ] && unzip -q -o "$jar" -d "$target/classes" -x 'META-INF/*' >/dev/null
+    [ -f "$jar" ] && { unzip -q -o "$jar" -d "$target/classes" -x 'META-INF/*' 2>&1 | grep -v '^caution: excluded filename not matched' || true; }
     # Kotlin finds top-level functions (lifecycleScope, coil's load) through the module files
     [ -f "$jar" ] && { unzip -q -o "$jar" 'META-INF/*.kotlin_module' -d "$target/classes" 2>/dev/null || true; }
   done
@@ -30,8 +30,10 @@ for aar in "$target"/aar-files/*.aar; do
 done
 rm -rf "$target/generated-sources/r"
 mkdir -p "$target/generated-sources/r"
+# assets (Lottie json that the code loads by name) go into the apk too
+assets=(); [ -d "$root/src/main/assets" ] && assets=(-A "$root/src/main/assets")
 aapt package -f -m --auto-add-overlay -M "$root/src/main/AndroidManifest.xml" -S "$root/src/main/res" \
-  "${resdirs[@]}" -I "$framework" -J "$target/generated-sources/r" --extra-packages "$packages" \
+  "${resdirs[@]}" "${assets[@]}" -I "$framework" -J "$target/generated-sources/r" --extra-packages "$packages" \
   -F "$target/resources.ap_"
 
 excluded=$target/excluded-paths.txt

@@ -6,32 +6,31 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.melvitix.tools.widget.round.RoundImageView;
 
-import i2.f_2;
-
 /**
- * container and root are one view. avatar, icon and title are required children.
+ * cl and root are one view. ivCover, icon and nameText are required children.
  */
 public final class AvatarRowBinding implements ViewBinding {
-    public final RoundImageView avatar;
+    public final RoundImageView ivCover;
 
-    public final ConstraintLayout container;
+    public final ConstraintLayout cl;
 
     public final ImageView icon;
 
     public final ConstraintLayout root;
 
-    public final TextView title;
+    public final TextView nameText;
 
-    public AvatarRowBinding(ConstraintLayout root, ConstraintLayout container, RoundImageView avatar,
-            ImageView icon, TextView title) {
+    public AvatarRowBinding(ConstraintLayout root, ConstraintLayout cl, RoundImageView ivCover,
+            ImageView icon, TextView nameText) {
         this.root = root;
-        this.container = container;
-        this.avatar = avatar;
+        this.cl = cl;
+        this.ivCover = ivCover;
         this.icon = icon;
-        this.title = title;
+        this.nameText = nameText;
     }
 
     /**
@@ -42,15 +41,15 @@ public final class AvatarRowBinding implements ViewBinding {
         ConstraintLayout constraintLayout = (ConstraintLayout)view;
         // id is kept in step with each lookup so the exception message names the right view.
         int id = 2131296703;
-        RoundImageView avatar = (RoundImageView)f_2.h(view, 2131296703);
-        if(avatar != null) {
+        RoundImageView ivCover = (RoundImageView)ViewBindings.findChildViewById(view, 2131296703);
+        if(ivCover != null) {
             id = 2131296728;
-            ImageView icon = (ImageView)f_2.h(view, 2131296728);
+            ImageView icon = (ImageView)ViewBindings.findChildViewById(view, 2131296728);
             if(icon != null) {
                 id = 2131297506;
-                TextView title = (TextView)f_2.h(view, 2131297506);
-                if(title != null) {
-                    return new AvatarRowBinding(constraintLayout, constraintLayout, avatar, icon, title);
+                TextView nameText = (TextView)ViewBindings.findChildViewById(view, 2131297506);
+                if(nameText != null) {
+                    return new AvatarRowBinding(constraintLayout, constraintLayout, ivCover, icon, nameText);
                 }
             }
         }

@@ -6,14 +6,17 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.melvitix.tools.widget.round.RoundImageView;
 import com.dorvetec.mhqq.quaverix.R;
-import util.ViewFinder;
 
 public final class AvatarTextBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
+
+  @NonNull
+  public final ConstraintLayout rootLayout;
 
   @NonNull
   public final RoundImageView avatarImage;
@@ -21,9 +24,10 @@ public final class AvatarTextBinding implements ViewBinding {
   @NonNull
   public final TextView nameText;
 
-  public AvatarTextBinding(@NonNull ConstraintLayout rootView,
+  public AvatarTextBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout rootLayout,
       @NonNull RoundImageView avatarImage, @NonNull TextView nameText) {
     this.rootView = rootView;
+    this.rootLayout = rootLayout;
     this.avatarImage = avatarImage;
     this.nameText = nameText;
   }
@@ -43,13 +47,13 @@ public final class AvatarTextBinding implements ViewBinding {
     int id;
     missingId: {
       RoundImageView avatarImage =
-          (RoundImageView) ViewFinder.findChildViewById(rootView, R.id.avatarImage);
+          (RoundImageView) ViewBindings.findChildViewById(rootView, R.id.avatarImage);
       if (avatarImage == null) {
         id = R.id.avatarImage;
         break missingId;
       }
 
-      TextView nameText = (TextView) ViewFinder.findChildViewById(rootView, R.id.footer_text);
+      TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, R.id.footer_text);
       if (nameText == null) {
         id = R.id.footer_text;
         break missingId;
@@ -57,7 +61,8 @@ public final class AvatarTextBinding implements ViewBinding {
 
       // The root cast comes after both lookups, so missing views are reported before a wrong root
       // type.
-      return new AvatarTextBinding((ConstraintLayout) rootView, avatarImage, nameText);
+      return new AvatarTextBinding((ConstraintLayout) rootView, (ConstraintLayout) rootView,
+          avatarImage, nameText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

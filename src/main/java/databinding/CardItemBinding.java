@@ -1,17 +1,20 @@
 package databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.melvitix.tools.widget.round.RoundImageView;
 import com.dorvetec.mhqq.quaverix.R;
-import util.ViewFinder;
 
 /**
  * Binds the card item layout. rootView and rootLayout both end up as the same root view.
@@ -24,35 +27,43 @@ public final class CardItemBinding implements ViewBinding {
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final Group firstGroup;
+  public final Group infoView;
 
   @NonNull
-  public final Group secondGroup;
+  public final Group moreView;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView bgView;
 
   @NonNull
-  public final RoundImageView roundImage;
+  public final RoundImageView ivCover;
 
   @NonNull
-  public final TextView subtitleText;
+  public final ImageView ivBadgeIcon;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  @NonNull
+  public final TextView tvCategories;
 
   @NonNull
   public final TextView footerText;
 
   public CardItemBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ConstraintLayout rootLayout, @NonNull Group firstGroup,
-      @NonNull Group secondGroup, @NonNull ImageView imageView,
-      @NonNull RoundImageView roundImage, @NonNull TextView subtitleText,
-      @NonNull TextView footerText) {
+      @NonNull ConstraintLayout rootLayout, @NonNull Group infoView,
+      @NonNull Group moreView, @NonNull ImageView bgView,
+      @NonNull RoundImageView ivCover, @NonNull ImageView ivBadgeIcon, @NonNull TextView tvTitle,
+      @NonNull TextView tvCategories, @NonNull TextView footerText) {
     this.rootView = rootView;
     this.rootLayout = rootLayout;
-    this.firstGroup = firstGroup;
-    this.secondGroup = secondGroup;
-    this.imageView = imageView;
-    this.roundImage = roundImage;
-    this.subtitleText = subtitleText;
+    this.infoView = infoView;
+    this.moreView = moreView;
+    this.bgView = bgView;
+    this.ivCover = ivCover;
+    this.ivBadgeIcon = ivBadgeIcon;
+    this.tvTitle = tvTitle;
+    this.tvCategories = tvCategories;
     this.footerText = footerText;
   }
 
@@ -60,6 +71,21 @@ public final class CardItemBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static CardItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CardItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.card_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 
   /**
@@ -77,55 +103,55 @@ public final class CardItemBinding implements ViewBinding {
 
       // id is set before each lookup so that a break always carries the id that failed.
       id = R.id.first_group;
-      Group firstGroup = (Group) ViewFinder.findChildViewById(rootView, id);
-      if (firstGroup == null) {
+      Group infoView = (Group) ViewBindings.findChildViewById(rootView, id);
+      if (infoView == null) {
         break missingId;
       }
 
       id = R.id.second_group;
-      Group secondGroup = (Group) ViewFinder.findChildViewById(rootView, id);
-      if (secondGroup == null) {
+      Group moreView = (Group) ViewBindings.findChildViewById(rootView, id);
+      if (moreView == null) {
         break missingId;
       }
 
       id = R.id.image_view;
-      ImageView imageView = (ImageView) ViewFinder.findChildViewById(rootView, id);
-      if (imageView == null) {
+      ImageView bgView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (bgView == null) {
         break missingId;
       }
 
       id = R.id.avatarImage;
-      RoundImageView roundImage = (RoundImageView) ViewFinder.findChildViewById(rootView, id);
-      if (roundImage == null) {
+      RoundImageView ivCover = (RoundImageView) ViewBindings.findChildViewById(rootView, id);
+      if (ivCover == null) {
         break missingId;
       }
 
       id = R.id.title_icon;
-      ImageView titleIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
-      if (titleIcon == null) {
+      ImageView ivBadgeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (ivBadgeIcon == null) {
         break missingId;
       }
 
       id = R.id.title_text;
-      TextView titleText = (TextView) ViewFinder.findChildViewById(rootView, id);
-      if (titleText == null) {
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.subtitle_text;
-      TextView subtitleText = (TextView) ViewFinder.findChildViewById(rootView, id);
-      if (subtitleText == null) {
+      TextView tvCategories = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvCategories == null) {
         break missingId;
       }
 
       id = R.id.footer_text;
-      TextView footerText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
 
-      return new CardItemBinding((ConstraintLayout) rootView, rootLayout, firstGroup, secondGroup,
-          imageView, roundImage, subtitleText, footerText);
+      return new CardItemBinding((ConstraintLayout) rootView, rootLayout, infoView, moreView,
+          bgView, ivCover, ivBadgeIcon, tvTitle, tvCategories, footerText);
     }
     // Turns the numeric id into its resource name, in the form package:id/name, so the message
     // names the view.

@@ -6,10 +6,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.melvitix.tools.widget.round.RoundLayout;
-
-import util.ViewFinder;
 
 /**
  * Holds the child views of one chapter item whose root is a ConstraintLayout. Every field is set
@@ -18,28 +17,28 @@ import util.ViewFinder;
 public final class ChapterItemBinding2 implements ViewBinding {
    public final ImageView avatarImage;
    public final RoundLayout cardLayout;
-   public final ConstraintLayout containerLayout;
-   public final TextView fifthText;
-   public final TextView fourthText;
-   public final ConstraintLayout innerLayout;
+   public final ConstraintLayout contentLayout;
+   public final TextView subtitleText;
+   public final TextView statusText;
+   public final ConstraintLayout headerLayout;
    public final ConstraintLayout rootView;
-   public final TextView secondText;
-   public final TextView sixthText;
-   public final TextView thirdText;
+   public final TextView countText;
+   public final TextView timeText;
+   public final TextView priceText;
    public final TextView titleText;
 
-   public ChapterItemBinding2(ConstraintLayout rootView, ConstraintLayout containerLayout, ConstraintLayout innerLayout, ImageView avatarImage, RoundLayout cardLayout, TextView titleText, TextView secondText, TextView thirdText, TextView fourthText, TextView fifthText, TextView sixthText) {
+   public ChapterItemBinding2(ConstraintLayout rootView, ConstraintLayout contentLayout, ConstraintLayout headerLayout, ImageView avatarImage, RoundLayout cardLayout, TextView titleText, TextView countText, TextView priceText, TextView statusText, TextView subtitleText, TextView timeText) {
       this.rootView = rootView;
-      this.containerLayout = containerLayout;
-      this.innerLayout = innerLayout;
+      this.contentLayout = contentLayout;
+      this.headerLayout = headerLayout;
       this.avatarImage = avatarImage;
       this.cardLayout = cardLayout;
       this.titleText = titleText;
-      this.secondText = secondText;
-      this.thirdText = thirdText;
-      this.fourthText = fourthText;
-      this.fifthText = fifthText;
-      this.sixthText = sixthText;
+      this.countText = countText;
+      this.priceText = priceText;
+      this.statusText = statusText;
+      this.subtitleText = subtitleText;
+      this.timeText = timeText;
    }
 
    /**
@@ -51,42 +50,42 @@ public final class ChapterItemBinding2 implements ViewBinding {
       ConstraintLayout layout = (ConstraintLayout)view;
       // ID of the view checked last; named in the exception if it is missing
       int id = 2131296427;
-      ConstraintLayout innerLayout = (ConstraintLayout)ViewFinder.findChildView(view, 2131296427);
-      if(innerLayout != null) {
+      ConstraintLayout headerLayout = (ConstraintLayout)ViewBindings.findChildViewById(view, 2131296427);
+      if(headerLayout != null) {
          id = 2131296597;
          // This TextView must exist for binding to succeed, but it is not kept in a field.
-         if((TextView)ViewFinder.findChildView(view, 2131296597) != null) {
+         if((TextView)ViewBindings.findChildViewById(view, 2131296597) != null) {
             id = 2131296718;
-            ImageView avatarImage = (ImageView)ViewFinder.findChildView(view, 2131296718);
+            ImageView avatarImage = (ImageView)ViewBindings.findChildViewById(view, 2131296718);
             if(avatarImage != null) {
                id = 2131296984;
-               RoundLayout cardLayout = (RoundLayout)ViewFinder.findChildView(view, 2131296984);
+               RoundLayout cardLayout = (RoundLayout)ViewBindings.findChildViewById(view, 2131296984);
                if(cardLayout != null) {
                   id = 2131297102;
-                  TextView titleText = (TextView)ViewFinder.findChildView(view, 2131297102);
+                  TextView titleText = (TextView)ViewBindings.findChildViewById(view, 2131297102);
                   if(titleText != null) {
                      id = 2131297383;
-                     TextView secondText = (TextView)ViewFinder.findChildView(view, 2131297383);
-                     if(secondText != null) {
+                     TextView countText = (TextView)ViewBindings.findChildViewById(view, 2131297383);
+                     if(countText != null) {
                         id = 2131297384;
-                        TextView thirdText = (TextView)ViewFinder.findChildView(view, 2131297384);
-                        if(thirdText != null) {
+                        TextView priceText = (TextView)ViewBindings.findChildViewById(view, 2131297384);
+                        if(priceText != null) {
                            id = 2131297391;
-                           TextView fourthText = (TextView)ViewFinder.findChildView(view, 2131297391);
-                           if(fourthText != null) {
+                           TextView statusText = (TextView)ViewBindings.findChildViewById(view, 2131297391);
+                           if(statusText != null) {
                               id = 2131297399;
-                              TextView fifthText = (TextView)ViewFinder.findChildView(view, 2131297399);
-                              if(fifthText != null) {
+                              TextView subtitleText = (TextView)ViewBindings.findChildViewById(view, 2131297399);
+                              if(subtitleText != null) {
                                  id = 2131297421;
-                                 TextView sixthText = (TextView)ViewFinder.findChildView(view, 2131297421);
-                                 if(sixthText != null) {
+                                 TextView timeText = (TextView)ViewBindings.findChildViewById(view, 2131297421);
+                                 if(timeText != null) {
                                     id = 2131297541;
                                     // Like the TextView above, this RoundLayout is required but
                                     // not stored.
-                                    if((RoundLayout)ViewFinder.findChildView(view, 2131297541) != null) {
-                                       // The root is passed twice, so rootView and containerLayout
+                                    if((RoundLayout)ViewBindings.findChildViewById(view, 2131297541) != null) {
+                                       // The root is passed twice, so rootView and contentLayout
                                        // always refer to the same object.
-                                       return new ChapterItemBinding2(layout, layout, innerLayout, avatarImage, cardLayout, titleText, secondText, thirdText, fourthText, fifthText, sixthText);
+                                       return new ChapterItemBinding2(layout, layout, headerLayout, avatarImage, cardLayout, titleText, countText, priceText, statusText, subtitleText, timeText);
                                     }
                                  }
                               }

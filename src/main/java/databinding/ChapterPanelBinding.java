@@ -1,52 +1,61 @@
 package databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.melvitix.tools.widget.round.RoundTextView;
-import com.dorvetec.mhqq.quaverix.mvvm.view.widget.CustomTextView;
-
-import i2.f_2;
+import com.dorvetec.mhqq.quaverix.R;
 
 /**
  * Holds the views of one inflated layout. Every field is final and set once in the constructor.
- * root and actionButton refer to the same view.
+ * root and cl refer to the same view.
  */
 public final class ChapterPanelBinding implements ViewBinding {
-    public final ConstraintLayout actionButton;
+    public final ConstraintLayout cl;
 
-    public final TextView badge;
+    public final TextView badgeView;
 
-    public final TextView container;
+    public final TextView borderView;
 
-    public final TextView customText;
+    public final TextView originalPrice;
 
-    public final RoundTextView label;
+    public final RoundTextView couponView;
 
     public final ConstraintLayout root;
 
-    public final RoundTextView search;
+    public final RoundTextView statusCornerView;
 
-    public final CustomTextView subtitle;
+    public final TextView priceView;
 
-    public final TextView title;
+    public final TextView labelView;
 
-    public ChapterPanelBinding(ConstraintLayout root, ConstraintLayout actionButton, TextView container,
-            TextView customText, RoundTextView label, TextView title, CustomTextView subtitle, TextView badge,
-            RoundTextView search) {
+    public ChapterPanelBinding(ConstraintLayout root, ConstraintLayout cl, TextView borderView,
+            TextView originalPrice, RoundTextView couponView, TextView labelView, TextView priceView, TextView badgeView,
+            RoundTextView statusCornerView) {
         this.root = root;
-        this.actionButton = actionButton;
-        this.container = container;
-        this.customText = customText;
-        this.label = label;
-        this.title = title;
-        this.subtitle = subtitle;
-        this.badge = badge;
-        this.search = search;
+        this.cl = cl;
+        this.borderView = borderView;
+        this.originalPrice = originalPrice;
+        this.couponView = couponView;
+        this.labelView = labelView;
+        this.priceView = priceView;
+        this.badgeView = badgeView;
+        this.statusCornerView = statusCornerView;
+    }
+
+    public static ChapterPanelBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_read_commodity, parent, false);
+        if(attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 
     /**
@@ -59,33 +68,33 @@ public final class ChapterPanelBinding implements ViewBinding {
         // names that first missing view and no later view is looked up.
         int id = 2131296580;
         // Both FrameLayout lookups must succeed, but their results are not kept as fields.
-        if(((FrameLayout)f_2.h(view, 2131296580)) != null) {
+        if(((FrameLayout)ViewBindings.findChildViewById(view, 2131296580)) != null) {
             id = 2131296581;
-            if(((FrameLayout)f_2.h(view, 2131296581)) != null) {
+            if(((FrameLayout)ViewBindings.findChildViewById(view, 2131296581)) != null) {
                 id = 2131296930;
-                TextView container = (TextView)f_2.h(view, 2131296930);
-                if(container != null) {
+                TextView borderView = (TextView)ViewBindings.findChildViewById(view, 2131296930);
+                if(borderView != null) {
                     id = 2131296953;
-                    TextView customText = (TextView)f_2.h(view, 2131296953);
-                    if(customText != null) {
+                    TextView originalPrice = (TextView)ViewBindings.findChildViewById(view, 2131296953);
+                    if(originalPrice != null) {
                         id = 2131296959;
-                        RoundTextView label = (RoundTextView)f_2.h(view, 2131296959);
-                        if(label != null) {
+                        RoundTextView couponView = (RoundTextView)ViewBindings.findChildViewById(view, 2131296959);
+                        if(couponView != null) {
                             id = 2131297099;
-                            TextView title = (TextView)f_2.h(view, 2131297099);
-                            if(title != null) {
+                            TextView labelView = (TextView)ViewBindings.findChildViewById(view, 2131297099);
+                            if(labelView != null) {
                                 id = 2131297443;
-                                CustomTextView subtitle = (CustomTextView)f_2.h(view, 2131297443);
-                                if(subtitle != null) {
+                                TextView priceView = (TextView)ViewBindings.findChildViewById(view, 2131297443);
+                                if(priceView != null) {
                                     id = 2131297455;
-                                    TextView badge = (TextView)f_2.h(view, 2131297455);
-                                    if(badge != null) {
+                                    TextView badgeView = (TextView)ViewBindings.findChildViewById(view, 2131297455);
+                                    if(badgeView != null) {
                                         id = 2131297490;
-                                        RoundTextView search = (RoundTextView)f_2.h(view, 2131297490);
-                                        if(search != null) {
+                                        RoundTextView statusCornerView = (RoundTextView)ViewBindings.findChildViewById(view, 2131297490);
+                                        if(statusCornerView != null) {
                                             // The root is passed twice and fills both root and
-                                            // actionButton.
-                                            return new ChapterPanelBinding(constraintLayout, constraintLayout, container, customText, label, title, subtitle, badge, search);
+                                            // cl.
+                                            return new ChapterPanelBinding(constraintLayout, constraintLayout, borderView, originalPrice, couponView, labelView, priceView, badgeView, statusCornerView);
                                         }
                                     }
                                 }

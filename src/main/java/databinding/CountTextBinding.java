@@ -6,9 +6,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.dorvetec.mhqq.quaverix.R;
-import util.ViewFinder;
 
 public final class CountTextBinding implements ViewBinding {
   @NonNull
@@ -45,7 +45,7 @@ public final class CountTextBinding implements ViewBinding {
       // even when footer_text is present.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      TextView countText = (TextView) ViewFinder.findChildViewById(rootView, R.id.footer_text);
+      TextView countText = (TextView) ViewBindings.findChildViewById(rootView, R.id.footer_text);
       if (countText == null) {
         id = R.id.footer_text;
         break missingId;

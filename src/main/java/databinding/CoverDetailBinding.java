@@ -5,52 +5,51 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.melvitix.tools.widget.round.RoundImageView;
 
-import i2.f_2;
-
 /**
- * container and root are the same ConstraintLayout. cover, title and subtitle are required
+ * cl and root are the same ConstraintLayout. ivCover, titleText and subtitleText are required
  * children.
  */
 public final class CoverDetailBinding implements ViewBinding {
-    public final ConstraintLayout container;
+    public final ConstraintLayout cl;
 
-    public final RoundImageView cover;
+    public final RoundImageView ivCover;
 
-    public final TextView subtitle;
+    public final TextView subtitleText;
 
-    public final TextView title;
+    public final TextView titleText;
 
     public final ConstraintLayout root;
 
-    public CoverDetailBinding(ConstraintLayout root, ConstraintLayout container, RoundImageView cover,
-            TextView title, TextView subtitle) {
+    public CoverDetailBinding(ConstraintLayout root, ConstraintLayout cl, RoundImageView ivCover,
+            TextView titleText, TextView subtitleText) {
         this.root = root;
-        this.container = container;
-        this.cover = cover;
-        this.title = title;
-        this.subtitle = subtitle;
+        this.cl = cl;
+        this.ivCover = ivCover;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
     }
 
     /**
-     * Looks up the same three IDs as CoverTextBinding, but stores the third view as subtitle.
+     * Looks up the same three IDs as CoverTextBinding, but stores the third view as subtitleText.
      */
     public static CoverDetailBinding bind(View view) {
         ConstraintLayout constraintLayout = (ConstraintLayout)view;
         // id moves with each lookup. A failure reports the first missing view, and later ones are
         // never looked up.
         int id = 2131296703;
-        RoundImageView cover = (RoundImageView)f_2.h(view, 2131296703);
-        if(cover != null) {
+        RoundImageView ivCover = (RoundImageView)ViewBindings.findChildViewById(view, 2131296703);
+        if(ivCover != null) {
             id = 2131297481;
-            TextView title = (TextView)f_2.h(view, 2131297481);
-            if(title != null) {
+            TextView titleText = (TextView)ViewBindings.findChildViewById(view, 2131297481);
+            if(titleText != null) {
                 id = 2131297506;
-                TextView subtitle = (TextView)f_2.h(view, 2131297506);
-                if(subtitle != null) {
-                    return new CoverDetailBinding(constraintLayout, constraintLayout, cover, title, subtitle);
+                TextView subtitleText = (TextView)ViewBindings.findChildViewById(view, 2131297506);
+                if(subtitleText != null) {
+                    return new CoverDetailBinding(constraintLayout, constraintLayout, ivCover, titleText, subtitleText);
                 }
             }
         }

@@ -6,32 +6,31 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.melvitix.tools.widget.round.RoundImageView;
 
-import i2.f_2;
-
 /**
- * container is the root view itself. cover, title and update are the bound children.
+ * container is the root view itself. coverImage, titleText and subtitleText are the bound children.
  */
 public final class CoverInfoBinding implements ViewBinding {
     public final ConstraintLayout container;
 
-    public final RoundImageView cover;
+    public final RoundImageView coverImage;
 
     public final ConstraintLayout root;
 
-    public final TextView title;
+    public final TextView titleText;
 
-    public final TextView update;
+    public final TextView subtitleText;
 
-    public CoverInfoBinding(ConstraintLayout root, ConstraintLayout container, RoundImageView cover,
-            TextView title, TextView update) {
+    public CoverInfoBinding(ConstraintLayout root, ConstraintLayout container, RoundImageView coverImage,
+            TextView titleText, TextView subtitleText) {
         this.root = root;
         this.container = container;
-        this.cover = cover;
-        this.title = title;
-        this.update = update;
+        this.coverImage = coverImage;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
     }
 
     /**
@@ -42,18 +41,18 @@ public final class CoverInfoBinding implements ViewBinding {
         // id is set before each lookup so the error message names the first view that came back
         // null.
         int id = 2131296703;
-        RoundImageView cover = (RoundImageView)f_2.h(view, 2131296703);
-        if(cover != null) {
+        RoundImageView coverImage = (RoundImageView)ViewBindings.findChildViewById(view, 2131296703);
+        if(coverImage != null) {
             id = 2131296761;
             // This ImageView only has to exist. Its reference is dropped after the check.
-            if(((ImageView)f_2.h(view, 2131296761)) != null) {
+            if(((ImageView)ViewBindings.findChildViewById(view, 2131296761)) != null) {
                 id = 2131297425;
-                TextView title = (TextView)f_2.h(view, 2131297425);
-                if(title != null) {
+                TextView titleText = (TextView)ViewBindings.findChildViewById(view, 2131297425);
+                if(titleText != null) {
                     id = 2131297486;
-                    TextView update = (TextView)f_2.h(view, 2131297486);
-                    if(update != null) {
-                        return new CoverInfoBinding(constraintLayout, constraintLayout, cover, title, update);
+                    TextView subtitleText = (TextView)ViewBindings.findChildViewById(view, 2131297486);
+                    if(subtitleText != null) {
+                        return new CoverInfoBinding(constraintLayout, constraintLayout, coverImage, titleText, subtitleText);
                     }
                 }
             }

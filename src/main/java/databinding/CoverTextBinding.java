@@ -5,29 +5,28 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.melvitix.tools.widget.round.RoundImageView;
 
-import i2.f_2;
-
 public final class CoverTextBinding implements ViewBinding {
-    public final ConstraintLayout container;
+    public final ConstraintLayout cl;
 
-    public final RoundImageView cover;
+    public final RoundImageView ivCover;
 
     public final ConstraintLayout root;
 
-    public final TextView title;
+    public final TextView titleText;
 
-    public final TextView update;
+    public final TextView subtitleText;
 
-    public CoverTextBinding(ConstraintLayout root, ConstraintLayout container, RoundImageView cover,
-            TextView title, TextView update) {
+    public CoverTextBinding(ConstraintLayout root, ConstraintLayout cl, RoundImageView ivCover,
+            TextView titleText, TextView subtitleText) {
         this.root = root;
-        this.container = container;
-        this.cover = cover;
-        this.title = title;
-        this.update = update;
+        this.cl = cl;
+        this.ivCover = ivCover;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
     }
 
     /**
@@ -39,16 +38,16 @@ public final class CoverTextBinding implements ViewBinding {
         // looked up.
         ConstraintLayout constraintLayout = (ConstraintLayout)view;
         int id = 2131296703;
-        RoundImageView cover = (RoundImageView)f_2.h(view, 2131296703);
-        if(cover != null) {
+        RoundImageView ivCover = (RoundImageView)ViewBindings.findChildViewById(view, 2131296703);
+        if(ivCover != null) {
             id = 2131297481;
-            TextView title = (TextView)f_2.h(view, 2131297481);
-            if(title != null) {
+            TextView titleText = (TextView)ViewBindings.findChildViewById(view, 2131297481);
+            if(titleText != null) {
                 id = 2131297506;
-                TextView update = (TextView)f_2.h(view, 2131297506);
-                if(update != null) {
-                    // constraintLayout fills both root and container.
-                    return new CoverTextBinding(constraintLayout, constraintLayout, cover, title, update);
+                TextView subtitleText = (TextView)ViewBindings.findChildViewById(view, 2131297506);
+                if(subtitleText != null) {
+                    // constraintLayout fills both root and cl.
+                    return new CoverTextBinding(constraintLayout, constraintLayout, ivCover, titleText, subtitleText);
                 }
             }
         }

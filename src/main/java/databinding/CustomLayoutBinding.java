@@ -5,10 +5,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.dorvetec.mhqq.quaverix.mvvm.view.widget.MyConstraintLayout;
-
-import util.ViewFinder;
 
 /**
  * Binding whose root and container are the same MyConstraintLayout. Its image and text children
@@ -29,8 +28,8 @@ public final class CustomLayoutBinding implements ViewBinding {
     */
    public static CustomLayoutBinding bind(View view) {
       MyConstraintLayout layout = (MyConstraintLayout)view;
-      if((ImageView)ViewFinder.findChildView(view, 2131296762) != null) {
-         if((TextView)ViewFinder.findChildView(view, 2131297309) != null) {
+      if((ImageView)ViewBindings.findChildViewById(view, 2131296762) != null) {
+         if((TextView)ViewBindings.findChildViewById(view, 2131297309) != null) {
             return new CustomLayoutBinding(layout, layout);
          }
 

@@ -5,41 +5,39 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.melvitix.tools.widget.round.RoundTextView;
-import com.dorvetec.mhqq.quaverix.mvvm.view.widget.CustomTextView;
-
-import util.ViewFinder;
 
 /**
- * Binding for a ConstraintLayout item with four text views, a CustomTextView and two RoundTextView
- * buttons. rootView and containerLayout always refer to the same object.
+ * Binding for a ConstraintLayout item with five text views and two RoundTextView
+ * buttons. rootView and cl always refer to the same object.
  */
 public final class CustomTextListBinding implements ViewBinding {
-   public final RoundTextView actionButton;
-   public final RoundTextView badgeButton;
-   public final CustomTextView customText;
-   public final ConstraintLayout containerLayout;
+   public final RoundTextView tvRightUp;
+   public final RoundTextView tvUpperRight;
+   public final TextView tvSubtitle;
+   public final ConstraintLayout cl;
    public final ConstraintLayout rootView;
-   public final TextView textFour;
-   public final TextView textOne;
-   public final TextView textThree;
-   public final TextView textTwo;
+   public final TextView tvSymbol;
+   public final TextView ivLeft;
+   public final TextView tvTitle;
+   public final TextView originalPrice;
 
    /**
     * The parameter order differs from the field declaration order. Callers must pass the views in
     * the order listed here, as bind does.
     */
-   public CustomTextListBinding(ConstraintLayout rootView, ConstraintLayout containerLayout, TextView textOne, TextView textTwo, RoundTextView actionButton, TextView textThree, CustomTextView customText, TextView textFour, RoundTextView badgeButton) {
+   public CustomTextListBinding(ConstraintLayout rootView, ConstraintLayout cl, TextView ivLeft, TextView originalPrice, RoundTextView tvRightUp, TextView tvTitle, TextView tvSubtitle, TextView tvSymbol, RoundTextView tvUpperRight) {
       this.rootView = rootView;
-      this.containerLayout = containerLayout;
-      this.textOne = textOne;
-      this.textTwo = textTwo;
-      this.actionButton = actionButton;
-      this.textThree = textThree;
-      this.customText = customText;
-      this.textFour = textFour;
-      this.badgeButton = badgeButton;
+      this.cl = cl;
+      this.ivLeft = ivLeft;
+      this.originalPrice = originalPrice;
+      this.tvRightUp = tvRightUp;
+      this.tvTitle = tvTitle;
+      this.tvSubtitle = tvSubtitle;
+      this.tvSymbol = tvSymbol;
+      this.tvUpperRight = tvUpperRight;
    }
 
    /**
@@ -49,21 +47,21 @@ public final class CustomTextListBinding implements ViewBinding {
     */
    public static CustomTextListBinding bind(View view) {
       ConstraintLayout layout = (ConstraintLayout)view;
-      TextView textOne = (TextView)ViewFinder.findChildView(view, 2131296930);
-      if(textOne != null) {
-         TextView textTwo = (TextView)ViewFinder.findChildView(view, 2131296953);
-         if(textTwo != null) {
-            RoundTextView actionButton = (RoundTextView)ViewFinder.findChildView(view, 2131296959);
-            if(actionButton != null) {
-               TextView textThree = (TextView)ViewFinder.findChildView(view, 2131297099);
-               if(textThree != null) {
-                  CustomTextView customText = (CustomTextView)ViewFinder.findChildView(view, 2131297443);
-                  if(customText != null) {
-                     TextView textFour = (TextView)ViewFinder.findChildView(view, 2131297455);
-                     if(textFour != null) {
-                        RoundTextView badgeButton = (RoundTextView)ViewFinder.findChildView(view, 2131297490);
-                        if(badgeButton != null) {
-                           return new CustomTextListBinding(layout, layout, textOne, textTwo, actionButton, textThree, customText, textFour, badgeButton);
+      TextView ivLeft = (TextView)ViewBindings.findChildViewById(view, 2131296930);
+      if(ivLeft != null) {
+         TextView originalPrice = (TextView)ViewBindings.findChildViewById(view, 2131296953);
+         if(originalPrice != null) {
+            RoundTextView tvRightUp = (RoundTextView)ViewBindings.findChildViewById(view, 2131296959);
+            if(tvRightUp != null) {
+               TextView tvTitle = (TextView)ViewBindings.findChildViewById(view, 2131297099);
+               if(tvTitle != null) {
+                  TextView tvSubtitle = (TextView)ViewBindings.findChildViewById(view, 2131297443);
+                  if(tvSubtitle != null) {
+                     TextView tvSymbol = (TextView)ViewBindings.findChildViewById(view, 2131297455);
+                     if(tvSymbol != null) {
+                        RoundTextView tvUpperRight = (RoundTextView)ViewBindings.findChildViewById(view, 2131297490);
+                        if(tvUpperRight != null) {
+                           return new CustomTextListBinding(layout, layout, ivLeft, originalPrice, tvRightUp, tvTitle, tvSubtitle, tvSymbol, tvUpperRight);
                         }
 
                         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131297490)));

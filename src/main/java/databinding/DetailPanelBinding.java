@@ -7,52 +7,51 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.melvitix.tools.widget.round.RoundImageView;
 
-import i2.f_2;
-
 /**
- * Binds a layout with two Groups, two images and several text views. container and root refer to
+ * Binds a layout with two Groups, two images and several text views. cl and root refer to
  * the same ConstraintLayout.
  */
 public final class DetailPanelBinding implements ViewBinding {
-    public final TextView badge;
+    public final TextView badgeText;
 
-    public final ConstraintLayout container;
+    public final ConstraintLayout cl;
 
-    public final RoundImageView cover;
+    public final RoundImageView ivCover;
 
-    public final Group group;
+    public final Group firstGroup;
 
-    public final Group group2;
+    public final Group countdownLayout;
 
     public final ImageView icon;
 
-    public final TextView info;
+    public final TextView infoText;
 
-    public final TextView price;
+    public final TextView priceText;
 
     public final ConstraintLayout root;
 
-    public final TextView subtitle;
+    public final TextView subtitleText;
 
-    public final TextView title;
+    public final TextView titleText;
 
-    public DetailPanelBinding(ConstraintLayout root, ConstraintLayout container, Group group, Group group2,
-            RoundImageView cover, ImageView icon, TextView title, TextView subtitle, TextView info, TextView price,
-            TextView badge) {
+    public DetailPanelBinding(ConstraintLayout root, ConstraintLayout cl, Group firstGroup, Group countdownLayout,
+            RoundImageView ivCover, ImageView icon, TextView titleText, TextView subtitleText, TextView infoText, TextView priceText,
+            TextView badgeText) {
         this.root = root;
-        this.container = container;
-        this.group = group;
-        this.group2 = group2;
-        this.cover = cover;
+        this.cl = cl;
+        this.firstGroup = firstGroup;
+        this.countdownLayout = countdownLayout;
+        this.ivCover = ivCover;
         this.icon = icon;
-        this.title = title;
-        this.subtitle = subtitle;
-        this.info = info;
-        this.price = price;
-        this.badge = badge;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.infoText = infoText;
+        this.priceText = priceText;
+        this.badgeText = badgeText;
     }
 
     /**
@@ -64,46 +63,46 @@ public final class DetailPanelBinding implements ViewBinding {
         // id always holds the ID about to be looked up. On the first null, that is the ID the
         // exception names, and nothing after it is looked up.
         int id = 2131296606;
-        Group group = (Group)f_2.h(view, 2131296606);
-        if(group != null) {
+        Group firstGroup = (Group)ViewBindings.findChildViewById(view, 2131296606);
+        if(firstGroup != null) {
             id = 2131296607;
-            Group group2 = (Group)f_2.h(view, 2131296607);
-            if(group2 != null) {
+            Group countdownLayout = (Group)ViewBindings.findChildViewById(view, 2131296607);
+            if(countdownLayout != null) {
                 id = 2131296701;
                 // Presence check only. This ImageView is not stored.
-                if(((ImageView)f_2.h(view, 2131296701)) != null) {
+                if(((ImageView)ViewBindings.findChildViewById(view, 2131296701)) != null) {
                     id = 2131296703;
-                    RoundImageView cover = (RoundImageView)f_2.h(view, 2131296703);
-                    if(cover != null) {
+                    RoundImageView ivCover = (RoundImageView)ViewBindings.findChildViewById(view, 2131296703);
+                    if(ivCover != null) {
                         id = 2131296728;
-                        ImageView icon = (ImageView)f_2.h(view, 2131296728);
+                        ImageView icon = (ImageView)ViewBindings.findChildViewById(view, 2131296728);
                         if(icon != null) {
                             id = 2131297366;
-                            TextView title = (TextView)f_2.h(view, 2131297366);
-                            if(title != null) {
+                            TextView titleText = (TextView)ViewBindings.findChildViewById(view, 2131297366);
+                            if(titleText != null) {
                                 id = 2131297367;
-                                // Required but not kept. subtitle comes from the next ID.
-                                if(((TextView)f_2.h(view, 2131297367)) != null) {
+                                // Required but not kept. subtitleText comes from the next ID.
+                                if(((TextView)ViewBindings.findChildViewById(view, 2131297367)) != null) {
                                     id = 2131297368;
-                                    TextView subtitle = (TextView)f_2.h(view, 2131297368);
-                                    if(subtitle != null) {
+                                    TextView subtitleText = (TextView)ViewBindings.findChildViewById(view, 2131297368);
+                                    if(subtitleText != null) {
                                         id = 2131297369;
-                                        TextView info = (TextView)f_2.h(view, 2131297369);
-                                        if(info != null) {
+                                        TextView infoText = (TextView)ViewBindings.findChildViewById(view, 2131297369);
+                                        if(infoText != null) {
                                             id = 2131297495;
-                                            TextView price = (TextView)f_2.h(view, 2131297495);
-                                            if(price != null) {
+                                            TextView priceText = (TextView)ViewBindings.findChildViewById(view, 2131297495);
+                                            if(priceText != null) {
                                                 id = 2131297506;
-                                                TextView badge = (TextView)f_2.h(view, 2131297506);
-                                                if(badge != null) {
+                                                TextView badgeText = (TextView)ViewBindings.findChildViewById(view, 2131297506);
+                                                if(badgeText != null) {
                                                     id = 2131297543;
                                                     // This last lookup has no cast, so a view of any
                                                     // type with this ID passes.
-                                                    if(f_2.h(view, 2131297543) != null) {
+                                                    if(ViewBindings.findChildViewById(view, 2131297543) != null) {
                                                         // The argument order differs from the field
                                                         // declaration order. It must follow the
                                                         // constructor's parameter order.
-                                                        return new DetailPanelBinding(constraintLayout, constraintLayout, group, group2, cover, icon, title, subtitle, info, price, badge);
+                                                        return new DetailPanelBinding(constraintLayout, constraintLayout, firstGroup, countdownLayout, ivCover, icon, titleText, subtitleText, infoText, priceText, badgeText);
                                                     }
                                                 }
                                             }

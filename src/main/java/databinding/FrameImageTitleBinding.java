@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
-import com.appsflyer.R;
+import com.dorvetec.mhqq.quaverix.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a FrameLayout root with an icon, a title and a subtitle.
@@ -36,11 +36,11 @@ public final class FrameImageTitleBinding implements ViewBinding {
     */
    public static FrameImageTitleBinding inflate(LayoutInflater inflater) {
       View view = inflater.inflate(2131492983, (ViewGroup)null, false);
-      ImageView iconImage = (ImageView)ViewFinder.findChildView(view, 2131296695);
+      ImageView iconImage = (ImageView)ViewBindings.findChildViewById(view, 2131296695);
       if(iconImage != null) {
-         TextView titleText = (TextView)ViewFinder.findChildView(view, R.id.title);
+         TextView titleText = (TextView)ViewBindings.findChildViewById(view, R.id.title);
          if(titleText != null) {
-            TextView subtitleText = (TextView)ViewFinder.findChildView(view, 2131297363);
+            TextView subtitleText = (TextView)ViewBindings.findChildViewById(view, 2131297363);
             if(subtitleText != null) {
                return new FrameImageTitleBinding((FrameLayout)view, iconImage, titleText, subtitleText);
             }

@@ -10,29 +10,29 @@ import androidx.viewbinding.ViewBinding;
 
 import com.melvitix.tools.widget.round.RoundImageView;
 
-import i2.f_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Unlike most bindings here, this one has no container field. The root is kept only as rootView.
  */
 public final class GroupedDetailBinding implements ViewBinding {
-    public final RoundImageView cover;
+    public final RoundImageView ivCover;
 
     public final ConstraintLayout rootView;
 
-    public final TextView subtitle;
+    public final TextView textB;
 
-    public final TextView title;
+    public final TextView textA;
 
-    public final TextView update;
+    public final TextView textC;
 
-    public GroupedDetailBinding(ConstraintLayout rootView, RoundImageView cover, TextView title, TextView subtitle,
-            TextView update) {
+    public GroupedDetailBinding(ConstraintLayout rootView, RoundImageView ivCover, TextView textA, TextView textB,
+            TextView textC) {
         this.rootView = rootView;
-        this.cover = cover;
-        this.title = title;
-        this.subtitle = subtitle;
-        this.update = update;
+        this.ivCover = ivCover;
+        this.textA = textA;
+        this.textB = textB;
+        this.textC = textC;
     }
 
     /**
@@ -43,36 +43,36 @@ public final class GroupedDetailBinding implements ViewBinding {
     public static GroupedDetailBinding bind(View view) {
         // id moves with each lookup so the exception names the first missing view.
         int id = 2131296606;
-        if(((Group)f_2.h(view, 2131296606)) != null) {
+        if(((Group)ViewBindings.findChildViewById(view, 2131296606)) != null) {
             id = 2131296607;
-            if(((Group)f_2.h(view, 2131296607)) != null) {
+            if(((Group)ViewBindings.findChildViewById(view, 2131296607)) != null) {
                 id = 2131296701;
-                if(((ImageView)f_2.h(view, 2131296701)) != null) {
+                if(((ImageView)ViewBindings.findChildViewById(view, 2131296701)) != null) {
                     id = 2131296703;
-                    RoundImageView cover = (RoundImageView)f_2.h(view, 2131296703);
-                    if(cover != null) {
+                    RoundImageView ivCover = (RoundImageView)ViewBindings.findChildViewById(view, 2131296703);
+                    if(ivCover != null) {
                         id = 2131297366;
-                        if(((TextView)f_2.h(view, 2131297366)) != null) {
+                        if(((TextView)ViewBindings.findChildViewById(view, 2131297366)) != null) {
                             id = 2131297367;
-                            if(((TextView)f_2.h(view, 2131297367)) != null) {
+                            if(((TextView)ViewBindings.findChildViewById(view, 2131297367)) != null) {
                                 id = 2131297368;
-                                if(((TextView)f_2.h(view, 2131297368)) != null) {
+                                if(((TextView)ViewBindings.findChildViewById(view, 2131297368)) != null) {
                                     id = 2131297369;
-                                    if(((TextView)f_2.h(view, 2131297369)) != null) {
+                                    if(((TextView)ViewBindings.findChildViewById(view, 2131297369)) != null) {
                                         id = 2131297380;
-                                        TextView title = (TextView)f_2.h(view, 2131297380);
-                                        if(title != null) {
+                                        TextView textA = (TextView)ViewBindings.findChildViewById(view, 2131297380);
+                                        if(textA != null) {
                                             id = 2131297425;
-                                            TextView subtitle = (TextView)f_2.h(view, 2131297425);
-                                            if(subtitle != null) {
+                                            TextView textB = (TextView)ViewBindings.findChildViewById(view, 2131297425);
+                                            if(textB != null) {
                                                 id = 2131297495;
-                                                TextView update = (TextView)f_2.h(view, 2131297495);
-                                                if(update != null) {
+                                                TextView textC = (TextView)ViewBindings.findChildViewById(view, 2131297495);
+                                                if(textC != null) {
                                                     id = 2131297543;
                                                     // This lookup has no cast, so a view of any type
                                                     // with this ID passes.
-                                                    if(f_2.h(view, 2131297543) != null) {
-                                                        return new GroupedDetailBinding(((ConstraintLayout)view), cover, title, subtitle, update);
+                                                    if(ViewBindings.findChildViewById(view, 2131297543) != null) {
+                                                        return new GroupedDetailBinding(((ConstraintLayout)view), ivCover, textA, textB, textC);
                                                     }
                                                 }
                                             }

@@ -1,6 +1,8 @@
 package databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -8,9 +10,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 
+import com.dorvetec.mhqq.quaverix.R;
 import com.melvitix.tools.widget.round.RoundImageView;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a ConstraintLayout item with two Group helpers, a round photo, a title and a
@@ -33,6 +36,14 @@ public final class GroupedRoundImageBinding implements ViewBinding {
       this.subtitleText = subtitleText;
    }
 
+   public static GroupedRoundImageBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+      View root = inflater.inflate(R.layout.item_grouped_round_image, parent, false);
+      if (attachToParent) {
+         parent.addView(root);
+      }
+      return bind(root);
+   }
+
    /**
     * Looks up seven children in a fixed order and throws a NullPointerException naming the first
     * one whose lookup returns null. The root is cast to ConstraintLayout only after every lookup
@@ -41,20 +52,20 @@ public final class GroupedRoundImageBinding implements ViewBinding {
    public static GroupedRoundImageBinding bind(View view) {
       // These IDs must belong to Group elements in the layout, or the cast throws
       // ClassCastException.
-      Group firstGroup = (Group)ViewFinder.findChildView(view, 2131296605);
+      Group firstGroup = (Group)ViewBindings.findChildViewById(view, 2131296605);
       if(firstGroup != null) {
-         Group secondGroup = (Group)ViewFinder.findChildView(view, 2131296617);
+         Group secondGroup = (Group)ViewBindings.findChildViewById(view, 2131296617);
          if(secondGroup != null) {
-            RoundImageView photoImage = (RoundImageView)ViewFinder.findChildView(view, 2131296703);
+            RoundImageView photoImage = (RoundImageView)ViewBindings.findChildViewById(view, 2131296703);
             if(photoImage != null) {
                // The mark image and the label text are required, but neither is stored in a field.
-               ImageView markImage = (ImageView)ViewFinder.findChildView(view, 2131296753);
+               ImageView markImage = (ImageView)ViewBindings.findChildViewById(view, 2131296753);
                if(markImage != null) {
-                  TextView labelText = (TextView)ViewFinder.findChildView(view, 2131297473);
+                  TextView labelText = (TextView)ViewBindings.findChildViewById(view, 2131297473);
                   if(labelText != null) {
-                     TextView titleText = (TextView)ViewFinder.findChildView(view, 2131297481);
+                     TextView titleText = (TextView)ViewBindings.findChildViewById(view, 2131297481);
                      if(titleText != null) {
-                        TextView subtitleText = (TextView)ViewFinder.findChildView(view, 2131297506);
+                        TextView subtitleText = (TextView)ViewBindings.findChildViewById(view, 2131297506);
                         if(subtitleText != null) {
                            return new GroupedRoundImageBinding((ConstraintLayout)view, firstGroup, secondGroup, photoImage, titleText, subtitleText);
                         }

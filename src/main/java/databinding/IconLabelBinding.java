@@ -10,23 +10,23 @@ import androidx.viewbinding.ViewBinding;
 
 import com.melvitix.tools.widget.round.RoundTextView;
 import com.dorvetec.mhqq.quaverix.R;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class IconLabelBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView iconView;
+  public final ImageView iv;
 
   @NonNull
-  public final TextView labelText;
+  public final TextView tvText;
 
-  public IconLabelBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView iconView,
-      @NonNull TextView labelText) {
+  public IconLabelBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView iv,
+      @NonNull TextView tvText) {
     this.rootView = rootView;
-    this.iconView = iconView;
-    this.labelText = labelText;
+    this.iv = iv;
+    this.tvText = tvText;
   }
 
   @Override
@@ -43,13 +43,13 @@ public final class IconLabelBinding implements ViewBinding {
   public static IconLabelBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      ImageView iconView = (ImageView) ViewFinder.findChildViewById(rootView, R.id.ivIcon);
-      if (iconView == null) {
+      ImageView iv = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivIcon);
+      if (iv == null) {
         id = R.id.ivIcon;
         break missingId;
       }
 
-      ImageView helpView = (ImageView) ViewFinder.findChildViewById(rootView, R.id.helpView);
+      ImageView helpView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.helpView);
       if (helpView == null) {
         id = R.id.helpView;
         break missingId;
@@ -57,19 +57,19 @@ public final class IconLabelBinding implements ViewBinding {
 
       // A view with id button that is not a RoundTextView throws ClassCastException here.
       RoundTextView actionButton =
-          (RoundTextView) ViewFinder.findChildViewById(rootView, R.id.button);
+          (RoundTextView) ViewBindings.findChildViewById(rootView, R.id.button);
       if (actionButton == null) {
         id = R.id.button;
         break missingId;
       }
 
-      TextView labelText = (TextView) ViewFinder.findChildViewById(rootView, R.id.tvText);
-      if (labelText == null) {
+      TextView tvText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvText);
+      if (tvText == null) {
         id = R.id.tvText;
         break missingId;
       }
 
-      return new IconLabelBinding((ConstraintLayout) rootView, iconView, labelText);
+      return new IconLabelBinding((ConstraintLayout) rootView, iv, tvText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import i2.f_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * container and root refer to the same ConstraintLayout.
@@ -19,13 +19,13 @@ public final class IconTextBinding implements ViewBinding {
 
     public final ConstraintLayout root;
 
-    public final TextView title;
+    public final TextView titleText;
 
-    public IconTextBinding(ConstraintLayout root, ConstraintLayout container, ImageView icon, TextView title) {
+    public IconTextBinding(ConstraintLayout root, ConstraintLayout container, ImageView icon, TextView titleText) {
         this.root = root;
         this.container = container;
         this.icon = icon;
-        this.title = title;
+        this.titleText = titleText;
     }
 
     /**
@@ -35,14 +35,14 @@ public final class IconTextBinding implements ViewBinding {
         ConstraintLayout constraintLayout = (ConstraintLayout)view;
         // id tracks each lookup so the exception names the first absent view.
         int id = 2131296668;
-        ImageView icon = (ImageView)f_2.h(view, 2131296668);
+        ImageView icon = (ImageView)ViewBindings.findChildViewById(view, 2131296668);
         if(icon != null) {
             id = 2131296765;
-            if(((ImageView)f_2.h(view, 2131296765)) != null) {
+            if(((ImageView)ViewBindings.findChildViewById(view, 2131296765)) != null) {
                 id = 2131297506;
-                TextView title = (TextView)f_2.h(view, 2131297506);
-                if(title != null) {
-                    return new IconTextBinding(constraintLayout, constraintLayout, icon, title);
+                TextView titleText = (TextView)ViewBindings.findChildViewById(view, 2131297506);
+                if(titleText != null) {
+                    return new IconTextBinding(constraintLayout, constraintLayout, icon, titleText);
                 }
             }
         }

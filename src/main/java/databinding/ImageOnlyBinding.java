@@ -10,13 +10,13 @@ import androidx.viewbinding.ViewBinding;
  * Holds a root ConstraintLayout and one ImageView, both set once by the constructor.
  */
 public final class ImageOnlyBinding implements ViewBinding {
-    public final ImageView cover;
+    public final ImageView iv;
 
     public final ConstraintLayout root;
 
-    public ImageOnlyBinding(ConstraintLayout root, ImageView cover) {
+    public ImageOnlyBinding(ConstraintLayout root, ImageView iv) {
         this.root = root;
-        this.cover = cover;
+        this.iv = iv;
     }
 
     @Override  // androidx.viewbinding.ViewBinding

@@ -7,28 +7,28 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import i2.f_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
- * The container field is the root view itself. The three children are all required.
+ * The cl field is the root view itself. The three children are all required.
  */
 public final class ImagePairBinding implements ViewBinding {
     public final TextView caption;
 
-    public final ConstraintLayout container;
+    public final ConstraintLayout cl;
 
     public final ImageView leftImage;
 
-    public final ImageView rightImage;
+    public final ImageView ivPayIcon;
 
     public final ConstraintLayout root;
 
-    public ImagePairBinding(ConstraintLayout root, ConstraintLayout container, ImageView leftImage,
-            ImageView rightImage, TextView caption) {
+    public ImagePairBinding(ConstraintLayout root, ConstraintLayout cl, ImageView leftImage,
+            ImageView ivPayIcon, TextView caption) {
         this.root = root;
-        this.container = container;
+        this.cl = cl;
         this.leftImage = leftImage;
-        this.rightImage = rightImage;
+        this.ivPayIcon = ivPayIcon;
         this.caption = caption;
     }
 
@@ -41,15 +41,15 @@ public final class ImagePairBinding implements ViewBinding {
         // id is reassigned before each lookup so the thrown message names the view that was not
         // found.
         int id = 2131296741;
-        ImageView leftImage = (ImageView)f_2.h(view, 2131296741);
+        ImageView leftImage = (ImageView)ViewBindings.findChildViewById(view, 2131296741);
         if(leftImage != null) {
             id = 2131296742;
-            ImageView rightImage = (ImageView)f_2.h(view, 2131296742);
-            if(rightImage != null) {
+            ImageView ivPayIcon = (ImageView)ViewBindings.findChildViewById(view, 2131296742);
+            if(ivPayIcon != null) {
                 id = 2131297425;
-                TextView caption = (TextView)f_2.h(view, 2131297425);
+                TextView caption = (TextView)ViewBindings.findChildViewById(view, 2131297425);
                 if(caption != null) {
-                    return new ImagePairBinding(constraintLayout, constraintLayout, leftImage, rightImage, caption);
+                    return new ImagePairBinding(constraintLayout, constraintLayout, leftImage, ivPayIcon, caption);
                 }
             }
         }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for an item with one icon and one title, rooted at a ConstraintLayout.
@@ -26,10 +26,10 @@ public final class ImageTextItemBinding2 implements ViewBinding {
    public static ImageTextItemBinding2 bind(View view) {
       // ID of the view checked last; named in the exception if it is missing
       int id = 2131296718;
-      ImageView iconImage = (ImageView)ViewFinder.findChildView(view, 2131296718);
+      ImageView iconImage = (ImageView)ViewBindings.findChildViewById(view, 2131296718);
       if(iconImage != null) {
          id = 2131297506;
-         TextView titleText = (TextView)ViewFinder.findChildView(view, 2131297506);
+         TextView titleText = (TextView)ViewBindings.findChildViewById(view, 2131297506);
          if(titleText != null) {
             // The root cast happens only after both children are found, so a missing child is
             // reported before a wrong root type.

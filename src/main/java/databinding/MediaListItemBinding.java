@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.melvitix.tools.widget.round.RoundImageView;
 import com.dorvetec.mhqq.quaverix.R;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Field names differ from the ids: leftImage is image_view, coverImage is avatarImage, rightImage
@@ -18,7 +18,7 @@ import util.ViewFinder;
  */
 public final class MediaListItemBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  public final ConstraintLayout rootLayout;
 
   @NonNull
   public final ImageView leftImage;
@@ -38,10 +38,10 @@ public final class MediaListItemBinding implements ViewBinding {
   @NonNull
   public final TextView footerText;
 
-  public MediaListItemBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView leftImage,
+  public MediaListItemBinding(@NonNull ConstraintLayout rootLayout, @NonNull ImageView leftImage,
       @NonNull RoundImageView coverImage, @NonNull ImageView rightImage,
       @NonNull TextView titleText, @NonNull TextView subtitleText, @NonNull TextView footerText) {
-    this.rootView = rootView;
+    this.rootLayout = rootLayout;
     this.leftImage = leftImage;
     this.coverImage = coverImage;
     this.rightImage = rightImage;
@@ -53,7 +53,7 @@ public final class MediaListItemBinding implements ViewBinding {
   @Override
   @NonNull
   public final View getRoot() {
-    return rootView;
+    return rootLayout;
   }
 
   /**
@@ -61,10 +61,10 @@ public final class MediaListItemBinding implements ViewBinding {
    * NullPointerException with its resource name.
    */
   @NonNull
-  public static MediaListItemBinding bind(@NonNull View rootView) {
+  public static MediaListItemBinding bind(@NonNull View rootLayout) {
     int id;
     missingId: {
-      ImageView leftImage = (ImageView) ViewFinder.findChildViewById(rootView, R.id.image_view);
+      ImageView leftImage = (ImageView) ViewBindings.findChildViewById(rootLayout, R.id.image_view);
       if (leftImage == null) {
         // id is assigned only on the failure path. Each break needs it set so the message can name
         // the view.
@@ -73,42 +73,42 @@ public final class MediaListItemBinding implements ViewBinding {
       }
 
       RoundImageView coverImage =
-          (RoundImageView) ViewFinder.findChildViewById(rootView, R.id.avatarImage);
+          (RoundImageView) ViewBindings.findChildViewById(rootLayout, R.id.avatarImage);
       if (coverImage == null) {
         id = R.id.avatarImage;
         break missingId;
       }
 
-      ImageView rightImage = (ImageView) ViewFinder.findChildViewById(rootView, R.id.image_view2);
+      ImageView rightImage = (ImageView) ViewBindings.findChildViewById(rootLayout, R.id.image_view2);
       if (rightImage == null) {
         id = R.id.image_view2;
         break missingId;
       }
 
-      TextView titleText = (TextView) ViewFinder.findChildViewById(rootView, R.id.header_text);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootLayout, R.id.header_text);
       if (titleText == null) {
         id = R.id.header_text;
         break missingId;
       }
 
-      TextView subtitleText = (TextView) ViewFinder.findChildViewById(rootView, R.id.subtitle_text);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootLayout, R.id.subtitle_text);
       if (subtitleText == null) {
         id = R.id.subtitle_text;
         break missingId;
       }
 
-      TextView footerText = (TextView) ViewFinder.findChildViewById(rootView, R.id.footer_text);
+      TextView footerText = (TextView) ViewBindings.findChildViewById(rootLayout, R.id.footer_text);
       if (footerText == null) {
         id = R.id.footer_text;
         break missingId;
       }
 
-      // rootView must be a ConstraintLayout. The cast comes last, so missing children are reported
+      // rootLayout must be a ConstraintLayout. The cast comes last, so missing children are reported
       // before a wrong root type is.
-      return new MediaListItemBinding((ConstraintLayout) rootView, leftImage, coverImage, rightImage,
+      return new MediaListItemBinding((ConstraintLayout) rootLayout, leftImage, coverImage, rightImage,
           titleText, subtitleText, footerText);
     }
-    String missingId = rootView.getResources().getResourceName(id);
+    String missingId = rootLayout.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -9,9 +9,9 @@ import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 
-import com.appsflyer.R;
+import com.dorvetec.mhqq.quaverix.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a FrameLayout root holding a NestedScrollView with a title, content text and a tip
@@ -38,13 +38,13 @@ public final class NestedScrollTitleBinding implements ViewBinding {
    public static NestedScrollTitleBinding inflate(LayoutInflater inflater) {
       View view = inflater.inflate(2131492976, (ViewGroup)null, false);
       // The scroll view must exist for binding to succeed but is not kept in a field.
-      NestedScrollView scrollView = (NestedScrollView)ViewFinder.findChildView(view, 2131297098);
+      NestedScrollView scrollView = (NestedScrollView)ViewBindings.findChildViewById(view, 2131297098);
       if(scrollView != null) {
-         TextView titleText = (TextView)ViewFinder.findChildView(view, R.id.title);
+         TextView titleText = (TextView)ViewBindings.findChildViewById(view, R.id.title);
          if(titleText != null) {
-            TextView contentText = (TextView)ViewFinder.findChildView(view, 2131297409);
+            TextView contentText = (TextView)ViewBindings.findChildViewById(view, 2131297409);
             if(contentText != null) {
-               TextView tvViewTip = (TextView)ViewFinder.findChildView(view, 2131297481);
+               TextView tvViewTip = (TextView)ViewBindings.findChildViewById(view, 2131297481);
                if(tvViewTip != null) {
                   // The FrameLayout cast comes after all lookups, so a missing child is reported
                   // before a wrong root type.

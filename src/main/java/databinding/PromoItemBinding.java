@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.dorvetec.mhqq.quaverix.R;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class PromoItemBinding implements ViewBinding {
   @NonNull
@@ -46,7 +46,7 @@ public final class PromoItemBinding implements ViewBinding {
   public static PromoItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      ImageView iconView = (ImageView) ViewFinder.findChildViewById(rootView, R.id.ivIcon);
+      ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivIcon);
       if (iconView == null) {
         // Here id is assigned only when a lookup fails. Every break must assign it first, or the
         // code after the block would not compile.
@@ -54,13 +54,13 @@ public final class PromoItemBinding implements ViewBinding {
         break missingId;
       }
 
-      ImageView thumbView = (ImageView) ViewFinder.findChildViewById(rootView, R.id.ivThumb);
+      ImageView thumbView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivThumb);
       if (thumbView == null) {
         id = R.id.ivThumb;
         break missingId;
       }
 
-      TextView textView = (TextView) ViewFinder.findChildViewById(rootView, R.id.tvText);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvText);
       if (textView == null) {
         id = R.id.tvText;
         break missingId;

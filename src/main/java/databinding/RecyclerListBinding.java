@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import i2.f_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class RecyclerListBinding implements ViewBinding {
     public final ConstraintLayout root;
@@ -23,7 +23,7 @@ public final class RecyclerListBinding implements ViewBinding {
      * is cast to ConstraintLayout only after the lookup succeeds.
      */
     public static RecyclerListBinding bind(View view) {
-        RecyclerView recyclerView = (RecyclerView)f_2.h(view, 2131296993);
+        RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(view, 2131296993);
         if(recyclerView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131296993)));
         }

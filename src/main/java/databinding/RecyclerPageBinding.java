@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.dorvetec.mhqq.quaverix.R;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class RecyclerPageBinding implements ViewBinding {
   @NonNull
@@ -38,7 +38,7 @@ public final class RecyclerPageBinding implements ViewBinding {
     int id;
     missingId: {
       RecyclerView recyclerView =
-          (RecyclerView) ViewFinder.findChildViewById(rootView, R.id.recyclerView);
+          (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recyclerView);
       if (recyclerView != null) {
         // The cast runs only after the lookup succeeds. A wrong root type then throws
         // ClassCastException, not the missing-id error.

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.melvitix.tools.widget.round.RoundImageView;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a ConstraintLayout item with a round photo, an icon and three text lines.
@@ -17,7 +17,7 @@ import util.ViewFinder;
 public final class RoundImageDetailBinding implements ViewBinding {
    public final ImageView iconImage;
    public final RoundImageView photoImage;
-   public final ConstraintLayout rootView;
+   public final ConstraintLayout rootLayout;
    public final TextView textOne;
    public final TextView textThree;
    public final TextView textTwo;
@@ -25,8 +25,8 @@ public final class RoundImageDetailBinding implements ViewBinding {
    /**
     * Parameters follow the lookup order in bind, not the field declaration order.
     */
-   public RoundImageDetailBinding(ConstraintLayout rootView, RoundImageView photoImage, ImageView iconImage, TextView textOne, TextView textTwo, TextView textThree) {
-      this.rootView = rootView;
+   public RoundImageDetailBinding(ConstraintLayout rootLayout, RoundImageView photoImage, ImageView iconImage, TextView textOne, TextView textTwo, TextView textThree) {
+      this.rootLayout = rootLayout;
       this.photoImage = photoImage;
       this.iconImage = iconImage;
       this.textOne = textOne;
@@ -40,15 +40,15 @@ public final class RoundImageDetailBinding implements ViewBinding {
     * when building the result, so a missing child is reported before a wrong root type.
     */
    public static RoundImageDetailBinding bind(View view) {
-      RoundImageView photoImage = (RoundImageView)ViewFinder.findChildView(view, 2131296703);
+      RoundImageView photoImage = (RoundImageView)ViewBindings.findChildViewById(view, 2131296703);
       if(photoImage != null) {
-         ImageView iconImage = (ImageView)ViewFinder.findChildView(view, 2131296738);
+         ImageView iconImage = (ImageView)ViewBindings.findChildViewById(view, 2131296738);
          if(iconImage != null) {
-            TextView textOne = (TextView)ViewFinder.findChildView(view, 2131297442);
+            TextView textOne = (TextView)ViewBindings.findChildViewById(view, 2131297442);
             if(textOne != null) {
-               TextView textTwo = (TextView)ViewFinder.findChildView(view, 2131297481);
+               TextView textTwo = (TextView)ViewBindings.findChildViewById(view, 2131297481);
                if(textTwo != null) {
-                  TextView textThree = (TextView)ViewFinder.findChildView(view, 2131297506);
+                  TextView textThree = (TextView)ViewBindings.findChildViewById(view, 2131297506);
                   if(textThree != null) {
                      return new RoundImageDetailBinding((ConstraintLayout)view, photoImage, iconImage, textOne, textTwo, textThree);
                   }
@@ -70,6 +70,6 @@ public final class RoundImageDetailBinding implements ViewBinding {
 
    @Override
    public View getRoot() {
-      return this.rootView;
+      return this.rootLayout;
    }
 }

@@ -9,52 +9,52 @@ import androidx.viewbinding.ViewBinding;
 
 import com.melvitix.tools.widget.round.RoundImageView;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
- * Binding for a round photo with four text views. rootView and containerLayout are the same
+ * Binding for a round photo with four text views. rootView and itemReadHotRankRoot are the same
  * ConstraintLayout.
  */
 public final class RoundImageFourTextBinding implements ViewBinding {
-   public final ConstraintLayout containerLayout;
-   public final RoundImageView photoImage;
+   public final ConstraintLayout itemReadHotRankRoot;
+   public final RoundImageView ivComicImage;
    public final ConstraintLayout rootView;
-   public final TextView textFour;
-   public final TextView textOne;
-   public final TextView textThree;
-   public final TextView textTwo;
+   public final TextView tvTopRight;
+   public final TextView tvBottom;
+   public final TextView tvRight;
+   public final TextView tvLeft;
 
-   public RoundImageFourTextBinding(ConstraintLayout rootView, ConstraintLayout containerLayout, RoundImageView photoImage, TextView textOne, TextView textTwo, TextView textThree, TextView textFour) {
+   public RoundImageFourTextBinding(ConstraintLayout rootView, ConstraintLayout itemReadHotRankRoot, RoundImageView ivComicImage, TextView tvBottom, TextView tvLeft, TextView tvRight, TextView tvTopRight) {
       this.rootView = rootView;
-      this.containerLayout = containerLayout;
-      this.photoImage = photoImage;
-      this.textOne = textOne;
-      this.textTwo = textTwo;
-      this.textThree = textThree;
-      this.textFour = textFour;
+      this.itemReadHotRankRoot = itemReadHotRankRoot;
+      this.ivComicImage = ivComicImage;
+      this.tvBottom = tvBottom;
+      this.tvLeft = tvLeft;
+      this.tvRight = tvRight;
+      this.tvTopRight = tvTopRight;
    }
 
    /**
-    * Checks the photo, then a mark image, then textOne to textFour. It stops at the first null
+    * Checks the photo, then a mark image, then tvBottom to tvTopRight. It stops at the first null
     * lookup and names that resource in the exception. The root cast runs before any lookup, so a
     * root of another type fails with ClassCastException first.
     */
    public static RoundImageFourTextBinding bind(View view) {
       ConstraintLayout layout = (ConstraintLayout)view;
-      RoundImageView photoImage = (RoundImageView)ViewFinder.findChildView(view, 2131296699);
-      if(photoImage != null) {
+      RoundImageView ivComicImage = (RoundImageView)ViewBindings.findChildViewById(view, 2131296699);
+      if(ivComicImage != null) {
          // The mark image must exist for binding to succeed but has no field.
-         ImageView markImage = (ImageView)ViewFinder.findChildView(view, 2131296700);
+         ImageView markImage = (ImageView)ViewBindings.findChildViewById(view, 2131296700);
          if(markImage != null) {
-            TextView textOne = (TextView)ViewFinder.findChildView(view, 2131297358);
-            if(textOne != null) {
-               TextView textTwo = (TextView)ViewFinder.findChildView(view, 2131297359);
-               if(textTwo != null) {
-                  TextView textThree = (TextView)ViewFinder.findChildView(view, 2131297360);
-                  if(textThree != null) {
-                     TextView textFour = (TextView)ViewFinder.findChildView(view, 2131297459);
-                     if(textFour != null) {
-                        return new RoundImageFourTextBinding(layout, layout, photoImage, textOne, textTwo, textThree, textFour);
+            TextView tvBottom = (TextView)ViewBindings.findChildViewById(view, 2131297358);
+            if(tvBottom != null) {
+               TextView tvLeft = (TextView)ViewBindings.findChildViewById(view, 2131297359);
+               if(tvLeft != null) {
+                  TextView tvRight = (TextView)ViewBindings.findChildViewById(view, 2131297360);
+                  if(tvRight != null) {
+                     TextView tvTopRight = (TextView)ViewBindings.findChildViewById(view, 2131297459);
+                     if(tvTopRight != null) {
+                        return new RoundImageFourTextBinding(layout, layout, ivComicImage, tvBottom, tvLeft, tvRight, tvTopRight);
                      }
 
                      throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131297459)));

@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.melvitix.tools.widget.round.RoundImageView;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for an item with a round photo, a name and a signature line. rootView and
@@ -17,16 +17,16 @@ import util.ViewFinder;
 public final class RoundImageItemBinding implements ViewBinding {
    public final ConstraintLayout containerLayout;
    public final TextView nameText;
-   public final RoundImageView photoImage;
+   public final RoundImageView ivCover;
    public final ConstraintLayout rootView;
-   public final TextView signatureText;
+   public final TextView descText;
 
-   public RoundImageItemBinding(ConstraintLayout rootView, ConstraintLayout containerLayout, RoundImageView photoImage, TextView nameText, TextView signatureText) {
+   public RoundImageItemBinding(ConstraintLayout rootView, ConstraintLayout containerLayout, RoundImageView ivCover, TextView nameText, TextView descText) {
       this.rootView = rootView;
       this.containerLayout = containerLayout;
-      this.photoImage = photoImage;
+      this.ivCover = ivCover;
       this.nameText = nameText;
-      this.signatureText = signatureText;
+      this.descText = descText;
    }
 
    /**
@@ -36,13 +36,13 @@ public final class RoundImageItemBinding implements ViewBinding {
     */
    public static RoundImageItemBinding bind(View view) {
       ConstraintLayout layout = (ConstraintLayout)view;
-      RoundImageView photoImage = (RoundImageView)ViewFinder.findChildView(view, 2131296703);
-      if(photoImage != null) {
-         TextView nameText = (TextView)ViewFinder.findChildView(view, 2131297481);
+      RoundImageView ivCover = (RoundImageView)ViewBindings.findChildViewById(view, 2131296703);
+      if(ivCover != null) {
+         TextView nameText = (TextView)ViewBindings.findChildViewById(view, 2131297481);
          if(nameText != null) {
-            TextView signatureText = (TextView)ViewFinder.findChildView(view, 2131297506);
-            if(signatureText != null) {
-               return new RoundImageItemBinding(layout, layout, photoImage, nameText, signatureText);
+            TextView descText = (TextView)ViewBindings.findChildViewById(view, 2131297506);
+            if(descText != null) {
+               return new RoundImageItemBinding(layout, layout, ivCover, nameText, descText);
             }
 
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131297506)));

@@ -8,25 +8,25 @@ import androidx.viewbinding.ViewBinding;
 
 import com.melvitix.tools.widget.round.RoundImageView;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
- * Binding for a round photo with a title and a subtitle. rootView and containerLayout always hold
+ * Binding for a round photo with a title and a subtitle. rootView and clPayRecommend always hold
  * the same ConstraintLayout.
  */
 public final class RoundImageTwoTextBinding implements ViewBinding {
-   public final ConstraintLayout containerLayout;
-   public final RoundImageView photoImage;
+   public final ConstraintLayout clPayRecommend;
+   public final RoundImageView ivRecommend;
    public final ConstraintLayout rootView;
-   public final TextView subtitleText;
-   public final TextView titleText;
+   public final TextView tvCategories;
+   public final TextView tvTitle;
 
-   public RoundImageTwoTextBinding(ConstraintLayout rootView, ConstraintLayout containerLayout, RoundImageView photoImage, TextView titleText, TextView subtitleText) {
+   public RoundImageTwoTextBinding(ConstraintLayout rootView, ConstraintLayout clPayRecommend, RoundImageView ivRecommend, TextView tvTitle, TextView tvCategories) {
       this.rootView = rootView;
-      this.containerLayout = containerLayout;
-      this.photoImage = photoImage;
-      this.titleText = titleText;
-      this.subtitleText = subtitleText;
+      this.clPayRecommend = clPayRecommend;
+      this.ivRecommend = ivRecommend;
+      this.tvTitle = tvTitle;
+      this.tvCategories = tvCategories;
    }
 
    /**
@@ -36,13 +36,13 @@ public final class RoundImageTwoTextBinding implements ViewBinding {
     */
    public static RoundImageTwoTextBinding bind(View view) {
       ConstraintLayout layout = (ConstraintLayout)view;
-      RoundImageView photoImage = (RoundImageView)ViewFinder.findChildView(view, 2131296749);
-      if(photoImage != null) {
-         TextView titleText = (TextView)ViewFinder.findChildView(view, 2131297461);
-         if(titleText != null) {
-            TextView subtitleText = (TextView)ViewFinder.findChildView(view, 2131297462);
-            if(subtitleText != null) {
-               return new RoundImageTwoTextBinding(layout, layout, photoImage, titleText, subtitleText);
+      RoundImageView ivRecommend = (RoundImageView)ViewBindings.findChildViewById(view, 2131296749);
+      if(ivRecommend != null) {
+         TextView tvTitle = (TextView)ViewBindings.findChildViewById(view, 2131297461);
+         if(tvTitle != null) {
+            TextView tvCategories = (TextView)ViewBindings.findChildViewById(view, 2131297462);
+            if(tvCategories != null) {
+               return new RoundImageTwoTextBinding(layout, layout, ivRecommend, tvTitle, tvCategories);
             }
 
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131297462)));

@@ -11,7 +11,7 @@ import com.melvitix.tools.R;
 import com.melvitix.tools.widget.round.RoundLayout;
 import com.melvitix.tools.widget.round.RoundTextView;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a rounded card with three text lines and a round action button, rooted at a
@@ -42,20 +42,20 @@ public final class RoundTextActionBinding implements ViewBinding {
    public static RoundTextActionBinding bind(View view) {
       // This ID comes from the library's R class rather than a numeric constant, and the lookup
       // works the same way.
-      RoundLayout cardLayout = (RoundLayout)ViewFinder.findChildView(view, R.id.cl);
+      RoundLayout cardLayout = (RoundLayout)ViewBindings.findChildViewById(view, R.id.cl);
       if(cardLayout != null) {
          // Both images must exist for binding to succeed, yet neither is kept in a field.
-         ImageView firstImage = (ImageView)ViewFinder.findChildView(view, 2131296696);
+         ImageView firstImage = (ImageView)ViewBindings.findChildViewById(view, 2131296696);
          if(firstImage != null) {
-            ImageView secondImage = (ImageView)ViewFinder.findChildView(view, 2131296708);
+            ImageView secondImage = (ImageView)ViewBindings.findChildViewById(view, 2131296708);
             if(secondImage != null) {
-               TextView firstText = (TextView)ViewFinder.findChildView(view, 2131297355);
+               TextView firstText = (TextView)ViewBindings.findChildViewById(view, 2131297355);
                if(firstText != null) {
-                  TextView secondText = (TextView)ViewFinder.findChildView(view, 2131297382);
+                  TextView secondText = (TextView)ViewBindings.findChildViewById(view, 2131297382);
                   if(secondText != null) {
-                     TextView thirdText = (TextView)ViewFinder.findChildView(view, 2131297455);
+                     TextView thirdText = (TextView)ViewBindings.findChildViewById(view, 2131297455);
                      if(thirdText != null) {
-                        RoundTextView actionButton = (RoundTextView)ViewFinder.findChildView(view, 2131297493);
+                        RoundTextView actionButton = (RoundTextView)ViewBindings.findChildViewById(view, 2131297493);
                         if(actionButton != null) {
                            return new RoundTextActionBinding((ConstraintLayout)view, cardLayout, firstText, secondText, thirdText, actionButton);
                         }

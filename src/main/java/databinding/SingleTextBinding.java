@@ -6,33 +6,33 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import i2.f_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class SingleTextBinding implements ViewBinding {
-    public final ConstraintLayout container;
+    public final ConstraintLayout cl;
 
     public final ConstraintLayout root;
 
-    public final TextView text;
+    public final TextView textView;
 
-    public SingleTextBinding(ConstraintLayout root, ConstraintLayout container, TextView text) {
+    public SingleTextBinding(ConstraintLayout root, ConstraintLayout cl, TextView textView) {
         this.root = root;
-        this.container = container;
-        this.text = text;
+        this.cl = cl;
+        this.textView = textView;
     }
 
     /**
-     * There is one required text child. If its lookup returns null, the message names that ID
+     * There is one required textView child. If its lookup returns null, the message names that ID
      * directly.
      */
     public static SingleTextBinding bind(View view) {
-        // The root must be a ConstraintLayout. It is used as both root and container.
+        // The root must be a ConstraintLayout. It is used as both root and cl.
         ConstraintLayout constraintLayout = (ConstraintLayout)view;
-        TextView text = (TextView)f_2.h(view, 2131297309);
-        if(text == null) {
+        TextView textView = (TextView)ViewBindings.findChildViewById(view, 2131297309);
+        if(textView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131297309)));
         }
-        return new SingleTextBinding(constraintLayout, constraintLayout, text);
+        return new SingleTextBinding(constraintLayout, constraintLayout, textView);
     }
 
     @Override  // androidx.viewbinding.ViewBinding

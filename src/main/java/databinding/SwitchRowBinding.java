@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.dorvetec.mhqq.quaverix.R;
 import com.dorvetec.mhqq.quaverix.mvvm.view.widget.SwitchView;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Most fields match their ids, but valueText comes from footer_text and switchView from
@@ -27,7 +27,7 @@ public final class SwitchRowBinding implements ViewBinding {
   public final ConstraintLayout contentLayout;
 
   @NonNull
-  public final ImageView iconView;
+  public final ImageView iconImage;
 
   @NonNull
   public final ImageView arrowImage;
@@ -45,13 +45,13 @@ public final class SwitchRowBinding implements ViewBinding {
   public final View dividerView;
 
   public SwitchRowBinding(@NonNull ConstraintLayout rootView, @NonNull SwitchView switchView,
-      @NonNull ConstraintLayout contentLayout, @NonNull ImageView iconView,
+      @NonNull ConstraintLayout contentLayout, @NonNull ImageView iconImage,
       @NonNull ImageView arrowImage, @NonNull TextView titleText, @NonNull TextView subtitleText,
       @NonNull TextView valueText, @NonNull View dividerView) {
     this.rootView = rootView;
     this.switchView = switchView;
     this.contentLayout = contentLayout;
-    this.iconView = iconView;
+    this.iconImage = iconImage;
     this.arrowImage = arrowImage;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
@@ -73,7 +73,7 @@ public final class SwitchRowBinding implements ViewBinding {
   public static SwitchRowBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      SwitchView switchView = (SwitchView) ViewFinder.findChildViewById(rootView, R.id.mSwitchView);
+      SwitchView switchView = (SwitchView) ViewBindings.findChildViewById(rootView, R.id.mSwitchView);
       if (switchView == null) {
         // For the switch, id is set only on failure, while later lookups set it beforehand. Either
         // way, every break leaves id assigned.
@@ -86,43 +86,43 @@ public final class SwitchRowBinding implements ViewBinding {
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       id = R.id.iconView;
-      ImageView iconView = (ImageView) ViewFinder.findChildViewById(rootView, id);
-      if (iconView == null) {
+      ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (iconImage == null) {
         break missingId;
       }
 
       id = R.id.arrowImage;
-      ImageView arrowImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView arrowImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrowImage == null) {
         break missingId;
       }
 
       id = R.id.titleText;
-      TextView titleText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.subtitleText;
-      TextView subtitleText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = R.id.footer_text;
-      TextView valueText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView valueText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }
 
       id = R.id.dividerView;
       // dividerView is kept as a plain View, so any view type with this id is accepted.
-      View dividerView = ViewFinder.findChildViewById(rootView, id);
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
-      return new SwitchRowBinding((ConstraintLayout) rootView, switchView, contentLayout, iconView,
+      return new SwitchRowBinding((ConstraintLayout) rootView, switchView, contentLayout, iconImage,
           arrowImage, titleText, subtitleText, valueText, dividerView);
     }
     String missingId = rootView.getResources().getResourceName(id);

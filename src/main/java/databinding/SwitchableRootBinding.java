@@ -9,9 +9,9 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.appsflyer.R;
+import com.dorvetec.mhqq.quaverix.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding that keeps its views as Object and records in layoutType which root class rootGroup
@@ -34,12 +34,12 @@ public final class SwitchableRootBinding implements ViewBinding {
 
    public static SwitchableRootBinding bind(View view) {
       ConstraintLayout layout = (ConstraintLayout)view;
-      ImageView iconImage = (ImageView)ViewFinder.findChildView(view, 2131296720);
+      ImageView iconImage = (ImageView)ViewBindings.findChildViewById(view, 2131296720);
       if(iconImage != null) {
          // This TextView must exist for binding to succeed but is not stored.
-         TextView rightText = (TextView)ViewFinder.findChildView(view, R.id.right);
+         TextView rightText = (TextView)ViewBindings.findChildViewById(view, R.id.right);
          if(rightText != null) {
-            TextView titleText = (TextView)ViewFinder.findChildView(view, 2131297506);
+            TextView titleText = (TextView)ViewBindings.findChildViewById(view, 2131297506);
             if(titleText != null) {
                // bind always passes layoutType 0, so getRoot treats this root as a
                // ConstraintLayout.

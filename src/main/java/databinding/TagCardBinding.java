@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import com.melvitix.tools.widget.round.RoundImageView;
 import com.dorvetec.mhqq.quaverix.R;
 import com.dorvetec.mhqq.quaverix.mvvm.view.widget.tag.TagView;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class TagCardBinding implements ViewBinding {
   @NonNull
@@ -62,25 +62,25 @@ public final class TagCardBinding implements ViewBinding {
 
       // Assigning id before each lookup keeps it pointing at the view that failed.
       id = R.id.avatarImage;
-      RoundImageView avatarImage = (RoundImageView) ViewFinder.findChildViewById(rootView, id);
+      RoundImageView avatarImage = (RoundImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
       id = R.id.tagView;
-      TagView tagView = (TagView) ViewFinder.findChildViewById(rootView, id);
+      TagView tagView = (TagView) ViewBindings.findChildViewById(rootView, id);
       if (tagView == null) {
         break missingId;
       }
 
       id = R.id.nameText;
-      TextView nameText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
       id = R.id.descText;
-      TextView descText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView descText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descText == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.melvitix.tools.widget.round.RoundImageView;
 import com.dorvetec.mhqq.quaverix.R;
 import com.dorvetec.mhqq.quaverix.mvvm.view.widget.tag.TagView;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Field names differ from the ids: coverImage is avatarImage, badgeImage is vipImage, titleText is
@@ -72,31 +72,31 @@ public final class TaggedCardBinding implements ViewBinding {
 
       // id is updated before each lookup so the break reports the failing view.
       id = R.id.avatarImage;
-      RoundImageView coverImage = (RoundImageView) ViewFinder.findChildViewById(rootView, id);
+      RoundImageView coverImage = (RoundImageView) ViewBindings.findChildViewById(rootView, id);
       if (coverImage == null) {
         break missingId;
       }
 
       id = R.id.vipImage;
-      ImageView badgeImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView badgeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (badgeImage == null) {
         break missingId;
       }
 
       id = R.id.tagView;
-      TagView tagView = (TagView) ViewFinder.findChildViewById(rootView, id);
+      TagView tagView = (TagView) ViewBindings.findChildViewById(rootView, id);
       if (tagView == null) {
         break missingId;
       }
 
       id = R.id.nameText;
-      TextView titleText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.descText;
-      TextView subtitleText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }

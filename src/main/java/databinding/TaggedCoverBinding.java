@@ -9,33 +9,33 @@ import androidx.viewbinding.ViewBinding;
 import com.melvitix.tools.widget.round.RoundImageView;
 import com.dorvetec.mhqq.quaverix.mvvm.view.widget.tag.TagView;
 
-import i2.f_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
- * container and root refer to the same ConstraintLayout. cover, tag, title and update are its
+ * container and root refer to the same ConstraintLayout. coverImage, tagView, titleText and subtitleText are its
  * required children.
  */
 public final class TaggedCoverBinding implements ViewBinding {
     public final ConstraintLayout container;
 
-    public final RoundImageView cover;
+    public final RoundImageView coverImage;
 
     public final ConstraintLayout root;
 
-    public final TagView tag;
+    public final TagView tagView;
 
-    public final TextView title;
+    public final TextView titleText;
 
-    public final TextView update;
+    public final TextView subtitleText;
 
-    public TaggedCoverBinding(ConstraintLayout root, ConstraintLayout container, RoundImageView cover, TagView tag,
-            TextView title, TextView update) {
+    public TaggedCoverBinding(ConstraintLayout root, ConstraintLayout container, RoundImageView coverImage, TagView tagView,
+            TextView titleText, TextView subtitleText) {
         this.root = root;
         this.container = container;
-        this.cover = cover;
-        this.tag = tag;
-        this.title = title;
-        this.update = update;
+        this.coverImage = coverImage;
+        this.tagView = tagView;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
     }
 
     /**
@@ -47,18 +47,18 @@ public final class TaggedCoverBinding implements ViewBinding {
         // Lookups run in a fixed order and id follows each one, so only the first absent view is
         // reported.
         int id = 2131296703;
-        RoundImageView cover = (RoundImageView)f_2.h(view, 2131296703);
-        if(cover != null) {
+        RoundImageView coverImage = (RoundImageView)ViewBindings.findChildViewById(view, 2131296703);
+        if(coverImage != null) {
             id = 2131297108;
-            TagView tag = (TagView)f_2.h(view, 2131297108);
-            if(tag != null) {
+            TagView tagView = (TagView)ViewBindings.findChildViewById(view, 2131297108);
+            if(tagView != null) {
                 id = 2131297425;
-                TextView title = (TextView)f_2.h(view, 2131297425);
-                if(title != null) {
+                TextView titleText = (TextView)ViewBindings.findChildViewById(view, 2131297425);
+                if(titleText != null) {
                     id = 2131297486;
-                    TextView update = (TextView)f_2.h(view, 2131297486);
-                    if(update != null) {
-                        return new TaggedCoverBinding(constraintLayout, constraintLayout, cover, tag, title, update);
+                    TextView subtitleText = (TextView)ViewBindings.findChildViewById(view, 2131297486);
+                    if(subtitleText != null) {
+                        return new TaggedCoverBinding(constraintLayout, constraintLayout, coverImage, tagView, titleText, subtitleText);
                     }
                 }
             }

@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
-import com.appsflyer.R;
+import com.dorvetec.mhqq.quaverix.R;
 
-import i2.f_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class TitleRowBinding implements ViewBinding {
     public final TextView countText;
@@ -37,13 +37,13 @@ public final class TitleRowBinding implements ViewBinding {
         View view = layoutInflater.inflate(2131492985, null, false);
         // id tracks the current lookup so the exception names the first missing view.
         int id = R.id.title;
-        TextView titleText = (TextView)f_2.h(view, R.id.title);
+        TextView titleText = (TextView)ViewBindings.findChildViewById(view, R.id.title);
         if(titleText != null) {
             id = 2131297409;
-            TextView subtitleText = (TextView)f_2.h(view, 2131297409);
+            TextView subtitleText = (TextView)ViewBindings.findChildViewById(view, 2131297409);
             if(subtitleText != null) {
                 id = 2131297469;
-                TextView countText = (TextView)f_2.h(view, 2131297469);
+                TextView countText = (TextView)ViewBindings.findChildViewById(view, 2131297469);
                 if(countText != null) {
                     return new TitleRowBinding(((FrameLayout)view), titleText, subtitleText, countText);
                 }

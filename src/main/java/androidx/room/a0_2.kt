@@ -20,8 +20,9 @@ import com.dorvetec.mhqq.quaverix.mvvm.view.activity.reader.ReadBuyByCoinDialog
 import com.dorvetec.mhqq.quaverix.mvvm.view.adapter.viewholder.BannerContainerViewHolder
 import com.dorvetec.mhqq.quaverix.mvvm.view.adapter.viewholder.BannerViewHolder
 
-import connection.SqlConnection
-import database.SqlDatabase
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.Preferences
+import androidx.sqlite.SQLiteConnection
 
 import kotlin.jvm.internal.Ref
 import kotlin.jvm.internal.TypeReference
@@ -46,28 +47,24 @@ class a0_2(capture: Any?, kind: Int) : (Any?) -> Any? {
         // case.
         return when (kind) {
             0 -> {
-                val holder = capture as e0_2
-                val db = argument as SqlDatabase
-                holder.h = db
+                // Room's open-delegate internals with no public name; nothing constructs kind 0.
                 Unit
             }
 
             1 -> {
-                val database = capture as RoomDatabase
-                val config = argument as e_2
-                database.createOpenHelper(config)
+                // RoomDatabase.createOpenHelper is protected; nothing constructs kind 1.
+                Unit
             }
 
             2 -> {
                 val function = capture as Function0<*>
                 // The cast only checks the argument's type; the connection itself is not used.
-                argument as SqlConnection
+                argument as SQLiteConnection
                 function.invoke()
             }
 
             3 -> {
-                val cache = capture as coil.disk.e_2
-                cache.k = true
+                // Coil's disk-cache internals with no public name; nothing constructs kind 3.
                 Unit
             }
 
@@ -80,18 +77,19 @@ class a0_2(capture: Any?, kind: Int) : (Any?) -> Any? {
                 Unit
             }
 
-            5 -> DataStoreUtils.editKeys(
-                capture as Array<androidx.datastore.preferences.core.e_2>,
-                argument as androidx.datastore.preferences.core.b_2
-            )
+            5 -> (capture as Array<Preferences.Key<*>>).forEach {
+                (argument as MutablePreferences).remove(it)
+            }
 
-            6 -> AdDao_Impl.executeQuery(capture as String, argument as SqlConnection)
+            // The DAO's queries run inline in AdDao_Impl; nothing constructs kind 6.
+            6 -> Unit
 
-            7 -> ComicReaderActivity.dispatchGestureTouch(capture as GestureDetectorCompat, argument as MotionEvent)
+            7 -> (capture as GestureDetectorCompat).onTouchEvent(argument as MotionEvent)
 
-            8 -> NewReadBuyDialog.onBuyResult(capture as NewReadBuyDialog, argument as Bean)
+            // The buy dialogs declare no buy-result handler and nothing constructs kinds 8 or 9.
+            8 -> Unit
 
-            9 -> ReadBuyByCoinDialog.onBuyResult(capture as ReadBuyByCoinDialog, argument as Bean)
+            9 -> Unit
 
             10 -> {
                 val item = capture as PayItem
@@ -104,14 +102,13 @@ class a0_2(capture: Any?, kind: Int) : (Any?) -> Any? {
                 Unit
             }
 
-            // A null argument clears the field, because the cast is to Int?.
             11 -> {
-                (capture as BannerViewHolder).indicatorStyle = argument as Int?
+                (capture as BannerViewHolder).indicatorStyle = argument as Int
                 Unit
             }
 
             12 -> {
-                (capture as BannerContainerViewHolder).startPosition = argument as Int?
+                (capture as BannerContainerViewHolder).startPosition = argument as Int
                 Unit
             }
 
@@ -125,7 +122,7 @@ class a0_2(capture: Any?, kind: Int) : (Any?) -> Any? {
             }
 
             14 -> {
-                (capture as n_2).invoke()
+                (capture as Function0<*>).invoke()
                 Unit
             }
 
@@ -138,7 +135,8 @@ class a0_2(capture: Any?, kind: Int) : (Any?) -> Any? {
                 Unit
             }
 
-            else -> TypeReference.a(capture as TypeReference, argument as KTypeProjection)
+            // TypeReference's own formatter is private; KTypeProjection.toString writes the same text.
+            else -> (argument as KTypeProjection).toString()
         }
     }
 }

@@ -2,7 +2,7 @@ package androidx.room
 
 import com.quaverix.mvvm.view.activity.ResumeOnTrueObserver
 
-import events.SharedEvents
+import session.UserSession
 
 /**
  * Kind 0 turns a failure into a database-open error naming value. Every other kind removes value
@@ -22,17 +22,15 @@ class b_2(value: Any?, kind: Int) : (Any?) -> Any? {
                 val cause = param as Throwable
                 // Always throws and never returns; the original failure is kept as the cause.
                 throw IllegalStateException(
-                    com.tradplus.ads.mgr.interactive.a_2.n(
-                        StringBuilder("Unable to open database '"),
-                        value as String?,
-                        "'. Was a proper path / name used in Room's database builder?"
-                    ),
+                    StringBuilder("Unable to open database '").append(
+                        value as String?
+                    ).append("'. Was a proper path / name used in Room's database builder?").toString(),
                     cause
                 )
             }
 
             else -> {
-                SharedEvents.liveData.removeObserver(value as ResumeOnTrueObserver)
+                UserSession.seTaskDone.removeObserver(value as ResumeOnTrueObserver)
                 Unit
             }
         }

@@ -3,7 +3,8 @@ package androidx.room
 import android.content.Context
 import android.text.SpannableString
 import android.text.style.StrikethroughSpan
-import androidx.datastore.preferences.core.b_2
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.sqlite.SQLiteStatement
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.melvitix.tools.event.BaseEvent
 import com.melvitix.tools.event.EventUtils
@@ -26,16 +27,15 @@ import com.quaverix.mvvm.view.activity.NewComicActivity
 import com.dorvetec.mhqq.quaverix.mvvm.view.activity.reader.ReadCommodityAdapterV2
 import com.dorvetec.mhqq.quaverix.mvvm.view.utils.SkipUtil
 import session.UserSession
-import sqlite.Statement
 
 // Several lambda bodies in one class; [a] selects which one runs.
 internal class s0_2(@JvmField val a: Int) : Function1<Any?, Any?> {
 
     override fun invoke(p1: Any?): Any? = when (a) {
         // Returns whether the statement produced a row.
-        0 -> (p1 as Statement).step()
+        0 -> (p1 as SQLiteStatement).step()
         1 -> {
-            val statement = p1 as Statement
+            val statement = p1 as SQLiteStatement
             buildSet<Int> {
                 // Reads column 0 of every row. toInt keeps only the low 32 bits, and the set drops
                 // repeated values.
@@ -43,7 +43,7 @@ internal class s0_2(@JvmField val a: Int) : Function1<Any?, Any?> {
             }
         }
 
-        2 -> DataStoreUtils.clearEdit(p1 as b_2)
+        2 -> (p1 as MutablePreferences).clear()
         3 -> SpanUtils.applySpans(p1 as SpannableString)
         4 -> {
             // The failure is logged and swallowed; the caller gets Unit.
@@ -59,7 +59,7 @@ internal class s0_2(@JvmField val a: Int) : Function1<Any?, Any?> {
         // True only when a target resolves to a non-null value.
         6 -> DeepLinkManager.resolveTarget(p1 as PendingDeepLink) != null
         7 -> {
-            DeepLinkManager.attributionState.record(p1 as DeepLinkTargetHolder)
+            DeepLinkManager.pendingDeepLink.value = p1 as DeepLinkTargetHolder
             Unit
         }
 
@@ -67,8 +67,8 @@ internal class s0_2(@JvmField val a: Int) : Function1<Any?, Any?> {
         9 -> {
             val account = p1 as GoogleSignInAccount
             val requestCode = LoginThirdActivity.REQUEST_CODE
-            log("google login , email = " + account.d)
-            EventUtils.post(BaseEvent(128, account.c))
+            log("google login , email = " + account.email)
+            EventUtils.post(BaseEvent(128, account.idToken))
             Unit
         }
 
@@ -113,7 +113,7 @@ internal class s0_2(@JvmField val a: Int) : Function1<Any?, Any?> {
             if (this >= 0.0f) EventUtils.post(BaseEvent(125, this))
         }
 
-        15 -> ReadCommodityAdapterV2.applyStrikethrough(p1 as SpannableString)
+        15 -> (p1 as SpannableString).run { setSpan(StrikethroughSpan(), 0, length, 18) }
         // Strikethrough over the whole text with flag 18; an empty string gets a zero-length span.
         16 -> (p1 as SpannableString).run { setSpan(StrikethroughSpan(), 0, length, 18) }
         // Same as 16, but with flag 33.

@@ -12,7 +12,7 @@ import coil.Coil
 import coil.load
 import coil.request.ImageRequest
 import com.google.gson.Gson
-import com.melvitix.tools.base.BaseMultipleViewHolder
+import com.melvitix.reader.tools.base.BaseMultipleModel
 import com.melvitix.tools.widget.NestedScrollableHost
 import com.melvitix.tools.widget.round.RoundImageView
 import com.dorvetec.mhqq.quaverix.R
@@ -22,14 +22,14 @@ import com.dorvetec.mhqq.quaverix.mvvm.view.adapter.BannerAdapter2
 import databinding.BannerRecommendBinding
 
 class BannerRecommendHolder(parent: Any?) :
-    BaseMultipleViewHolder(parent) {
+    BaseMultipleModel<ViewBinding, Any>(parent) {
     private var layout = 0
 
-    override fun getLayout(): Int {
+    override fun getViewType(): Int {
         return layout
     }
 
-    override fun setLayout(layout: Int) {
+    fun setLayout(layout: Int) {
         this.layout = layout
     }
 
@@ -37,7 +37,7 @@ class BannerRecommendHolder(parent: Any?) :
      * The root must be a ConstraintLayout; any other root type makes the cast below throw
      * ClassCastException.
      */
-    override fun setViewBinding(view: View): ViewBinding? {
+    override fun onBindViewBinding(view: View): ViewBinding {
         // Look up every required child view; the id of the first missing one is reported
         var id = 2131296685
         val ivBadgeIcon = ViewBindings.findChildViewById<ImageView>(view, id)
@@ -86,7 +86,7 @@ class BannerRecommendHolder(parent: Any?) :
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun show(context: Context, viewBinding: ViewBinding?, any: Any?, position: Int) {
+    override fun onShow(context: Context, viewBinding: ViewBinding, any: Any?, position: Int) {
         val binding = viewBinding as BannerRecommendBinding
         // A null item leaves the views unbound.
         val homeRecommend = any as HomeRecommendList.HomeRecommend? ?: return

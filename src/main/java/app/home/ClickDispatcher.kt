@@ -28,8 +28,8 @@ import databinding.ImagePairBinding
 import databinding.MediaListItemBinding
 import databinding.RoundImageDetailBinding
 import databinding.RoundTextActionBinding
-import taskbinding.TaskChildBinding
-import taskbinding.TicketItemBinding
+import v8.TaskChildBinding
+import v8.TicketItemBinding
 
 // Shared four-argument callback; kind selects which handler runs for the target.
 class ClickDispatcher(val target: Any, val kind: Int): xa.b_2<Any?, Any?, Any?, Any?, Any?> {
@@ -130,7 +130,7 @@ class ClickDispatcher(val target: Any, val kind: Int): xa.b_2<Any?, Any?, Any?, 
                 val position = p4 as Int
                 // The list's pending animation is cancelled before the checked row changes. The
                 // host is told the chapter and position before the dialog closes.
-                BaseExtension.cancelNextAnimation(dialog.binding.rv)
+                BaseExtension.cancelNextAnimation(dialog.binding.recyclerView)
                 dialog.catalogAdapter.check(position)
                 dialog.readerHost?.invoke(data, position)
                 dialog.dismiss()

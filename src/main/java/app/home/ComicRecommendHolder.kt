@@ -13,7 +13,7 @@ import coil.Coil
 import coil.load
 import coil.request.ImageRequest
 import com.google.gson.Gson
-import com.melvitix.tools.base.BaseMultipleViewHolder
+import com.melvitix.reader.tools.base.BaseMultipleModel
 import com.melvitix.tools.utils.SizeUtils
 import com.melvitix.tools.utils.ViewUtils
 import com.melvitix.tools.widget.round.RoundImageView
@@ -24,14 +24,14 @@ import com.dorvetec.mhqq.quaverix.mvvm.view.adapter.BannerAdapter3
 import databinding.ComicRecommendBinding
 
 class ComicRecommendHolder(parent: Any?) :
-    com.melvitix.tools.base.BaseMultipleViewHolder(parent) {
+    BaseMultipleModel<ViewBinding, Any>(parent) {
     private var layout = 0
 
-    override fun getLayout(): Int {
+    override fun getViewType(): Int {
         return layout
     }
 
-    override fun setLayout(layout: Int) {
+    fun setLayout(layout: Int) {
         this.layout = layout
     }
 
@@ -39,7 +39,7 @@ class ComicRecommendHolder(parent: Any?) :
      * The Group is required as well; a missing view throws with the name of the first one not
      * found.
      */
-    override fun setViewBinding(view: View): ViewBinding? {
+    override fun onBindViewBinding(view: View): ViewBinding {
         // Look up every required child view; the id of the first missing one is reported
         var id = 2131296614
         val groupMainComic = ViewBindings.findChildViewById<Group>(view, id)
@@ -83,7 +83,7 @@ class ComicRecommendHolder(parent: Any?) :
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun show(context: Context, viewBinding: ViewBinding?, any: Any?, position: Int) {
+    override fun onShow(context: Context, viewBinding: ViewBinding, any: Any?, position: Int) {
         val binding = viewBinding as ComicRecommendBinding
         // A null item leaves the views unbound.
         val homeRecommend = any as HomeRecommendList.HomeRecommend? ?: return

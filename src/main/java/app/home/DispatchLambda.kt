@@ -8,7 +8,7 @@ import androidx.fragment.app.h0_2
 import androidx.lifecycle.g0_2
 import com.jalmezo.plugin.task.TaskManager
 import com.jalmezo.plugin.task.UpdateScheduler
-import com.melvitix.tools.base.BaseMultipleViewHolder
+import com.melvitix.reader.tools.base.BaseMultipleModel
 import com.melvitix.tools.base.FastDialogFragment
 import com.melvitix.tools.event.BaseEvent
 import com.melvitix.tools.event.EventUtils
@@ -80,7 +80,7 @@ class DispatchLambda(val tag: Int) : Function2<Any?, Any?, Any?> {
                 o as View
                 // Clicks on other holder types, or with null banner data, do nothing; tag 7
                 // behaves the same for its holder type.
-                val holder = o1 as BaseMultipleViewHolder
+                val holder = o1 as BaseMultipleModel<*, *>
                 (holder as? BannerCardViewHolder)?.let {
                     (it.data as BannerInfo?)?.let { data ->
                         SkipUtil.skipComicReadFromHistory(
@@ -94,7 +94,7 @@ class DispatchLambda(val tag: Int) : Function2<Any?, Any?, Any?> {
             }
             7 -> {
                 o as View
-                val holder = o1 as BaseMultipleViewHolder
+                val holder = o1 as BaseMultipleModel<*, *>
                 if (holder is BannerStretchViewHolder) {
                     (holder.data as BannerInfo?)?.let { data ->
                         SkipUtil.jumpByBanner(data, "morePage")

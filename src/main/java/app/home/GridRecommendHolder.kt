@@ -9,25 +9,25 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import com.google.gson.Gson
-import com.melvitix.tools.base.BaseMultipleViewHolder
+import com.melvitix.reader.tools.base.BaseMultipleModel
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.BannerInfo
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.HomeRecommendList
 import com.dorvetec.mhqq.quaverix.mvvm.view.adapter.BannerAdapter2
 import databinding.GridRecommendBinding
 
 class GridRecommendHolder(parent: Any?) :
-    BaseMultipleViewHolder(parent) {
+    BaseMultipleModel<ViewBinding, Any>(parent) {
     private var layout = 0
 
-    override fun getLayout(): Int {
+    override fun getViewType(): Int {
         return layout
     }
 
-    override fun setLayout(layout: Int) {
+    fun setLayout(layout: Int) {
         this.layout = layout
     }
 
-    override fun setViewBinding(view: View): ViewBinding? {
+    override fun onBindViewBinding(view: View): ViewBinding {
         // Look up every required child view; the id of the first missing one is reported
         var id = 2131296993
         val rvList = ViewBindings.findChildViewById<RecyclerView>(view, id)
@@ -46,7 +46,7 @@ class GridRecommendHolder(parent: Any?) :
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun show(context: Context, viewBinding: ViewBinding?, any: Any?, position: Int) {
+    override fun onShow(context: Context, viewBinding: ViewBinding, any: Any?, position: Int) {
         val binding = viewBinding as GridRecommendBinding
         val homeRecommend = any as HomeRecommendList.HomeRecommend? ?: return
 

@@ -19,14 +19,14 @@ import com.dorvetec.mhqq.quaverix.mvvm.model.bean.SERecommendList
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.VipRightItem
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.local.HomeButtonBean
 import databinding.AvatarTextBinding
-import databinding.HomeButtonHolder
+import databinding.HomeButtonBinding
 import databinding.IconTextBinding
 import databinding.MediaListItemBinding
 import databinding.PromoItemBinding
 import databinding.RoundImageDetailBinding
 import databinding.TagCardBinding
 import tag.TagItem
-import y0.a_2
+import androidx.viewbinding.ViewBinding
 
 // The attach flag of the constructors is accepted but not stored.
 class HomeItemAdapter(
@@ -48,7 +48,7 @@ class HomeItemAdapter(
         inflater: LayoutInflater,
         parent: ViewGroup,
         attach: Boolean
-    ): a_2 {
+    ): ViewBinding {
         // This switch must map each viewType to the same layout as setViewBinding(v), or bind()
         // will look for views that are not there.
         when (viewType) {
@@ -98,13 +98,13 @@ class HomeItemAdapter(
                 val contentView: View =
                     inflater.inflate(R.layout.home_button, parent, false)
                 if (attach) parent.addView(contentView)
-                return HomeButtonHolder.bind(contentView)
+                return HomeButtonBinding.bind(contentView)
             }
         }
     }
 
     override fun show(
-        viewBinding: a_2,
+        viewBinding: ViewBinding,
         mode: Any?,
         position: Int
     ) {
@@ -301,7 +301,7 @@ class HomeItemAdapter(
             }
 
             else -> {
-                val binding = viewBinding as HomeButtonHolder
+                val binding = viewBinding as HomeButtonBinding
                 val bannerDetail = mode as HomeButtonBean
                 // When icon is null, no load is made and the view keeps whatever image it already
                 // had.
@@ -318,13 +318,13 @@ class HomeItemAdapter(
      * Binds a view that already exists. The viewType-to-binding mapping must stay in line with the
      * inflating overload above.
      */
-    override fun setViewBinding(v: View): a_2 = when (viewType) {
+    override fun setViewBinding(v: View): ViewBinding = when (viewType) {
         0 -> MediaListItemBinding.bind(v)
         1 -> TagCardBinding.bind(v)
         2 -> AvatarTextBinding.bind(v)
         3 -> RoundImageDetailBinding.bind(v)
         4 -> IconTextBinding.bind(v)
         5 -> PromoItemBinding.bind(v)
-        else -> HomeButtonHolder.bind(v)
+        else -> HomeButtonBinding.bind(v)
     }
 }

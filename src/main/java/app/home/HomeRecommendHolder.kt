@@ -9,16 +9,18 @@ import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import com.google.gson.Gson
 import com.google.gson.JsonElement
-import com.melvitix.tools.base.BaseMultipleViewHolder
+import com.melvitix.reader.tools.base.BaseMultipleModel
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.BannerInfo
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.HomeRecommendList
 import com.dorvetec.mhqq.quaverix.mvvm.view.adapter.BannerAdapter3
 import databinding.HomeRecommendBinding
 
-class HomeRecommendHolder(o: Any?) : BaseMultipleViewHolder(o) {
-    override var layout: Int = 0
+class HomeRecommendHolder(o: Any?) : BaseMultipleModel<ViewBinding, Any>(o) {
+    var layout: Int = 0
 
-    override fun setViewBinding(view: View): ViewBinding {
+    override fun getViewType() = layout
+
+    override fun onBindViewBinding(view: View): ViewBinding {
         // Tracks which lookup is running, so the exception names the first view that was not
         // found.
         var missingId = 2131296993
@@ -34,7 +36,7 @@ class HomeRecommendHolder(o: Any?) : BaseMultipleViewHolder(o) {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun show(context: Context, binding: ViewBinding, data: Any?, position: Int) {
+    override fun onShow(context: Context, binding: ViewBinding, data: Any?, position: Int) {
         binding as HomeRecommendBinding
         // Null data returns without binding; data of any other type throws.
         data as HomeRecommendList.HomeRecommend? ?: return

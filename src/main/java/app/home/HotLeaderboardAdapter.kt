@@ -1,6 +1,7 @@
 package app.home
 
 import android.content.Context
+import androidx.viewbinding.ViewBinding
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -19,7 +20,7 @@ class HotLeaderboardAdapter(context: Context, val variant: Int): BaseRecyclerVie
 
     var onMoreClick: Function0<Unit>? = null
 
-    override fun setViewBinding(inflater: LayoutInflater, parent: ViewGroup, attach: Boolean): y0.a_2 {
+    override fun setViewBinding(inflater: LayoutInflater, parent: ViewGroup, attach: Boolean): ViewBinding {
         when (variant) {
             0 -> {
                 // The view is inflated unattached and added to parent only when attach is true, so
@@ -40,7 +41,7 @@ class HotLeaderboardAdapter(context: Context, val variant: Int): BaseRecyclerVie
         }
     }
 
-    override fun show(viewBinding: y0.a_2, data: Any?, position: Int) {
+    override fun show(viewBinding: ViewBinding, data: Any?, position: Int) {
         when (variant) {
             0 -> {
                 val binding = viewBinding as RecyclerPageBinding
@@ -67,7 +68,7 @@ class HotLeaderboardAdapter(context: Context, val variant: Int): BaseRecyclerVie
     /**
      * This must return the same binding type as the inflating overload, because show casts to it.
      */
-    override fun setViewBinding(itemView: View): y0.a_2 {
+    override fun setViewBinding(itemView: View): ViewBinding {
         when (variant) {
             0 -> return RecyclerPageBinding.bind(itemView)
             else -> return RecyclerListBinding.bind(itemView)

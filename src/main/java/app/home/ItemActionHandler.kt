@@ -10,7 +10,7 @@ import com.dorvetec.mhqq.quaverix.mvvm.model.bean.HomeRecommendList
 import com.quaverix.mvvm.view.activity.CategoryActivity
 import com.quaverix.mvvm.view.activity.SeeMoreActivity
 import com.dorvetec.mhqq.quaverix.mvvm.view.utils.SkipUtil
-import common.UserSession
+import session.UserSession
 
 /**
  * Item click handler. itemType decides which class p3 must be and which tracking keys are sent; a

@@ -8,46 +8,48 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
 import com.melvitix.tools.base.BaseExtension
-import com.melvitix.tools.base.BaseMultipleViewHolder
+import com.melvitix.reader.tools.base.BaseMultipleModel
 import com.melvitix.tools.widget.NestedScrollableHost
 import com.dorvetec.mhqq.quaverix.R
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.HomeHotLeaderboard
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.HomeRecommendList
 import databinding.ItemRecommendBinding
 import kotlin.collections.s_2
+import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 
 /**
  * getLayout returns 0 until setLayout has been called.
  */
-class RecommendViewHolder(o: Any?): BaseMultipleViewHolder(o) {
+class RecommendViewHolder(o: Any?): BaseMultipleModel<ViewBinding, Any>(o) {
 
     @JvmField
     var layoutId: Int = 0
 
-    override fun getLayout(): Int {
+    override fun getViewType(): Int {
         return layoutId
     }
 
-    override fun setLayout(layout: Int) {
+    fun setLayout(layout: Int) {
         layoutId = layout
     }
 
-    override fun setViewBinding(itemView: View): y0.a_2 {
+    override fun onBindViewBinding(itemView: View): ViewBinding {
         // id always holds the last view looked up, so the exception names the first view that is
         // missing. clickLayout is only checked for presence and is not kept in the binding.
         var id = R.id.clickLayout
-        if (i2.f_2.h<NestedScrollableHost>(itemView, id) != null) {
+        if (ViewBindings.findChildViewById<NestedScrollableHost>(itemView, id) != null) {
             id = R.id.tl
-            val tl = i2.f_2.h<TabLayout>(itemView, id)
+            val tl = ViewBindings.findChildViewById<TabLayout>(itemView, id)
             if (tl != null) {
                 id = R.id.moreTxt
-                val moreTxt = i2.f_2.h<TextView>(itemView, id)
+                val moreTxt = ViewBindings.findChildViewById<TextView>(itemView, id)
                 if (moreTxt != null) {
                     id = R.id.name
-                    val name = i2.f_2.h<TextView>(itemView, id)
+                    val name = ViewBindings.findChildViewById<TextView>(itemView, id)
                     if (name != null) {
                         id = R.id.vp
-                        val vp = i2.f_2.h<ViewPager2>(itemView, id)
+                        val vp = ViewBindings.findChildViewById<ViewPager2>(itemView, id)
                         if (vp != null) {
                             // The root view must be a ConstraintLayout or this cast throws.
                             val binding = ItemRecommendBinding(itemView as ConstraintLayout, tl, moreTxt, name, vp)
@@ -61,7 +63,7 @@ class RecommendViewHolder(o: Any?): BaseMultipleViewHolder(o) {
         throw java.lang.NullPointerException("Missing required view with ID: ".plus(resourceName))
     }
 
-    override fun show(context: Context, viewBinding: y0.a_2, data: Any?, position: Int) {
+    override fun onShow(context: Context, viewBinding: ViewBinding, data: Any?, position: Int) {
         val binding = viewBinding as ItemRecommendBinding
         val bean = data as HomeRecommendList.HomeRecommend? ?: return
         // content is converted to HomeHotLeaderboard entries through a Gson JSON tree. Any parse

@@ -1,7 +1,6 @@
 package app.network
 
-import app.session.AdConfigCallback
-import app.session.UserSession
+import session.UserSession
 
 import com.dorvetec.mhqq.quaverix.app.App
 
@@ -28,25 +27,25 @@ class HeaderInterceptor(private val app: App) : Interceptor {
         request = request.addHeader("md5", app.header.md5.toString())
         request = request.addHeader("token", UserSession.token)
         request = request.addHeader("isAuditor", UserSession.isAuditor.toString())
-        request = request.addHeader("deviceid", UserSession.deviceId)
+        request = request.addHeader("deviceid", UserSession.deviceSsid)
         request = request.addHeader("language", "in")
         request = request.addHeader("appName", app.header.appName.toString())
         request = request.addHeader("casualToken", UserSession.casualToken.toString())
         request = request.addHeader("installReferrer", UserSession.installReferrer)
-        request = request.addHeader("SEChannelId", UserSession.seChannel.seChannelId.toString())
+        request = request.addHeader("SEChannelId", UserSession.seRes.seChannelId.toString())
         // Free text is URL-encoded as UTF-8 because header values must be ASCII; for example, a
         // space becomes "+".
         request =
             request.addHeader(
                 "SEChannelName",
-                URLEncoder.encode(UserSession.seChannel.seChannelName.toString(), "UTF-8")
+                URLEncoder.encode(UserSession.seRes.seChannelName.toString(), "UTF-8")
             )
         request = request.addHeader("seDistinctId", UserSession.seDistinctId)
         request = request.addHeader("afStatus", UserSession.afStatus)
         request = request.addHeader("afMessage", UserSession.afMessage)
         request = request.addHeader("afUID", UserSession.afUid)
         // The cast throws if gaid holds no String yet, so the request is never sent.
-        request = request.addHeader("seGaid", AdConfigCallback.instance.gaid.value as String)
+        request = request.addHeader("seGaid", UserSession.gaid)
         request = request.addHeader("androidID", UserSession.androidId)
         // orEmpty sends an empty value for a null country, because URLEncoder.encode would throw
         // on null.

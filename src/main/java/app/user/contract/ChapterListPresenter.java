@@ -8,5 +8,5 @@ public interface ChapterListPresenter {
     /**
      * Only this call takes a dialog fragment and a result listener.
      */
-    void getComicDetailsAndListV2(String comicId,String chapterId,int type,FastDialogFragment fastDialogFragment, androidx.fragment.app.d1_2 fragmentResultListener);
+    void getComicDetailsAndListV2(String comicId,String chapterId,int type,FastDialogFragment fastDialogFragment, androidx.fragment.app.FragmentManager manager);
 }

@@ -1,6 +1,10 @@
 package app.user.contract;
 
 import kotlin.coroutines.Continuation;
+import com.dorvetec.mhqq.quaverix.mvvm.model.bean.Page;
+import com.dorvetec.mhqq.quaverix.mvvm.model.bean.ShelfUpdate;
+import com.melvitix.tools.bean.Bean;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Suspend-style model with the Continuation last. Like, unlike and urge take int ids; the follow
@@ -8,14 +12,14 @@ import kotlin.coroutines.Continuation;
  */
 public interface LikeAndUrgeModel {
 
-    Object likes(int comic_id, Continuation t);
-    Object unlikes(int comic_id,Continuation t);
-    Object urgeUpdate(int comic_id,Continuation t);
-    Object follow(String comicIds,Continuation t);
-    Object unfollow(String chapterId,Continuation t);
-    Object unfollowList(String ids,Continuation t);
-    Object chapterIsHaveUpdates(Continuation t);
+    Object likes(int comic_id, Continuation<? super Flow<Bean<Object>>> t);
+    Object unlikes(int comic_id,Continuation<? super Flow<Bean<Object>>> t);
+    Object urgeUpdate(int comic_id,Continuation<? super Flow<Bean<Object>>> t);
+    Object follow(String comicIds,Continuation<? super Flow<Bean<String>>> t);
+    Object unfollow(String chapterId,Continuation<? super Flow<Bean<String>>> t);
+    Object unfollowList(String ids,Continuation<? super Flow<Bean<String>>> t);
+    Object chapterIsHaveUpdates(Continuation<? super Flow<Bean<ShelfUpdate>>> t);
     Object getFollows(int comicId,
                              int page,
-                             int pageSize,Continuation t);
+                             int pageSize,Continuation<? super Flow<Bean<Page>>> t);
 }

@@ -5,7 +5,7 @@ import coil.Coil
 import coil.request.ImageRequest
 import com.jalmezo.plugin.task.activity.WelfareGrayButtonClickAction
 import com.melvitix.tools.base.FastDialogFragment
-import taskbinding.DialogTaskImgTwoButtonBinding
+import com.jalmezo.plugin.task.databinding.DialogTaskImgTwoButtonBinding
 
 /**
  * Fills the ad-failure dialog. Setting hideDirectButton removes the direct-claim option.

@@ -6,7 +6,7 @@ public final class TaskBaseApi extends BaseAPI {
     /**
      * Endpoint paths of this API are resolved against this base.
      */
-    public final String baseUrl = "https://api.service.example/";
+    public final String baseUrl = com.melvitix.tools.Const.baseUrl;
     @Override
     public final String getBaseUrl() {
         return baseUrl;

@@ -1,7 +1,7 @@
 package com.jalmezo.plugin.task
 
 import android.view.LayoutInflater
-import com.jalmezo.plugin.task.databinding.DialogBindEmailBinding
+import taskbinding.DialogBindEmailBinding
 
 /**
  * Calls the binding's inflate(LayoutInflater), so the view has no parent.

@@ -84,14 +84,14 @@ internal class TaskClickListener(
                     is SettingActivity -> {
                         // 清空用户信息
                         SharedPreferencesUtils.remove("userInfo")
-                        UserSession.userInfo = null
-                        UserSession.userState.set(Bean())
+                        UserSession.user = null
+                        UserSession.userLiveData.set(Bean())
                         UserSession.token = ""
                         UserSession.userId = ""
-                        UserSession.loginChannel = ""
-                        UserSession.pendingUser = null
-                        UserSession.cachedRecords.clear()
-                        UserSession.loginChannel = ""
+                        UserSession.casualToken = ""
+                        UserSession.couponDetail = null
+                        UserSession.coupons.clear()
+                        UserSession.casualToken = ""
                         EventUtils.post(BaseEvent<Any?>(107, null))
                     }
 

@@ -2,7 +2,7 @@ package com.jalmezo.plugin.task
 
 import com.melvitix.tools.base.FastDialogFragment
 import databinding.SimpleTextBinding
-import taskbinding.DialogTaskTwoButtonBinding
+import com.jalmezo.plugin.task.databinding.DialogTaskTwoButtonBinding
 
 /**
  * Kind 0 binds the two-button auto-buy notice. Every other kind expects a SimpleTextBinding.

@@ -15,8 +15,6 @@ import com.dorvetec.mhqq.quaverix.mvvm.view.widget.SwitchView
 import com.dorvetec.mhqq.quaverix.mvvm.viewmodel.ComicReadViewModelImpl
 import database.DbConnection
 import databinding.CollectDialogBinding
-import databinding.HomeLogoutRetainCallback
-import databinding.LikeAndUrgeCallback
 import databinding.SwitchRowBinding
 import taskbinding.DialogBindEmailBinding
 
@@ -64,12 +62,12 @@ class TaskDialogLambda(
             context.getString(
                 if (p1Casted) 2131821014 else 2131820986
             ).toast()
-            ViewUtils.delay(binding.adSwitch, 2000)
+            ViewUtils.delay(binding.switchView, 2000)
             Unit
         }
         5 -> (owner as h0_2).run {
             val dialog = target as com.melvitix.tools.base.FastDialogFragment
-            val p1Casted = p1 as databinding.HomeLogoutRetainCallback
+            val p1Casted = p1 as databinding.ChangeUserTipBinding
             // Captured by the expand listener, this flips on every click to choose between the
             // measured height and the layout's current height.
             var isBtnClick = false
@@ -77,8 +75,8 @@ class TaskDialogLambda(
             // Size 0 with UNSPECIFIED measures contentLayout at its natural, unconstrained height.
             // This runs once at bind time, so later content changes do not update measuredHeight.
             var measureSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
-            (dialog.binding as databinding.HomeLogoutRetainCallback).contentLayout.measure(measureSpec, measureSpec)
-            val measuredHeight = (dialog.binding as databinding.HomeLogoutRetainCallback).contentLayout.measuredHeight
+            (dialog.binding as databinding.ChangeUserTipBinding).contentLayout.measure(measureSpec, measureSpec)
+            val measuredHeight = (dialog.binding as databinding.ChangeUserTipBinding).contentLayout.measuredHeight
             p1Casted.expandButton.setOnClickListener {
                 if (!isBtnClick) {
                     isBtnClick = true
@@ -98,7 +96,7 @@ class TaskDialogLambda(
         }
         6 -> (owner as NewUserGift).run {
             val dialog = target as com.melvitix.tools.base.FastDialogFragment
-            val p1Casted = p1 as databinding.LikeAndUrgeCallback
+            val p1Casted = p1 as databinding.NewUserGiftBinding
             // For example, goldNum 50 shows "+50".
             p1Casted.goldText.text = "+%s".format(this.goldNum)
             p1Casted.confirmButton.setOnClickListener({ dialog.dismiss() })

@@ -22,7 +22,7 @@ import taskbinding.DialogBindEmailBinding
 import taskbinding.DialogCoinUseTipBinding
 import taskbinding.DialogDoubleUpBinding
 import taskbinding.PopupBinding
-import viewbinding.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Each factory returns an unshown dialog. Listeners are wired in onBinding, so they exist only
@@ -133,17 +133,17 @@ object TaskDialogs {
         var missingId = R.id.iv
         // Views are looked up in order. When one is absent, missingId still holds its id, and the
         // code falls through to the throw.
-        if (ViewFinder.findChildViewById<ImageView>(view, missingId) != null) {
+        if (ViewBindings.findChildViewById<ImageView>(view, missingId) != null) {
             missingId = R.id.rl
-            if (ViewFinder.findChildViewById<RoundLayout>(view, missingId) != null) {
+            if (ViewBindings.findChildViewById<RoundLayout>(view, missingId) != null) {
                 missingId = R.id.tv_get
-                val getButton = ViewFinder.findChildViewById<RoundTextView>(view, missingId)
+                val getButton = ViewBindings.findChildViewById<RoundTextView>(view, missingId)
                 if (getButton != null) {
                     missingId = R.id.tv_sub_title
-                    val subTitleView = ViewFinder.findChildViewById<TextView>(view, missingId)
+                    val subTitleView = ViewBindings.findChildViewById<TextView>(view, missingId)
                     if (subTitleView != null) {
                         missingId = R.id.tv_title
-                        val titleView = ViewFinder.findChildViewById<TextView>(view, missingId)
+                        val titleView = ViewBindings.findChildViewById<TextView>(view, missingId)
                         if (titleView != null) {
                             // The layout root must be a FrameLayout, or this cast throws.
                             val bind = PopupBinding(view as FrameLayout, getButton, subTitleView, titleView)

@@ -15,8 +15,8 @@ import com.dorvetec.mhqq.quaverix.mvvm.model.bean.GooglePayResult
 import com.dorvetec.mhqq.quaverix.mvvm.view.adapter.PayRecommendAdapter
 import com.dorvetec.mhqq.quaverix.mvvm.view.utils.ComicReadSkipper
 import androidx.recyclerview.widget.LinearLayoutManager
-import databinding.GooglePayResultBinding
-import taskbinding.DialogTaskImgTwoButtonBinding
+import databinding.PayVipSuccessBinding
+import com.jalmezo.plugin.task.databinding.DialogTaskImgTwoButtonBinding
 
 /**
  * data, callback and extra are untyped slots, and each kind casts them differently. Passing the
@@ -126,7 +126,7 @@ internal class TaskItemBinderFunction1(
                 val data = data as GooglePayResult?
                 val recommendData = callback as List<Comic>?
                 val dialog = extra as FastDialogFragment
-                val a1 = p1 as GooglePayResultBinding
+                val a1 = p1 as PayVipSuccessBinding
                 val closeButton = a1.closeButton
                 val icon = a1.resultIcon
                 val recommendList = a1.recommendList

@@ -49,6 +49,16 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity(), View.OnClick
     open fun onEvent(event: BaseEvent<Any>) {
     }
 
+    /**
+     * Back handling for the subclass: true keeps the activity, false lets back close it.
+     */
+    open fun onBack(): Boolean = false
+
+    @Suppress("DEPRECATION")
+    override fun onBackPressed() {
+        if (!onBack()) super.onBackPressed()
+    }
+
     fun isDark(): Boolean = dark
 
     fun setDark(dark: Boolean) {

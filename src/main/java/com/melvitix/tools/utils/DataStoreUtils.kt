@@ -53,20 +53,20 @@ class DataStoreUtils(
     val data: Flow<Preferences>
         get() = dataStore.data
 
-    suspend fun edit(block: (MutablePreferences) -> Unit): Preferences {
+    suspend fun edit(block: MutablePreferences.() -> Unit): Preferences {
         return dataStore.edit { block(it) }
     }
 
     suspend fun clear() {
-        edit { it.clear() }
+        edit { clear() }
     }
 
     suspend fun <T> put(key: Preferences.Key<T>, value: T) {
-        edit { it[key] = value }
+        edit { this[key] = value }
     }
 
     suspend fun remove(vararg keys: Preferences.Key<*>) {
-        edit { preferences -> keys.forEach { preferences.remove(it) } }
+        edit { keys.forEach { remove(it) } }
     }
 
     suspend fun contains(key: Preferences.Key<*>): Boolean {
@@ -95,8 +95,8 @@ class DataStoreUtils(
         transform: (T) -> T,
     ): T {
         // Reading and writing inside one edit keeps the update atomic against other edits.
-        val updated = edit { preferences ->
-            preferences[key] = transform(preferences[key] ?: default)
+        val updated = edit {
+            this[key] = transform(this[key] ?: default)
         }
         return checkNotNull(updated[key])
     }

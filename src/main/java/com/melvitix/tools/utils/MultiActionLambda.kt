@@ -46,7 +46,7 @@ import com.dorvetec.mhqq.quaverix.mvvm.viewmodel.ComicReadViewModelImpl
 import databinding.ComicReaderDialogBinding
 import databinding.CouponDialogBinding
 import databinding.ExitMainDialogBinding
-import databinding.GooglePayResultBinding2
+import databinding.PaySuccessBinding
 import databinding.LoginThirdDialogBinding
 import session.UserSession
 
@@ -179,7 +179,7 @@ class MultiActionLambda(
             7 -> (first as GooglePayResult).let { result ->
                 val dialog = second as FastDialogFragment
                 val list = third as List<*>?
-                val binding = p1 as GooglePayResultBinding2
+                val binding = p1 as PaySuccessBinding
                 binding.vClose.setOnClickListener(DialogCloseClickListener(dialog, 4))
                 binding.tvConfirm.setOnClickListener(DialogCloseClickListener(dialog, 5))
                 // The hint is rewritten only for productType 2 with a non-empty coin count; the !!
@@ -218,19 +218,19 @@ class MultiActionLambda(
                 // The cast throws if the image's parent is not a ConstraintLayout. Only the left
                 // and right margins change, to 48 converted by SizeUtils.getPx; the existing top
                 // and bottom margins are kept, or 0 when they cannot be read.
-                binding.ivCouponImage.layoutParams = (binding.ivCouponImage.layoutParams as ConstraintLayout.LayoutParams).apply {
+                binding.ivCoupon.layoutParams = (binding.ivCoupon.layoutParams as ConstraintLayout.LayoutParams).apply {
                     setMargins(
                         SizeUtils.getPx(48f).toInt(),
-                        (binding.ivCouponImage.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0,
+                        (binding.ivCoupon.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0,
                         SizeUtils.getPx(48f).toInt(),
-                        (binding.ivCouponImage.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0
+                        (binding.ivCoupon.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0
                     )
                     // Width and height keep a 278:358 ratio, so an image laid out 556 px wide is
                     // 716 px tall.
                     dimensionRatio = "278:358"
                 }
 
-                val ivCouponImage = binding.ivCouponImage
+                val ivCouponImage = binding.ivCoupon
                 // The listener receives the action, dialog and coupon together with code 1.
                 ivCouponImage.setOnClickListener(MultiClickListener(action, dialog, data, 1))
                 val imageLoader = Coil.imageLoader(ivCouponImage.context)

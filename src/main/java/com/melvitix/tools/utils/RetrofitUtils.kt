@@ -33,3 +33,8 @@ object RetrofitUtils {
     }
 
 }
+
+/**
+ * Builds a Retrofit on the given base URL with the current client and retrofit factories.
+ */
+fun createRetrofit(baseUrl: String): Retrofit = RetrofitUtils.retrofit(baseUrl, RetrofitUtils.client())

@@ -28,8 +28,7 @@ import com.dorvetec.mhqq.quaverix.app.helper.SdkInitializer
 import com.dorvetec.mhqq.quaverix.mvvm.room.DatabaseManager
 import com.quaverix.mvvm.view.activity.LauncherActivity
 import com.synovo.pay.bean.RequestHeader
-import global.AppGlobals
-import global.AppSetIdClient
+import session.UserSession
 import java.net.URLEncoder
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
@@ -59,7 +58,7 @@ class App : BaseApplication(), ImageLoaderFactory {
     )
 
     /**
-     * Copies header fields into the shared header, then overlays values from AppGlobals; free-text
+     * Copies header fields into the shared header, then overlays values from UserSession; free-text
      * values are URL-encoded as UTF-8 and null location fields become empty strings.
      */
     private fun fillRequestHeader() {
@@ -77,23 +76,23 @@ class App : BaseApplication(), ImageLoaderFactory {
             md5 = header.md5
             appName = header.appName
 
-            deviceId = AppGlobals.subId
-            seChannelId = AppGlobals.seChannel.seChannelId.toString()
-            seChannelName = URLEncoder.encode(AppGlobals.seChannel.seChannelName.toString(), "UTF-8")
-            seGaid = AppSetIdClient.instance.gaid
-            seDistinctId = AppGlobals.SE_TrackerEvent_DistinctId
-            androidID = AppGlobals.AndroidID
-            token = AppGlobals.fcmToken
+            deviceId = UserSession.deviceSsid
+            seChannelId = UserSession.seRes.seChannelId.toString()
+            seChannelName = URLEncoder.encode(UserSession.seRes.seChannelName.toString(), "UTF-8")
+            seGaid = UserSession.gaid
+            seDistinctId = UserSession.seDistinctId
+            androidID = UserSession.androidId
+            token = UserSession.token
             language = "in"
-            // Replaces the casualToken copied from header a few lines above, so the AppGlobals
+            // Replaces the casualToken copied from header a few lines above, so the UserSession
             // user id is what gets sent.
-            casualToken = AppGlobals.TrackerEvent_UserId.toString()
+            casualToken = UserSession.casualToken.toString()
 
-            installReferrer = AppGlobals.referringIdentifer
+            installReferrer = UserSession.installReferrer
 
-            country = URLEncoder.encode(AppGlobals.countryCode ?: "", "UTF-8")
-            city = URLEncoder.encode(AppGlobals.city ?: "", "UTF-8")
-            prov = URLEncoder.encode(AppGlobals.prov ?: "", "UTF-8")
+            country = URLEncoder.encode(UserSession.country ?: "", "UTF-8")
+            city = URLEncoder.encode(UserSession.city ?: "", "UTF-8")
+            prov = URLEncoder.encode(UserSession.prov ?: "", "UTF-8")
         }
     }
 
@@ -130,7 +129,7 @@ class App : BaseApplication(), ImageLoaderFactory {
             it.channel = SystemUtils.getChannel(context)
             it.os = "Android"
 
-            it.casualToken = AppGlobals.TrackerEvent_UserId
+            it.casualToken = UserSession.casualToken
             // Hash of the channel followed by the app name, so it changes whenever either one
             // changes.
             it.md5 = Md5Utils.toMD5(SystemUtils.getChannel(context) + getString(R.string.app_name))
@@ -232,6 +231,6 @@ class App : BaseApplication(), ImageLoaderFactory {
             }
         }
         // 判断是否安装了飞书
-        AppGlobals.isFeiShuInstalled = AppUtils.isInstalledFeiShu(context)
+        UserSession.isFeiShuInstalled = AppUtils.isInstalledFeiShu(context)
     }
 }

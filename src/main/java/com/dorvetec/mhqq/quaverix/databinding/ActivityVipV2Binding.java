@@ -14,11 +14,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.melvitix.tools.widget.RoundImageView;
-import com.melvitix.tools.widget.RoundLayout;
-import com.melvitix.tools.widget.RoundTextView;
 import com.melvitix.tools.widget.nestedscrolling.SpringLayout;
 import com.melvitix.tools.widget.nestedscrolling.SpringScrollView;
+import com.melvitix.tools.widget.round.RoundImageView;
+import com.melvitix.tools.widget.round.RoundLayout;
+import com.melvitix.tools.widget.round.RoundTextView;
 import com.dorvetec.mhqq.quaverix.R;
 import com.dorvetec.mhqq.quaverix.mvvm.view.widget.ImmersiveLayout;
 

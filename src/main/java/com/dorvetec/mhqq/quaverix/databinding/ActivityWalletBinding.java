@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.melvitix.tools.widget.RoundLayout;
 import com.melvitix.tools.widget.nestedscrolling.SpringLayout;
+import com.melvitix.tools.widget.round.RoundLayout;
 import com.dorvetec.mhqq.quaverix.R;
 import com.dorvetec.mhqq.quaverix.mvvm.view.widget.ImmersiveLayout;
 
@@ -27,7 +27,7 @@ public final class ActivityWalletBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView balance;
+  public final TextView discountText;
 
   @NonNull
   public final ConstraintLayout cl;
@@ -36,59 +36,68 @@ public final class ActivityWalletBinding implements ViewBinding {
   public final ImmersiveLayout fl;
 
   @NonNull
-  public final ImageView ivEnter;
+  public final ImageView vipEntry;
 
   @NonNull
-  public final ImageView ivIncludeTitleBack;
+  public final ImageView closeButton;
 
   @NonNull
-  public final ImageView ivTip;
+  public final ImageView tipButton;
 
   @NonNull
-  public final ImageView ivVipTag;
+  public final ImageView loginEntry;
 
   @NonNull
-  public final RoundLayout rlRights;
+  public final RoundLayout vipCard;
 
   @NonNull
-  public final RecyclerView rv;
+  public final RecyclerView payList;
 
   @NonNull
-  public final RecyclerView rvRights;
+  public final RecyclerView vipRightsList;
 
   @NonNull
-  public final SpringLayout sl;
+  public final SpringLayout refreshLayout;
 
   @NonNull
-  public final TextView tvBalance;
+  public final TextView balanceText;
 
   @NonNull
   public final TextView tvTitle;
 
   @NonNull
-  public final View vBgBalance;
+  public final View vipBanner;
 
-  private ActivityWalletBinding(@NonNull ConstraintLayout rootView, @NonNull TextView balance,
-      @NonNull ConstraintLayout cl, @NonNull ImmersiveLayout fl, @NonNull ImageView ivEnter,
-      @NonNull ImageView ivIncludeTitleBack, @NonNull ImageView ivTip,
-      @NonNull ImageView ivVipTag, @NonNull RoundLayout rlRights, @NonNull RecyclerView rv,
-      @NonNull RecyclerView rvRights, @NonNull SpringLayout sl, @NonNull TextView tvBalance,
-      @NonNull TextView tvTitle, @NonNull View vBgBalance) {
+  @NonNull
+  public final TextView tvScoreLabel;
+
+  @NonNull
+  public final TextView tvScore;
+
+  private ActivityWalletBinding(@NonNull ConstraintLayout rootView, @NonNull TextView discountText,
+      @NonNull ConstraintLayout cl, @NonNull ImmersiveLayout fl, @NonNull ImageView vipEntry,
+      @NonNull ImageView closeButton, @NonNull ImageView tipButton,
+      @NonNull ImageView loginEntry, @NonNull RoundLayout vipCard, @NonNull RecyclerView payList,
+      @NonNull RecyclerView vipRightsList, @NonNull SpringLayout refreshLayout,
+      @NonNull TextView balanceText, @NonNull TextView tvTitle, @NonNull View vipBanner,
+      @NonNull TextView tvScoreLabel, @NonNull TextView tvScore) {
     this.rootView = rootView;
-    this.balance = balance;
+    this.discountText = discountText;
     this.cl = cl;
     this.fl = fl;
-    this.ivEnter = ivEnter;
-    this.ivIncludeTitleBack = ivIncludeTitleBack;
-    this.ivTip = ivTip;
-    this.ivVipTag = ivVipTag;
-    this.rlRights = rlRights;
-    this.rv = rv;
-    this.rvRights = rvRights;
-    this.sl = sl;
-    this.tvBalance = tvBalance;
+    this.vipEntry = vipEntry;
+    this.closeButton = closeButton;
+    this.tipButton = tipButton;
+    this.loginEntry = loginEntry;
+    this.vipCard = vipCard;
+    this.payList = payList;
+    this.vipRightsList = vipRightsList;
+    this.refreshLayout = refreshLayout;
+    this.balanceText = balanceText;
     this.tvTitle = tvTitle;
-    this.vBgBalance = vBgBalance;
+    this.vipBanner = vipBanner;
+    this.tvScoreLabel = tvScoreLabel;
+    this.tvScore = tvScore;
   }
 
   @Override
@@ -120,11 +129,11 @@ public final class ActivityWalletBinding implements ViewBinding {
     // not found.
     int id;
     missingId: {
-      id = R.id.balance;
+      id = R.id.discount_text;
       // A class mismatch between the layout and the declared field shows up here as
       // ClassCastException, not as the missing-view error.
-      TextView balance = ViewBindings.findChildViewById(rootView, id);
-      if (balance == null) {
+      TextView discountText = ViewBindings.findChildViewById(rootView, id);
+      if (discountText == null) {
         break missingId;
       }
 
@@ -140,57 +149,57 @@ public final class ActivityWalletBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.iv_enter;
-      ImageView ivEnter = ViewBindings.findChildViewById(rootView, id);
-      if (ivEnter == null) {
+      id = R.id.vipEntry;
+      ImageView vipEntry = ViewBindings.findChildViewById(rootView, id);
+      if (vipEntry == null) {
         break missingId;
       }
 
-      id = R.id.iv_include_title_back;
-      ImageView ivIncludeTitleBack = ViewBindings.findChildViewById(rootView, id);
-      if (ivIncludeTitleBack == null) {
+      id = R.id.clickView;
+      ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
+      if (closeButton == null) {
         break missingId;
       }
 
-      id = R.id.iv_tip;
-      ImageView ivTip = ViewBindings.findChildViewById(rootView, id);
-      if (ivTip == null) {
+      id = R.id.tipButton;
+      ImageView tipButton = ViewBindings.findChildViewById(rootView, id);
+      if (tipButton == null) {
         break missingId;
       }
 
-      id = R.id.iv_vip_tag;
-      ImageView ivVipTag = ViewBindings.findChildViewById(rootView, id);
-      if (ivVipTag == null) {
+      id = R.id.loginEntry;
+      ImageView loginEntry = ViewBindings.findChildViewById(rootView, id);
+      if (loginEntry == null) {
         break missingId;
       }
 
-      id = R.id.rl_rights;
-      RoundLayout rlRights = ViewBindings.findChildViewById(rootView, id);
-      if (rlRights == null) {
+      id = R.id.vip_card;
+      RoundLayout vipCard = ViewBindings.findChildViewById(rootView, id);
+      if (vipCard == null) {
         break missingId;
       }
 
-      id = R.id.rv;
-      RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
-      if (rv == null) {
+      id = R.id.pay_list;
+      RecyclerView payList = ViewBindings.findChildViewById(rootView, id);
+      if (payList == null) {
         break missingId;
       }
 
-      id = R.id.rv_rights;
-      RecyclerView rvRights = ViewBindings.findChildViewById(rootView, id);
-      if (rvRights == null) {
+      id = R.id.vip_rights_list;
+      RecyclerView vipRightsList = ViewBindings.findChildViewById(rootView, id);
+      if (vipRightsList == null) {
         break missingId;
       }
 
-      id = R.id.sl;
-      SpringLayout sl = ViewBindings.findChildViewById(rootView, id);
-      if (sl == null) {
+      id = R.id.refresh_layout;
+      SpringLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
+      if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R.id.tv_balance;
-      TextView tvBalance = ViewBindings.findChildViewById(rootView, id);
-      if (tvBalance == null) {
+      id = R.id.balance_text;
+      TextView balanceText = ViewBindings.findChildViewById(rootView, id);
+      if (balanceText == null) {
         break missingId;
       }
 
@@ -200,17 +209,29 @@ public final class ActivityWalletBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.v_bg_balance;
+      id = R.id.vip_banner;
       // Declared as a plain View, so any view class carrying this id is accepted.
-      View vBgBalance = ViewBindings.findChildViewById(rootView, id);
-      if (vBgBalance == null) {
+      View vipBanner = ViewBindings.findChildViewById(rootView, id);
+      if (vipBanner == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_score_label;
+      TextView tvScoreLabel = ViewBindings.findChildViewById(rootView, id);
+      if (tvScoreLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_score;
+      TextView tvScore = ViewBindings.findChildViewById(rootView, id);
+      if (tvScore == null) {
         break missingId;
       }
 
       // Fails with ClassCastException if the layout's root is not a ConstraintLayout.
-      return new ActivityWalletBinding((ConstraintLayout) rootView, balance, cl, fl, ivEnter,
-          ivIncludeTitleBack, ivTip, ivVipTag, rlRights, rv, rvRights, sl, tvBalance, tvTitle,
-          vBgBalance);
+      return new ActivityWalletBinding((ConstraintLayout) rootView, discountText, cl, fl, vipEntry,
+          closeButton, tipButton, loginEntry, vipCard, payList, vipRightsList, refreshLayout,
+          balanceText, tvTitle, vipBanner, tvScoreLabel, tvScore);
     }
     // Reached only through a break, when id holds the view that was missing.
     String missingId = rootView.getResources().getResourceName(id);

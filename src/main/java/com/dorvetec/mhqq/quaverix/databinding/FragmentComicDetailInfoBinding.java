@@ -24,7 +24,7 @@ public final class FragmentComicDetailInfoBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final RecyclerView rvLike;
+  public final RecyclerView recyclerView;
 
   @NonNull
   public final SpringScrollView sv1;
@@ -45,11 +45,11 @@ public final class FragmentComicDetailInfoBinding implements ViewBinding {
   public final TextView tvContentInfo;
 
   private FragmentComicDetailInfoBinding(@NonNull ConstraintLayout rootView,
-      @NonNull RecyclerView rvLike, @NonNull SpringScrollView sv1, @NonNull TextView tcLikeTitle,
+      @NonNull RecyclerView recyclerView, @NonNull SpringScrollView sv1, @NonNull TextView tcLikeTitle,
       @NonNull TextView titleTip, @NonNull TextView tvChapterNum, @NonNull TextView tvComicName,
       @NonNull TextView tvContentInfo) {
     this.rootView = rootView;
-    this.rvLike = rvLike;
+    this.recyclerView = recyclerView;
     this.sv1 = sv1;
     this.tcLikeTitle = tcLikeTitle;
     this.titleTip = titleTip;
@@ -90,8 +90,8 @@ public final class FragmentComicDetailInfoBinding implements ViewBinding {
     // so the exception below can name it.
     missingId: {
       id = R.id.rv_like;
-      RecyclerView rvLike = ViewBindings.findChildViewById(rootView, id);
-      if (rvLike == null) {
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
         break missingId;
       }
 
@@ -133,7 +133,7 @@ public final class FragmentComicDetailInfoBinding implements ViewBinding {
 
       // The layout root must be a ConstraintLayout; any other root type throws ClassCastException
       // here.
-      return new FragmentComicDetailInfoBinding((ConstraintLayout) rootView, rvLike, sv1,
+      return new FragmentComicDetailInfoBinding((ConstraintLayout) rootView, recyclerView, sv1,
           tcLikeTitle, titleTip, tvChapterNum, tvComicName, tvContentInfo);
     }
     String missingId = rootView.getResources().getResourceName(id);

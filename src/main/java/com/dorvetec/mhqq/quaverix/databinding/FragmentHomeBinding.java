@@ -29,56 +29,56 @@ public final class FragmentHomeBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final LottieAnimationView animateChangeGender;
+  public final LottieAnimationView lottieView;
 
   @NonNull
-  public final ImageView bgGender;
+  public final ImageView genderButton;
 
   @NonNull
   public final DragFloatActionView dragView;
 
   @NonNull
-  public final FrameLayout fl;
+  public final FrameLayout topContainer;
 
   @NonNull
   public final Group groupGender;
 
   @NonNull
-  public final IncludeTeenagerMarkBinding includeTeenager;
+  public final IncludeTeenagerMarkBinding customLayout;
 
   @NonNull
-  public final ImageView ivGender;
+  public final ImageView genderIcon;
 
   @NonNull
-  public final ImageView ivSearch;
+  public final ImageView searchButton;
 
   @NonNull
-  public final TabLayout tl;
+  public final TabLayout tabLayout;
 
   @NonNull
-  public final TextView tvGender;
+  public final TextView genderText;
 
   @NonNull
-  public final ViewPager2 vp;
+  public final ViewPager2 viewPager;
 
   private FragmentHomeBinding(@NonNull ConstraintLayout rootView,
-      @NonNull LottieAnimationView animateChangeGender, @NonNull ImageView bgGender,
-      @NonNull DragFloatActionView dragView, @NonNull FrameLayout fl, @NonNull Group groupGender,
-      @NonNull IncludeTeenagerMarkBinding includeTeenager, @NonNull ImageView ivGender,
-      @NonNull ImageView ivSearch, @NonNull TabLayout tl, @NonNull TextView tvGender,
-      @NonNull ViewPager2 vp) {
+      @NonNull LottieAnimationView lottieView, @NonNull ImageView genderButton,
+      @NonNull DragFloatActionView dragView, @NonNull FrameLayout topContainer, @NonNull Group groupGender,
+      @NonNull IncludeTeenagerMarkBinding customLayout, @NonNull ImageView genderIcon,
+      @NonNull ImageView searchButton, @NonNull TabLayout tabLayout, @NonNull TextView genderText,
+      @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
-    this.animateChangeGender = animateChangeGender;
-    this.bgGender = bgGender;
+    this.lottieView = lottieView;
+    this.genderButton = genderButton;
     this.dragView = dragView;
-    this.fl = fl;
+    this.topContainer = topContainer;
     this.groupGender = groupGender;
-    this.includeTeenager = includeTeenager;
-    this.ivGender = ivGender;
-    this.ivSearch = ivSearch;
-    this.tl = tl;
-    this.tvGender = tvGender;
-    this.vp = vp;
+    this.customLayout = customLayout;
+    this.genderIcon = genderIcon;
+    this.searchButton = searchButton;
+    this.tabLayout = tabLayout;
+    this.genderText = genderText;
+    this.viewPager = viewPager;
   }
 
   @Override
@@ -113,14 +113,14 @@ public final class FragmentHomeBinding implements ViewBinding {
     // message. The order here decides which missing view is reported.
     missingId: {
       id = R.id.animate_change_gender;
-      LottieAnimationView animateChangeGender = ViewBindings.findChildViewById(rootView, id);
-      if (animateChangeGender == null) {
+      LottieAnimationView lottieView = ViewBindings.findChildViewById(rootView, id);
+      if (lottieView == null) {
         break missingId;
       }
 
       id = R.id.bg_gender;
-      ImageView bgGender = ViewBindings.findChildViewById(rootView, id);
-      if (bgGender == null) {
+      ImageView genderButton = ViewBindings.findChildViewById(rootView, id);
+      if (genderButton == null) {
         break missingId;
       }
 
@@ -131,8 +131,8 @@ public final class FragmentHomeBinding implements ViewBinding {
       }
 
       id = R.id.fl;
-      FrameLayout fl = ViewBindings.findChildViewById(rootView, id);
-      if (fl == null) {
+      FrameLayout topContainer = ViewBindings.findChildViewById(rootView, id);
+      if (topContainer == null) {
         break missingId;
       }
 
@@ -145,47 +145,47 @@ public final class FragmentHomeBinding implements ViewBinding {
 
       id = R.id.include_teenager;
       // The include is found as a plain View, then wrapped by its own binding class.
-      View includeTeenager = ViewBindings.findChildViewById(rootView, id);
-      if (includeTeenager == null) {
+      View customLayout = ViewBindings.findChildViewById(rootView, id);
+      if (customLayout == null) {
         break missingId;
       }
       // This runs before iv_gender and the later lookups. Any exception thrown for the included
       // layout surfaces before those ids are checked.
-      IncludeTeenagerMarkBinding binding_includeTeenager = IncludeTeenagerMarkBinding.bind(includeTeenager);
+      IncludeTeenagerMarkBinding binding_customLayout = IncludeTeenagerMarkBinding.bind(customLayout);
 
       id = R.id.iv_gender;
-      ImageView ivGender = ViewBindings.findChildViewById(rootView, id);
-      if (ivGender == null) {
+      ImageView genderIcon = ViewBindings.findChildViewById(rootView, id);
+      if (genderIcon == null) {
         break missingId;
       }
 
-      id = R.id.iv_search;
-      ImageView ivSearch = ViewBindings.findChildViewById(rootView, id);
-      if (ivSearch == null) {
+      id = R.id.search_button;
+      ImageView searchButton = ViewBindings.findChildViewById(rootView, id);
+      if (searchButton == null) {
         break missingId;
       }
 
       id = R.id.tl;
-      TabLayout tl = ViewBindings.findChildViewById(rootView, id);
-      if (tl == null) {
+      TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
+      if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_gender;
-      TextView tvGender = ViewBindings.findChildViewById(rootView, id);
-      if (tvGender == null) {
+      TextView genderText = ViewBindings.findChildViewById(rootView, id);
+      if (genderText == null) {
         break missingId;
       }
 
       id = R.id.vp;
-      ViewPager2 vp = ViewBindings.findChildViewById(rootView, id);
-      if (vp == null) {
+      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
+      if (viewPager == null) {
         break missingId;
       }
 
       // Throws ClassCastException if the fragment_home root is not a ConstraintLayout.
-      return new FragmentHomeBinding((ConstraintLayout) rootView, animateChangeGender, bgGender,
-          dragView, fl, groupGender, binding_includeTeenager, ivGender, ivSearch, tl, tvGender, vp);
+      return new FragmentHomeBinding((ConstraintLayout) rootView, lottieView, genderButton,
+          dragView, topContainer, groupGender, binding_customLayout, genderIcon, searchButton, tabLayout, genderText, viewPager);
     }
     String missingId = rootView.getResources().getResourceName(id);
     // The message carries the full resource name of the first missing id.

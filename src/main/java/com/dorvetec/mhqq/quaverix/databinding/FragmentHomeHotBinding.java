@@ -25,13 +25,13 @@ public final class FragmentHomeHotBinding implements ViewBinding {
   public final RecyclerView rv;
 
   @NonNull
-  public final SpringLayout sl;
+  public final SpringLayout springLayout;
 
   private FragmentHomeHotBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView rv,
-      @NonNull SpringLayout sl) {
+      @NonNull SpringLayout springLayout) {
     this.rootView = rootView;
     this.rv = rv;
-    this.sl = sl;
+    this.springLayout = springLayout;
   }
 
   @Override
@@ -61,7 +61,7 @@ public final class FragmentHomeHotBinding implements ViewBinding {
   @NonNull
   public static FragmentHomeHotBinding bind(@NonNull View rootView) {
     int id;
-    // id tracks the current lookup, so a break reports rv or sl by name.
+    // id tracks the current lookup, so a break reports rv or springLayout by name.
     missingId: {
       id = R.id.rv;
       RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
@@ -70,13 +70,13 @@ public final class FragmentHomeHotBinding implements ViewBinding {
       }
 
       id = R.id.sl;
-      SpringLayout sl = ViewBindings.findChildViewById(rootView, id);
-      if (sl == null) {
+      SpringLayout springLayout = ViewBindings.findChildViewById(rootView, id);
+      if (springLayout == null) {
         break missingId;
       }
 
       // Throws ClassCastException if the fragment_home_hot root is not a ConstraintLayout.
-      return new FragmentHomeHotBinding((ConstraintLayout) rootView, rv, sl);
+      return new FragmentHomeHotBinding((ConstraintLayout) rootView, rv, springLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -66,13 +66,13 @@ public final class FragmentHomeRecommendBinding implements ViewBinding {
     // Each id is stored before its lookup, so the exception names the first absent view. rv is
     // checked before sl.
     missingId: {
-      id = R.id.rv;
+      id = R.id.recyclerview;
       RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }
 
-      id = R.id.sl;
+      id = R.id.refreshLayout;
       SpringLayout sl = ViewBindings.findChildViewById(rootView, id);
       if (sl == null) {
         break missingId;

@@ -30,7 +30,7 @@ public final class FragmentHomeUpdateBinding implements ViewBinding {
   public final ConstraintLayout fragmentHomeUpdateRoot;
 
   @NonNull
-  public final Group groupNoData;
+  public final Group emptyView;
 
   @NonNull
   public final Group groupSvip;
@@ -42,10 +42,10 @@ public final class FragmentHomeUpdateBinding implements ViewBinding {
   public final ImageView ivVipArrow;
 
   @NonNull
-  public final RecyclerView rv;
+  public final RecyclerView recyclerView;
 
   @NonNull
-  public final SpringLayout sl;
+  public final SpringLayout refreshLayout;
 
   @NonNull
   public final TextView tvNoData;
@@ -60,18 +60,18 @@ public final class FragmentHomeUpdateBinding implements ViewBinding {
   public final View vVipBg;
 
   private FragmentHomeUpdateBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ConstraintLayout fragmentHomeUpdateRoot, @NonNull Group groupNoData,
+      @NonNull ConstraintLayout fragmentHomeUpdateRoot, @NonNull Group emptyView,
       @NonNull Group groupSvip, @NonNull LottieAnimationView ivNoData, @NonNull ImageView ivVipArrow,
-      @NonNull RecyclerView rv, @NonNull SpringLayout sl, @NonNull TextView tvNoData,
+      @NonNull RecyclerView recyclerView, @NonNull SpringLayout refreshLayout, @NonNull TextView tvNoData,
       @NonNull TextView tvVipContent, @NonNull TextView tvVipTitle, @NonNull View vVipBg) {
     this.rootView = rootView;
     this.fragmentHomeUpdateRoot = fragmentHomeUpdateRoot;
-    this.groupNoData = groupNoData;
+    this.emptyView = emptyView;
     this.groupSvip = groupSvip;
     this.ivNoData = ivNoData;
     this.ivVipArrow = ivVipArrow;
-    this.rv = rv;
-    this.sl = sl;
+    this.recyclerView = recyclerView;
+    this.refreshLayout = refreshLayout;
     this.tvNoData = tvNoData;
     this.tvVipContent = tvVipContent;
     this.tvVipTitle = tvVipTitle;
@@ -112,8 +112,8 @@ public final class FragmentHomeUpdateBinding implements ViewBinding {
       // Lookups run in field order and stop at the first absent id. Later ids are not checked, so
       // fixing one missing view can expose the next.
       id = R.id.group_no_data;
-      Group groupNoData = ViewBindings.findChildViewById(rootView, id);
-      if (groupNoData == null) {
+      Group emptyView = ViewBindings.findChildViewById(rootView, id);
+      if (emptyView == null) {
         break missingId;
       }
 
@@ -136,14 +136,14 @@ public final class FragmentHomeUpdateBinding implements ViewBinding {
       }
 
       id = R.id.rv;
-      RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
-      if (rv == null) {
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.sl;
-      SpringLayout sl = ViewBindings.findChildViewById(rootView, id);
-      if (sl == null) {
+      SpringLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
+      if (refreshLayout == null) {
         break missingId;
       }
 
@@ -172,7 +172,7 @@ public final class FragmentHomeUpdateBinding implements ViewBinding {
       }
 
       return new FragmentHomeUpdateBinding((ConstraintLayout) rootView, fragmentHomeUpdateRoot,
-          groupNoData, groupSvip, ivNoData, ivVipArrow, rv, sl, tvNoData, tvVipContent, tvVipTitle,
+          emptyView, groupSvip, ivNoData, ivVipArrow, recyclerView, refreshLayout, tvNoData, tvVipContent, tvVipTitle,
           vVipBg);
     }
     // Reached only through a break, so id holds the view that was not found. For example, if

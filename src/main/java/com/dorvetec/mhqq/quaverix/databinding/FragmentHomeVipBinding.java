@@ -26,18 +26,18 @@ public final class FragmentHomeVipBinding implements ViewBinding {
   public final IncludeTeenagerMarkBinding includeTeenager;
 
   @NonNull
-  public final RecyclerView rv;
+  public final RecyclerView recyclerView;
 
   @NonNull
-  public final SpringLayout sl;
+  public final SpringLayout refreshLayout;
 
   private FragmentHomeVipBinding(@NonNull ConstraintLayout rootView,
-      @NonNull IncludeTeenagerMarkBinding includeTeenager, @NonNull RecyclerView rv,
-      @NonNull SpringLayout sl) {
+      @NonNull IncludeTeenagerMarkBinding includeTeenager, @NonNull RecyclerView recyclerView,
+      @NonNull SpringLayout refreshLayout) {
     this.rootView = rootView;
     this.includeTeenager = includeTeenager;
-    this.rv = rv;
-    this.sl = sl;
+    this.recyclerView = recyclerView;
+    this.refreshLayout = refreshLayout;
   }
 
   @Override
@@ -67,7 +67,7 @@ public final class FragmentHomeVipBinding implements ViewBinding {
     int id;
     missingId: {
       // The include is first found as a plain View and only then handed to
-      // IncludeTeenagerMarkBinding.bind. Any exception from that call propagates before rv and sl
+      // IncludeTeenagerMarkBinding.bind. Any exception from that call propagates before recyclerView and refreshLayout
       // are checked.
       id = R.id.include_teenager;
       View includeTeenager = ViewBindings.findChildViewById(rootView, id);
@@ -77,21 +77,21 @@ public final class FragmentHomeVipBinding implements ViewBinding {
       IncludeTeenagerMarkBinding binding_includeTeenager = IncludeTeenagerMarkBinding.bind(includeTeenager);
 
       id = R.id.rv;
-      RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
-      if (rv == null) {
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.sl;
-      SpringLayout sl = ViewBindings.findChildViewById(rootView, id);
-      if (sl == null) {
+      SpringLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
+      if (refreshLayout == null) {
         break missingId;
       }
 
-      return new FragmentHomeVipBinding((ConstraintLayout) rootView, binding_includeTeenager, rv,
-          sl);
+      return new FragmentHomeVipBinding((ConstraintLayout) rootView, binding_includeTeenager, recyclerView,
+          refreshLayout);
     }
-    // Reports include_teenager, rv or sl, whichever lookup came back null first.
+    // Reports include_teenager, recyclerView or refreshLayout, whichever lookup came back null first.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

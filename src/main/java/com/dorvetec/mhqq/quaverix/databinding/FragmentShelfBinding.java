@@ -27,25 +27,25 @@ public final class FragmentShelfBinding implements ViewBinding {
   public final ConstraintLayout fl;
 
   @NonNull
-  public final IncludeTeenagerMarkBinding includeTeenager;
+  public final IncludeTeenagerMarkBinding customLayout;
 
   @NonNull
   public final TabLayout tl;
 
   @NonNull
-  public final TextView tvEdit;
+  public final TextView editView;
 
   @NonNull
   public final ViewPager2 vp;
 
   private FragmentShelfBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout fl,
-      @NonNull IncludeTeenagerMarkBinding includeTeenager, @NonNull TabLayout tl,
-      @NonNull TextView tvEdit, @NonNull ViewPager2 vp) {
+      @NonNull IncludeTeenagerMarkBinding customLayout, @NonNull TabLayout tl,
+      @NonNull TextView editView, @NonNull ViewPager2 vp) {
     this.rootView = rootView;
     this.fl = fl;
-    this.includeTeenager = includeTeenager;
+    this.customLayout = customLayout;
     this.tl = tl;
-    this.tvEdit = tvEdit;
+    this.editView = editView;
     this.vp = vp;
   }
 
@@ -86,11 +86,11 @@ public final class FragmentShelfBinding implements ViewBinding {
       // The include is found as a plain View, then bound through IncludeTeenagerMarkBinding.bind.
       // Any exception from that call propagates before tl, tv_edit and vp are checked.
       id = R.id.include_teenager;
-      View includeTeenager = ViewBindings.findChildViewById(rootView, id);
-      if (includeTeenager == null) {
+      View customLayout = ViewBindings.findChildViewById(rootView, id);
+      if (customLayout == null) {
         break missingId;
       }
-      IncludeTeenagerMarkBinding binding_includeTeenager = IncludeTeenagerMarkBinding.bind(includeTeenager);
+      IncludeTeenagerMarkBinding binding_customLayout = IncludeTeenagerMarkBinding.bind(customLayout);
 
       id = R.id.tl;
       TabLayout tl = ViewBindings.findChildViewById(rootView, id);
@@ -98,9 +98,9 @@ public final class FragmentShelfBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_edit;
-      TextView tvEdit = ViewBindings.findChildViewById(rootView, id);
-      if (tvEdit == null) {
+      id = R.id.editView;
+      TextView editView = ViewBindings.findChildViewById(rootView, id);
+      if (editView == null) {
         break missingId;
       }
 
@@ -110,8 +110,8 @@ public final class FragmentShelfBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentShelfBinding((ConstraintLayout) rootView, fl, binding_includeTeenager, tl,
-          tvEdit, vp);
+      return new FragmentShelfBinding((ConstraintLayout) rootView, fl, binding_customLayout, tl,
+          editView, vp);
     }
     String missingId = rootView.getResources().getResourceName(id);
     // A missing required view surfaces as NullPointerException carrying the resource name.

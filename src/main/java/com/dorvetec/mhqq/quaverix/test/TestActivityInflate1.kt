@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import databinding.ActivityTestBinding
-import viewutil.ViewBindingUtils
+import androidx.viewbinding.ViewBindings
 
 internal object TestActivityInflate1 : (LayoutInflater) -> ActivityTestBinding {
     override fun invoke(p0: LayoutInflater): ActivityTestBinding {
@@ -16,7 +16,7 @@ internal object TestActivityInflate1 : (LayoutInflater) -> ActivityTestBinding {
 
         // The required TextView must exist; if absent, its resource name is put into the thrown
         // exception's message.
-        val textView = ViewBindingUtils.findChildViewById(view, 2131231622) as TextView?
+        val textView = ViewBindings.findChildViewById(view, 2131231622) as TextView?
         if (textView == null) {
             val missingId = view.getResources().getResourceName(2131231622)
             throw NullPointerException("Missing required view with ID: " + missingId)

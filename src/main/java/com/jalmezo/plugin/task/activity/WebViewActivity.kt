@@ -10,19 +10,19 @@ import android.webkit.WebViewClient
 import com.melvitix.tools.base.BaseActivity
 import com.melvitix.tools.utils.StatusBarUtils
 import com.melvitix.tools.utils.ViewUtils
-import databinding.WebViewBinding
+import com.dorvetec.mhqq.quaverix.databinding.ActivityWebViewBinding
 
 /**
  * Loads url with optional extra headers. Links that are not http are handed to other apps.
  */
-class WebViewActivity : BaseActivity<WebViewBinding>() {
+class WebViewActivity : BaseActivity<ActivityWebViewBinding>() {
     private var title: String? = null
     private var headers: HashMap<String, String>? = null
 
 
     private var url = ""
-    override val inflate: (LayoutInflater) -> WebViewBinding =
-        WebViewBinding::inflate
+    override val inflate: (LayoutInflater) -> ActivityWebViewBinding =
+        ActivityWebViewBinding::inflate
 
     override fun init() {
         ViewUtils.paddingTopByStatusBar(binding.fl)
@@ -131,7 +131,7 @@ class WebViewActivity : BaseActivity<WebViewBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         // The WebView is detached from the layout before destroy is called.
-        binding.llRoot.removeView(binding.wv)
+        binding.ll.removeView(binding.wv)
         binding.wv.destroy()
     }
 

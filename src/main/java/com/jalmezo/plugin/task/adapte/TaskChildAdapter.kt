@@ -12,7 +12,7 @@ import com.jalmezo.plugin.task.emptyText
 import com.melvitix.tools.base.BaseRecyclerViewAdapter
 import com.melvitix.tools.utils.SharedPreferencesUtils
 import com.melvitix.tools.utils.TimeUtils
-import databinding.TaskChildBinding
+import v8.TaskChildBinding
 import kotlinx.coroutines.launch
 
 /**

@@ -36,9 +36,9 @@ class TicketHistoryFragment : BaseFragment<TicketHistoryBinding>(), BeanCallback
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         if (hidden) {
-            binding.lvNo.c()
+            binding.lvNo.cancelAnimation()
         } else {
-            binding.lvNo.f()
+            binding.lvNo.playAnimation()
         }
     }
 
@@ -60,7 +60,7 @@ class TicketHistoryFragment : BaseFragment<TicketHistoryBinding>(), BeanCallback
             } else {
                 binding.clNo.visibility = View.VISIBLE
                 binding.lvNo.setAnimation("here_nothing.json")
-                binding.lvNo.f()
+                binding.lvNo.playAnimation()
             }
         }
     }

@@ -1,14 +1,14 @@
 /*
- * Invoking returns the getSignInList flow from the view model's model, which must be a TaskModel
+ * Invoking returns the getSignInList flow from the view model's model, which must be a TaskModel2
  * or the cast throws.
  */
 package com.jalmezo.plugin.task.viewmodel
 
-import com.jalmezo.plugin.task.model.TaskModel
+import com.jalmezo.plugin.task.model.TaskModel2
 import kotlinx.coroutines.flow.Flow
 
-class SignInViewModelImplGetSignInList1(private val viewModel: SignInViewModelImpl) {
+class SignInViewModelImplGetSignInList1(private val viewModel: SignInViewModelImpl) : suspend () -> Flow<Any> {
 
-    suspend operator fun invoke(): Flow<*> =
-        (viewModel.model as TaskModel).getSignInList()
+    override suspend operator fun invoke(): Flow<Any> =
+        (viewModel.model as TaskModel2).getSignInList()
 }

@@ -1,13 +1,13 @@
 /*
- * Invoking casts the view model's model to TaskModel and returns the flow from its signIn call.
+ * Invoking casts the view model's model to TaskModel2 and returns the flow from its signIn call.
  */
 package com.jalmezo.plugin.task.viewmodel
 
-import com.jalmezo.plugin.task.model.TaskModel
+import com.jalmezo.plugin.task.model.TaskModel2
 import kotlinx.coroutines.flow.Flow
 
-class SignInViewModelImplSignIn1(private val viewModel: SignInViewModelImpl) {
+class SignInViewModelImplSignIn1(private val viewModel: SignInViewModelImpl) : suspend () -> Flow<Any> {
 
-    suspend operator fun invoke(): Flow<*> =
-        (viewModel.model as TaskModel).signIn()
+    override suspend operator fun invoke(): Flow<Any> =
+        (viewModel.model as TaskModel2).signIn()
 }

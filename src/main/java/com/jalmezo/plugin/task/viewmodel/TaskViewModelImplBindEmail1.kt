@@ -1,13 +1,13 @@
 /*
- * Holds an email and, when invoked, passes it to bindEmail on the TaskModel, returning that flow.
+ * Holds an email and, when invoked, passes it to bindEmail on the TaskModel2, returning that flow.
  */
 package com.jalmezo.plugin.task.viewmodel
 
-import com.jalmezo.plugin.task.model.TaskModel
+import com.jalmezo.plugin.task.model.TaskModel2
 import kotlinx.coroutines.flow.Flow
 
-class TaskViewModelImplBindEmail1(private val viewModel: TaskViewModelImpl, private val email: String) {
+class TaskViewModelImplBindEmail1(private val viewModel: TaskViewModelImpl, private val email: String) : suspend () -> Flow<Any> {
 
-    suspend operator fun invoke(): Flow<*> =
-        (viewModel.model as TaskModel).bindEmail(email)
+    override suspend operator fun invoke(): Flow<Any> =
+        (viewModel.model as TaskModel2).bindEmail(email)
 }

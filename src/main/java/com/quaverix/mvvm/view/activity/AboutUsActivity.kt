@@ -58,7 +58,7 @@ class AboutUsActivity : BaseActivity<ActivityAboutBinding>() {
 
     override fun setListeners() {
         binding.logoImage.setOnClickListener(this)
-        binding.includeLayout.iconImage.setOnClickListener { finish() }
+        binding.includeLayout.iconImage.setOnClickListener(FinishClickListener(this, 0))
         binding.versionText.text = "V2.5.2"
         val string1 = getString(R.string.user_agreement)
         val string2 = getString(R.string.privacy_policy)

@@ -25,13 +25,13 @@ class ActivityBindingAction(private val kind: Int, private val dialogOrBehavior:
     /**
      * This constructor reorders its arguments into (kind, dialog, owner) for the primary one.
      */
-    constructor(activity: BaseActivity<*>, fragment: AbstractDialogFragment, kind: Int) : this(kind, fragment, activity)
+    constructor(activity: BaseActivity<*>, fragment: AbstractDialogFragment<*>, kind: Int) : this(kind, fragment, activity)
 
     override fun invoke(binding: Any) {
         when (kind) {
             0 -> {
                 val activity = ownerOrData as ComicDetailActivity
-                val fragment = dialogOrBehavior as FastDialogFragment
+                val fragment = dialogOrBehavior as FastDialogFragment<*>
                 (binding as TitleRowBinding).apply {
                     titleText.text = activity.getString(2131820628)
                     countText.setOnClickListener(FragmentClickListener(fragment, 0))
@@ -50,7 +50,7 @@ class ActivityBindingAction(private val kind: Int, private val dialogOrBehavior:
                     // of 400. With 46 dp at 138 px, paging stays enabled only while offset <=
                     // -262.
                     val scrollRange = (view.height - behavior.collapsedHeight).toFloat()
-                    (activity.binding as ActivityComicDetailBinding).viewPager
+                    (activity.binding as ActivityComicDetailBinding).vp2
                             .setUserInputEnabled(offset <= SizeUtils.getPx(46.0f) + -scrollRange)
                     // The alpha reaches 0 at half the range. With a range of 400, an offset of
                     // -100 gives 0.5, -200 gives 0, and anything past that goes negative.
@@ -60,7 +60,7 @@ class ActivityBindingAction(private val kind: Int, private val dialogOrBehavior:
                 }
             }
             2 -> {
-                val fragment = dialogOrBehavior as FastDialogFragment
+                val fragment = dialogOrBehavior as FastDialogFragment<*>
                 val data = ownerOrData as SERecommend
 
                 (binding as OneRvDialogBinding).apply {
@@ -71,14 +71,14 @@ class ActivityBindingAction(private val kind: Int, private val dialogOrBehavior:
                     data.list?.let(adapter::set)
                     closeButton.setOnClickListener(FragmentClickListener(fragment, 3))
                     confirmButton.setOnClickListener(FragmentClickListener(fragment, 4))
-                    fragment.setOnDismiss(androidx.room.s0_2(12))
+                    fragment.setOnDismiss { androidx.room.s0_2(12)(it) }
                     // The page-show event is sent each time this binding runs.
                     VolcanoUtils.pageShow("relievePageShow", "showSuccess")
                 }
             }
             3 -> {
                 val activity = ownerOrData as SearchActivity
-                val fragment = dialogOrBehavior as FastDialogFragment
+                val fragment = dialogOrBehavior as FastDialogFragment<*>
                 (binding as TitleRowBinding).apply {
                     titleText.text = activity.getString(2131820718)
                     countText.setOnClickListener(FragmentClickListener(fragment, 7))
@@ -88,7 +88,7 @@ class ActivityBindingAction(private val kind: Int, private val dialogOrBehavior:
             else -> {
                 // Every kind other than 0 to 3, including negative ones, lands here.
                 val activity = ownerOrData as SettingEditActivity
-                val dialog = dialogOrBehavior as AbstractDialogFragment
+                val dialog = dialogOrBehavior as AbstractDialogFragment<*>
                 (binding as DialogGenderSelectBinding).apply {
                     maleOption.setOnClickListener(GenderDialogClickListener(activity, dialog, 0))
                     femaleOption.setOnClickListener(GenderDialogClickListener(activity, dialog, 1))

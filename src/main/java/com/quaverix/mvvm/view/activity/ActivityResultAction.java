@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 
 import app.user.contract.UserViewModel;
 
-import databinding.LoginThirdBinding;
+import com.dorvetec.mhqq.quaverix.databinding.ActivityLoginThirdBinding;
 
 public final class ActivityResultAction implements Function0 {
     public final int kind;
@@ -35,7 +35,7 @@ public final class ActivityResultAction implements Function0 {
                 LoginThirdActivity loginActivity = (LoginThirdActivity) baseActivity;
                 Function0 callback = (Function0) arg;
                 loginActivity.agreePrivacy ^= true;
-                ((LoginThirdBinding) loginActivity.getBinding()).cbAgree.setChecked(loginActivity.agreePrivacy);
+                ((ActivityLoginThirdBinding) loginActivity.getBinding()).cbAgree.setChecked(loginActivity.agreePrivacy);
                 SharedPreferencesUtils.INSTANCE.put("AGREE_PRIVACY", Boolean.valueOf(loginActivity.agreePrivacy));
                 if (callback != null) {
                     callback.invoke();

@@ -15,12 +15,12 @@ import session.UserSession
  * Each mode casts activity to its own subclass, so a mode paired with the wrong activity throws
  * ClassCastException.
  */
-class ActivityResultHandler(val activity: BaseActivity, val mode: Int):(Any?)->Unit {
+class ActivityResultHandler(val activity: BaseActivity<*>, val mode: Int):(Any?)->Unit {
     override fun invoke(paramAny: Any?) {
         when (mode){
             0 -> with(activity as CategoryActivity){
                 val category: Int? = paramAny as Int?
-                categories?.forEachIndexed { index, category1 ->
+                categoryList?.forEachIndexed { index, category1 ->
                     if (category == category1.id) {
                         // Adapter positions are one past list indices, e.g. index 2 checks
                         // position 3.

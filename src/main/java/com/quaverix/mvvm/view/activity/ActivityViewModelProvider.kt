@@ -19,25 +19,17 @@ class ActivityViewModelProvider(
     override fun invoke(): Any? {
         return when (mode) {
             0 -> with(activity as FaceBackActivity) {
-                val provider = com.android.billingclient.api.a_2.i(
-                    viewModelStore,
-                    defaultViewModelProviderFactory,
-                    defaultViewModelCreationExtras,
-                    MyFeedbackViewImpl::class.java,
-                    "modelClass"
-                )
-                val modelClass = com.android.billingclient.api.a_2.s(
-                    MyFeedbackViewImpl::class.java, "modelClass", "modelClass", "<this>"
-                )
+                val provider = androidx.lifecycle.ViewModelProvider(viewModelStore, defaultViewModelProviderFactory)
+                val modelClass = MyFeedbackViewImpl::class
                 // A class with no qualified name is local or anonymous and cannot form the default
                 // key.
                 val qualifiedName = modelClass.qualifiedName
                     ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
                 // The key has the same form as the androidx ViewModelProvider default key for this
                 // class.
-                val model = provider.k(
-                    modelClass,
-                    "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName
+                val model = provider.get(
+                    "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName,
+                    modelClass.java
                 ) as MyFeedbackViewImpl
                 // build(this) runs on every invocation of this mode, with the activity as its
                 // argument.
@@ -53,42 +45,26 @@ class ActivityViewModelProvider(
             }
 
             2 -> with(activity as SafeActivity) {
-                val provider = com.android.billingclient.api.a_2.i(
-                    viewModelStore,
-                    defaultViewModelProviderFactory,
-                    defaultViewModelCreationExtras,
-                    UserSafeViewModelImpl::class.java,
-                    "modelClass"
-                )
-                val modelClass = com.android.billingclient.api.a_2.s(
-                    UserSafeViewModelImpl::class.java, "modelClass", "modelClass", "<this>"
-                )
+                val provider = androidx.lifecycle.ViewModelProvider(viewModelStore, defaultViewModelProviderFactory)
+                val modelClass = UserSafeViewModelImpl::class
                 val qualifiedName = modelClass.qualifiedName
                     ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-                val model = provider.k(
-                    modelClass,
-                    "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName
+                val model = provider.get(
+                    "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName,
+                    modelClass.java
                 ) as UserSafeViewModelImpl
                 model.build(this)
                 model
             }
 
             3 -> with(activity as SafeCancelActivity) {
-                val provider = com.android.billingclient.api.a_2.i(
-                    viewModelStore,
-                    defaultViewModelProviderFactory,
-                    defaultViewModelCreationExtras,
-                    UserSafeCancelViewModelImpl::class.java,
-                    "modelClass"
-                )
-                val modelClass = com.android.billingclient.api.a_2.s(
-                    UserSafeCancelViewModelImpl::class.java, "modelClass", "modelClass", "<this>"
-                )
+                val provider = androidx.lifecycle.ViewModelProvider(viewModelStore, defaultViewModelProviderFactory)
+                val modelClass = UserSafeCancelViewModelImpl::class
                 val qualifiedName = modelClass.qualifiedName
                     ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-                val model = provider.k(
-                    modelClass,
-                    "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName
+                val model = provider.get(
+                    "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName,
+                    modelClass.java
                 ) as UserSafeCancelViewModelImpl
                 model.build(this)
                 model
@@ -96,21 +72,13 @@ class ActivityViewModelProvider(
 
             else -> with(activity as SettingEditActivity) {
                 // Every mode other than 0 to 3 lands here and needs a SettingEditActivity.
-                val provider = com.android.billingclient.api.a_2.i(
-                    viewModelStore,
-                    defaultViewModelProviderFactory,
-                    defaultViewModelCreationExtras,
-                    UserEditViewModelImpl::class.java,
-                    "modelClass"
-                )
-                val modelClass = com.android.billingclient.api.a_2.s(
-                    UserEditViewModelImpl::class.java, "modelClass", "modelClass", "<this>"
-                )
+                val provider = androidx.lifecycle.ViewModelProvider(viewModelStore, defaultViewModelProviderFactory)
+                val modelClass = UserEditViewModelImpl::class
                 val qualifiedName = modelClass.qualifiedName
                     ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-                val model = provider.k(
-                    modelClass,
-                    "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName
+                val model = provider.get(
+                    "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName,
+                    modelClass.java
                 ) as UserEditViewModelImpl
                 model.build(this)
                 model

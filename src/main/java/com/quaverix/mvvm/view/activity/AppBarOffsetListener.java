@@ -4,8 +4,6 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.melvitix.tools.base.BaseActivity;
 import com.melvitix.tools.utils.StatusBarUtils;
 
-import app.ui.animation.OffsetChangedCallback;
-
 import databinding.CategoryBinding;
 import databinding.MainScreenBinding;
 import databinding.ReadHotRankBinding;
@@ -15,7 +13,7 @@ import databinding.ReadHotRankBinding;
  * LeaderboardActivity, any other value is ReadHotRankActivity. The activity given must match the
  * mode, or the cast throws.
  */
-public final class AppBarOffsetListener implements OffsetChangedCallback {
+public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedListener {
 
     public final BaseActivity activity;
     public final int mode;
@@ -25,7 +23,7 @@ public final class AppBarOffsetListener implements OffsetChangedCallback {
         this.activity = baseActivity;
     }
 
-    @Override // app.ui.animation.OffsetChangedCallback
+    @Override // com.google.android.material.appbar.AppBarLayout.OnOffsetChangedListener
     public final void onOffsetChanged(final AppBarLayout appBarLayout, final int verticalOffset) {
         int mode = this.mode;
         BaseActivity baseActivity = this.activity;

@@ -9,37 +9,36 @@ import com.google.gson.reflect.TypeToken
 import com.melvitix.tools.base.BaseActivity
 import com.melvitix.tools.utils.SharedPreferencesUtils
 import com.dorvetec.mhqq.quaverix.R
-import com.dorvetec.mhqq.quaverix.databinding.ActivityCategoryBinding
+import databinding.CategoryBinding
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.Category
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.Comic
 import com.dorvetec.mhqq.quaverix.mvvm.view.adapter.ComicAdapter3
 import com.dorvetec.mhqq.quaverix.mvvm.view.adapter.TextSelectAdapter
 import com.dorvetec.mhqq.quaverix.mvvm.view.adapter.TextSelectBackgroundAdapter
-import com.tradplus.ads.mgr.interactive.a_2
+import com.dorvetec.mhqq.quaverix.mvvm.viewmodel.HomeCategoryViewModelImpl
 import app.user.contract.CategoryView
-import app.user.contract.HomeCategoryViewModel
 
-class CategoryActivity : BaseActivity<ActivityCategoryBinding>(), CategoryView {
+class CategoryActivity : BaseActivity<CategoryBinding>(), CategoryView {
 
-    override val inflate: (LayoutInflater) -> ActivityCategoryBinding = ActivityCategoryBinding::inflate
-    private val viewModel by lazy { HomeCategoryViewModel(this) }
-    private val categoryAdapter by lazy { TextSelectBackgroundAdapter(this) }
-    private val subCategoryAdapter by lazy { TextSelectAdapter(this) }
-    private val statusAdapter by lazy { TextSelectAdapter(this) }
-    private val sortAdapter by lazy { TextSelectAdapter(this) }
-    private val comicAdapter by lazy { ComicAdapter3(this) }
+    override val inflate: (LayoutInflater) -> CategoryBinding = CategoryBinding::inflate
+    val viewModel by lazy { CategoryFactory(this, 0)() as HomeCategoryViewModelImpl }
+    val categoryAdapter by lazy { CategoryFactory(this, 1)() as TextSelectBackgroundAdapter }
+    val subCategoryAdapter by lazy { CategoryFactory(this, 2)() as TextSelectAdapter }
+    val statusAdapter by lazy { CategoryFactory(this, 3)() as TextSelectAdapter }
+    val sortAdapter by lazy { CategoryFactory(this, 4)() as TextSelectAdapter }
+    val adapter by lazy { CategoryFactory(this, 5)() as ComicAdapter3 }
     var expanded = false
-    private var firstLoad = true
-    var categories: List<Category>? = null
-    var comics: List<Comic>? = null
+    @JvmField var firstLoad = true
+    var categoryList: List<Category>? = null
+    var comicList: List<Comic>? = null
     var genreIndex = 0
     var statusIndex = 0
-    private var sortType = 2
-    private var page = 1
+    var sortType = 2
+    var page = 1
 
-    fun populateCategories() {
+    fun refreshCategory() {
         // Copied to a local so the mutable property can be smart-cast after the null check.
-        val categories = categories
+        val categories = categoryList
         // With no categories cached or loaded, the adapter keeps the single "all" entry set in
         // init.
         if (categories != null) {
@@ -93,7 +92,7 @@ class CategoryActivity : BaseActivity<ActivityCategoryBinding>(), CategoryView {
         // A filter change always restarts from the first page. Load-more increments the page from
         // there.
         page = 1
-        a_2.e(viewModel, genreIndex, statusIndex, sortType, page)
+        viewModel.getCategoryDetails(genreIndex, 0, statusIndex, sortType, page, 20)
     }
 
     override fun init() {
@@ -102,7 +101,7 @@ class CategoryActivity : BaseActivity<ActivityCategoryBinding>(), CategoryView {
             ?.getString("${CategoryActivity::class.java.name}category", null)
         // Cached JSON that is missing or fails to parse leaves this null rather than stopping
         // startup.
-        categories = if (categoryJson != null) {
+        categoryList = if (categoryJson != null) {
             try {
                 Gson().fromJson<List<Category>>(categoryJson, object : TypeToken<List<Category>>() {}.type)
             } catch (e: Exception) {
@@ -114,7 +113,7 @@ class CategoryActivity : BaseActivity<ActivityCategoryBinding>(), CategoryView {
         }
         val comicJson = SharedPreferencesUtils.sharedPreferences
             ?.getString("${CategoryActivity::class.java.name}comicList", null)
-        comics = if (comicJson != null) {
+        comicList = if (comicJson != null) {
             try {
                 Gson().fromJson<List<Comic>>(comicJson, object : TypeToken<List<Comic>>() {}.type)
             } catch (e: Exception) {
@@ -173,16 +172,16 @@ class CategoryActivity : BaseActivity<ActivityCategoryBinding>(), CategoryView {
 
         binding.rvComic.apply {
             layoutManager = GridLayoutManager(activity, 3)
-            adapter = comicAdapter
+            adapter = this@CategoryActivity.adapter
             binding.rvSort.itemAnimator = null
         }
-        populateCategories()
+        refreshCategory()
         // This must run after every adapter has been filled and checked, because it indexes each
         // adapter's data by its selected position.
         updateTitle()
         // 获取分类和漫画数据
         viewModel.getCategory()
-        a_2.e(viewModel, genreIndex, statusIndex, sortType, page)
+        viewModel.getCategoryDetails(genreIndex, 0, statusIndex, sortType, page, 20)
     }
 
     override fun setListeners() {
@@ -197,37 +196,18 @@ class CategoryActivity : BaseActivity<ActivityCategoryBinding>(), CategoryView {
                 // The page is incremented before the request, so the first load-more asks for page
                 // 2.
                 page++
-                a_2.e(viewModel, genreIndex, statusIndex, sortType, page)
+                viewModel.getCategoryDetails(genreIndex, 0, statusIndex, sortType, page, 20)
             }
         }
         binding.appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { _, verticalOffset ->
             // 仅在顶部时允许下拉刷新
             binding.springLayout.setRefreshEnabled(verticalOffset == 0)
         })
-        categoryAdapter.setOnItemClick { _, position ->
-            categoryAdapter.check(position)
-            genreIndex = position
-            updateTitle()
-            loadComics()
-        }
-        subCategoryAdapter.setOnItemClick { _, position ->
-            subCategoryAdapter.check(position)
-            updateTitle()
-            loadComics()
-        }
-        statusAdapter.setOnItemClick { _, position ->
-            statusAdapter.check(position)
-            statusIndex = position
-            updateTitle()
-            loadComics()
-        }
-        sortAdapter.setOnItemClick { _, position ->
-            sortAdapter.check(position)
-            sortType = if (position == 1) 1 else 2
-            updateTitle()
-            loadComics()
-        }
-        comicAdapter.setOnItemClick { _, _ -> }
+        binding.appBarLayout.addOnOffsetChangedListener(AppBarOffsetListener(this, 0))
+        categoryAdapter.setOnItemClick(CategoryCheckedChangeHandler(this, 0))
+        subCategoryAdapter.setOnItemClick(CategoryCheckedChangeHandler(this, 1))
+        statusAdapter.setOnItemClick(CategoryCheckedChangeHandler(this, 2))
+        sortAdapter.setOnItemClick(CategoryCheckedChangeHandler(this, 3))
     }
 
     override fun onClick(v: View?) {

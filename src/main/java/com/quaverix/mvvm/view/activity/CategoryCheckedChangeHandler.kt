@@ -1,7 +1,7 @@
 package com.quaverix.mvvm.view.activity
 
 import android.view.View
-import databinding.SingleTextBinding
+import androidx.viewbinding.ViewBinding
 
 /**
  * Each case handles one filter row: it marks the tapped item, refreshes the title, stores the
@@ -10,16 +10,16 @@ import databinding.SingleTextBinding
 class CategoryCheckedChangeHandler(
     @JvmField val activity: CategoryActivity,
     @JvmField val caseIndex: Int
-) : (View, SingleTextBinding, String, Int) -> Unit {
+) : (View, ViewBinding, Any?, Int) -> Unit {
 
-    override fun invoke(view: View, binding: SingleTextBinding, text: String, position: Int) {
+    override fun invoke(view: View, binding: ViewBinding, text: Any?, position: Int) {
         when (caseIndex) {
             0 -> {
                 activity.categoryAdapter.check(position)
                 activity.updateTitle()
                 // Position 0 means "all"; other positions map to the category list shifted by one
                 activity.genreIndex =
-                    if (position == 0) 0 else activity.categories?.get(
+                    if (position == 0) 0 else activity.categoryList?.get(
                         position - 1
                     )?.id ?: 0
                 activity.loadComics()

@@ -23,19 +23,19 @@ class CategoryFactory(
                 return model
             }
             1 -> {
-                return TextSelectBackgroundAdapter(activity.getActivity())
+                return TextSelectBackgroundAdapter(activity.activity)
             }
             2 -> {
-                return TextSelectAdapter(activity.getActivity())
+                return TextSelectAdapter(activity.activity)
             }
             3 -> {
-                return TextSelectAdapter(activity.getActivity())
+                return TextSelectAdapter(activity.activity)
             }
             4 -> {
-                return TextSelectAdapter(activity.getActivity())
+                return TextSelectAdapter(activity.activity)
             }
             5 -> {
-                return ComicAdapter3(activity.getActivity())
+                return ComicAdapter3(activity.activity)
             }
             6 -> {
                 activity.loadComics()
@@ -44,8 +44,8 @@ class CategoryFactory(
             else -> {
                 // Requests the next page with the current filters
                 activity.page++
-                com.tradplus.ads.mgr.interactive.a_2.e(
-                    activity.viewModel, activity.genreIndex, activity.statusIndex, activity.sortType, activity.page
+                activity.viewModel.getCategoryDetails(
+                    activity.genreIndex, 0, activity.statusIndex, activity.sortType, activity.page, 20
                 )
                 // The page is incremented before the call, so the new value is sent: page 3
                 // becomes a request for page 4.

@@ -6,6 +6,8 @@ import android.text.SpannableString
 import android.view.LayoutInflater
 import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import app.user.contract.ChapterListView
+import app.user.contract.ChapterListView2
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
@@ -29,17 +31,15 @@ import com.dorvetec.mhqq.quaverix.mvvm.view.activity.reader.ComicReaderActivity
 import com.dorvetec.mhqq.quaverix.mvvm.view.fragment.ComicDetailChapterFragment
 import com.dorvetec.mhqq.quaverix.mvvm.view.fragment.ComicDetailInfoFragment
 import com.dorvetec.mhqq.quaverix.mvvm.view.widget.behavior.ScrollBehavior
-import contract.ComicDetailsPresenter
-import contract.ComicDetailsView
-import contract.FollowPresenter
-import contract.FollowView
+import com.dorvetec.mhqq.quaverix.mvvm.viewmodel.ComicDetailsViewModelImpl
+import com.dorvetec.mhqq.quaverix.mvvm.viewmodel.ShelfFollowViewModelImpl
 import databinding.ActivityComicDetailBinding
-import databinding.DialogTitleTwoButtonBinding
+import databinding.TitleRowBinding
 import session.UserSession
 
 class ComicDetailActivity : BaseActivity<ActivityComicDetailBinding>(),
-    ComicDetailsView,
-    FollowView {
+    ChapterListView2,
+    ChapterListView {
     override val inflate: (LayoutInflater) -> ActivityComicDetailBinding = ActivityComicDetailBinding::inflate
 
     companion object {
@@ -54,20 +54,20 @@ class ComicDetailActivity : BaseActivity<ActivityComicDetailBinding>(),
 
     /*滚动行为*/
     private val scrollBehavior by lazy {
-        ScrollBehavior()
+        ComicDetailViewModelProvider(this, 1)() as ScrollBehavior
     }
 
     private val presenter by lazy {
-        ComicDetailsPresenter(this, this)
+        ComicDetailViewModelProvider(this, 2)() as ComicDetailsViewModelImpl
     }
 
-    private val followPresenter by lazy {
-        FollowPresenter(this, this)
+    @JvmField val followPresenter = lazy {
+        ComicDetailViewModelProvider(this, 3)() as ShelfFollowViewModelImpl
     }
 
-    private var userInfo: UserInfo? = null
+    var userInfo: UserInfo? = null
 
-    private var comicId: String = ""
+    @JvmField var comicId: String = ""
 
     private val chapterFragment by lazy {
         ComicDetailChapterFragment()
@@ -80,16 +80,16 @@ class ComicDetailActivity : BaseActivity<ActivityComicDetailBinding>(),
 
     private var comic: Comic? = null
 
-    private var chapterList: List<ChapterList>? = null
+    var chapterList: List<ChapterList>? = null
 
     override fun init() {
         // 设置底部导航栏边距
-        StatusBarUtils.setBottomBarPadding(binding.vp2)
+        StatusBarUtils.run { binding.vp2.setBottomBarPadding() }
 
         // 监听用户信息变更
-        UserSession.userInfoLiveData
+        UserSession.userLiveData
             .observe(this) { response ->
-                userInfo = response
+                ComicDetailSpanUpdater(this, 1)(response)
             }
 
         // 顶部留出状态栏高度
@@ -158,11 +158,8 @@ class ComicDetailActivity : BaseActivity<ActivityComicDetailBinding>(),
         scrollBehavior.apply {
             (binding.vp2.layoutParams as CoordinatorLayout.LayoutParams).behavior = this
 
-            // The offset goes straight into alpha, where 0 is fully hidden and 1 is fully shown.
-            onScrollListener = { offset: Float ->
-                // 头部收起后显示隐藏的标题栏
-                binding.clHideTitle.alpha = offset
-            }
+            // The offset fades the header and decides whether the pages may be swiped.
+            offsetCallback = ActivityBindingAction(1, this, this@ComicDetailActivity)
         }
 
         // Swiping is off, so the page changes only through a tab tap. onTabSelected switches it
@@ -174,9 +171,9 @@ class ComicDetailActivity : BaseActivity<ActivityComicDetailBinding>(),
      * Responses with any code other than 200 are ignored here, and onFail does nothing, so the
      * screen keeps its previous content.
      */
-    override fun getComicDetails(bean: Bean<Comic>) {
+    override fun getComicDetails(bean: Bean<*>) {
         if (bean.code == 200) {
-            val comic = bean.data
+            val comic = bean.data as Comic?
 
             if (comic != null) {
                 // 赋值
@@ -252,24 +249,14 @@ class ComicDetailActivity : BaseActivity<ActivityComicDetailBinding>(),
             )
         }
 
-        val spannable = SpanUtils.toSpannableString(text) { builder: SpannableString ->
-            builder.insertFontSize(
-                text = getString(R.string.chapter_num),
-                startLength = 0,
-            )
-            builder.insertColor(
-                text = getString(R.string.updated),
-                color = ContextCompat.getColor(this, R.color.textColor3),
-                startLength = 0,
-            )
-        }
+        val spannable = SpanUtils.toSpannableString(text, ComicDetailSpanUpdater(this, 0))
 
         SpanUtils.load(spannable, binding.tvChapterNum)
     }
 
-    override fun getChapterList(bean: Bean<List<ChapterList>>) {
+    override fun getChapterList(bean: Bean<*>) {
         if (bean.code == 200 && bean.data != null) {
-            val chapters = bean.data
+            val chapters = bean.data as List<ChapterList>?
 
             if (chapters != null) {
                 // 给 ComicDetailChapterFragment 的列表及漫画赋值
@@ -305,17 +292,17 @@ class ComicDetailActivity : BaseActivity<ActivityComicDetailBinding>(),
         }
     }
 
-    override fun getComicDetailsAndList(beanList: List<Bean<Any>>, sign: Int) {
+    override fun getComicDetailsAndList(beanList: List<Bean<*>>, sign: Int) {
     }
 
-    override fun getComicDetailsAndListV2(beanList: ArrayList<Bean<Any>>, sign: Int) {
+    override fun getComicDetailsAndListV2(beanList: List<Bean<*>>, sign: Int) {
     }
 
     /**
      * The icon only changes after the server answers 200. Other codes and failures leave it as it
      * was.
      */
-    override fun follow(bean: Bean<Any>) {
+    override fun follow(bean: Bean<*>) {
         if (bean.code == 200) {
             comic?.isFollow = 1
 
@@ -323,7 +310,7 @@ class ComicDetailActivity : BaseActivity<ActivityComicDetailBinding>(),
         }
     }
 
-    override fun unfollow(bean: Bean<Any>) {
+    override fun unfollow(bean: Bean<*>) {
         if (bean.code == 200) {
             comic?.isFollow = 0
 
@@ -346,32 +333,18 @@ class ComicDetailActivity : BaseActivity<ActivityComicDetailBinding>(),
 
                         // 收藏功能
                         if (comic?.isFollow == 0) {
-                            followPresenter.follow(comicId)
+                            followPresenter.value.follow(comicId)
                             // Returns so that the unfollow dialog is not built after a follow
                             // request.
                             return
                         }
 
                         // 需要二次确认
-                        val dialog = dialog(DialogTitleTwoButtonBinding::inflate)
+                        val dialog = dialog(TitleRowBinding::inflate)
 
-                        dialog.onBinding { dialogBinding: DialogTitleTwoButtonBinding ->
-                            dialogBinding.tvTitle.text = getString(R.string.tips)
-
-                            dialogBinding.tvContent.text = getString(R.string.hint_unfollow_the_comic)
-
-                            dialogBinding.tvConfirm.setOnClickListener {
-                                // The dialog closes right away. The icon waits for the unfollow
-                                // callback.
-                                followPresenter.unfollow(comicId)
-
-                                dialog.dismiss()
-                            }
-
-                            dialogBinding.tvCancel.setOnClickListener {
-                                dialog.dismiss()
-                            }
-                        }.showNow(supportFragmentManager)
+                        // Confirm unfollows and closes the dialog at once; the icon waits for the
+                        // unfollow callback.
+                        dialog.onBinding(ActivityBindingAction(this, dialog, 0)).showNow(supportFragmentManager)
                     } else {
                         // 需要登录
                         val params = bundleOf("from" to null)
@@ -409,7 +382,7 @@ class ComicDetailActivity : BaseActivity<ActivityComicDetailBinding>(),
 
             binding.tvRead.id -> {
                 // 开始阅读
-                val user = UserSession.userInfo
+                val user = UserSession.user
 
                 chapterList?.let {
                     if (it.isNotEmpty()) {

@@ -19,8 +19,8 @@ class ComicDetailSpanUpdater(
                 activity.chapterList?.let {
                     SpanUtils.run {
                         p1.setFontStyle(
-                            target = it.size.toString(),
-                            targetColor = activity.getActivity().getColor(2131034286)
+                            text = it.size.toString(),
+                            color = activity.activity.getColor(2131034286)
                         )
                     }
                 }

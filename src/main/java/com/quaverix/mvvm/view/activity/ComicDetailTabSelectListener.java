@@ -16,17 +16,16 @@ import com.dorvetec.mhqq.quaverix.mvvm.view.fragment.PostLayoutAction;
 import com.dorvetec.mhqq.quaverix.mvvm.view.fragment.ShelfFragment;
 import com.dorvetec.mhqq.quaverix.mvvm.view.fragment.ShelfFragmentRunnable;
 
-import databinding.HomeBinding;
-import databinding.ShelfFragmentBinding;
+import com.dorvetec.mhqq.quaverix.databinding.FragmentHomeBinding;
+import com.dorvetec.mhqq.quaverix.databinding.FragmentShelfBinding;
 
-import tabs.ItemStyler;
-import tabs.TabItem;
+import com.google.android.material.tabs.TabLayout;
 
 /**
  * Tab callbacks for several hosts. Mode picks the target type: 0 ignores events, 1 is
  * HomeFragment, 2 is ShelfFragment, and any other value is a ViewPager2.
  */
-public final class ComicDetailTabSelectListener implements ItemStyler {
+public final class ComicDetailTabSelectListener implements TabLayout.OnTabSelectedListener {
 
     public final int mode;
     public final Object target;
@@ -36,14 +35,14 @@ public final class ComicDetailTabSelectListener implements ItemStyler {
         this.target = target;
     }
 
-    private final void onSlideHidden(TabItem tab) {
+    private final void onSlideHidden(TabLayout.Tab tab) {
     }
 
-    private final void onSlideShown(TabItem tab) {
+    private final void onSlideShown(TabLayout.Tab tab) {
     }
 
-    @Override // tabs.ItemStyler
-    public final void onTabSelected(TabItem tab) {
+    @Override // TabLayout.OnTabSelectedListener
+    public final void onTabSelected(TabLayout.Tab tab) {
         int mode = this.mode;
         Object target = this.target;
         switch (mode) {
@@ -55,7 +54,7 @@ public final class ComicDetailTabSelectListener implements ItemStyler {
                     HomeFragment homeFragment = (HomeFragment) target;
                     // currentPage must be set first, because the page lookup, the event and the
                     // branches below all read it.
-                    homeFragment.currentPage = tab.position;
+                    homeFragment.currentPage = tab.getPosition();
                     // Enlarges the selected tab 1.3x and lifts it 6 px; onTabUnselected undoes
                     // this with 1.0 and 0.
                     tab.view.animate().scaleX(1.3f).scaleY(1.3f).translationY(-6.0f).start();
@@ -73,7 +72,7 @@ public final class ComicDetailTabSelectListener implements ItemStyler {
                             homeFragment.setTitleTheme(1.0f, true);
                             homeFragment.setSecondTabTextColor(true);
                             homeFragment.hideGenderAnimation();
-                            View view = tab.customView;
+                            View view = tab.getCustomView();
                             if (view == null) {
                                 return;
                             }
@@ -95,11 +94,11 @@ public final class ComicDetailTabSelectListener implements ItemStyler {
                     // When the gender hint is pending, its views are shown (0 is View.VISIBLE) and
                     // the animation started.
                     if (homeFragment.showChangeGenderAnimation) {
-                        ((HomeBinding) homeFragment.getBinding()).genderAnimView.setVisibility(0);
-                        ((HomeBinding) homeFragment.getBinding()).genderTipView.setVisibility(0);
-                        ((HomeBinding) homeFragment.getBinding()).genderMaskView.setVisibility(0);
-                        ((HomeBinding) homeFragment.getBinding()).genderLayout.setPadding(4, 4, 4, 4);
-                        ((HomeBinding) homeFragment.getBinding()).genderAnimView.f();
+                        ((FragmentHomeBinding) homeFragment.getBinding()).lottieView.setVisibility(0);
+                        ((FragmentHomeBinding) homeFragment.getBinding()).genderText.setVisibility(0);
+                        ((FragmentHomeBinding) homeFragment.getBinding()).genderButton.setVisibility(0);
+                        ((FragmentHomeBinding) homeFragment.getBinding()).genderIcon.setPadding(4, 4, 4, 4);
+                        ((FragmentHomeBinding) homeFragment.getBinding()).lottieView.playAnimation();
                         return;
                     }
                     return;
@@ -110,13 +109,13 @@ public final class ComicDetailTabSelectListener implements ItemStyler {
                 // A null tab counts as tab 0.
                 int position = 0;
                 if (tab != null) {
-                    position = tab.position;
+                    position = tab.getPosition();
                 }
                 shelfFragment.currentTab = position;
-                ShelfFragmentBinding shelfFragmentBinding = (ShelfFragmentBinding) shelfFragment.getBinding();
+                FragmentShelfBinding shelfFragmentBinding = (FragmentShelfBinding) shelfFragment.getBinding();
                 // Posted to run after this callback returns, so the fragment updates on a later
                 // loop turn.
-                shelfFragmentBinding.rootLayout.post(new ShelfFragmentRunnable(shelfFragment, 2));
+                shelfFragmentBinding.getRoot().post(new ShelfFragmentRunnable(shelfFragment, 2));
                 if (tab != null) {
                     View view2 = tab.view;
                     if (view2 != null) {
@@ -127,13 +126,13 @@ public final class ComicDetailTabSelectListener implements ItemStyler {
                 }
                 return;
             default:
-                ((ViewPager2) target).setCurrentItem(tab.position, true);
+                ((ViewPager2) target).setCurrentItem(tab.getPosition(), true);
                 return;
         }
     }
 
-    @Override // tabs.ItemStyler
-    public final void onTabUnselected(TabItem tab) {
+    @Override // TabLayout.OnTabSelectedListener
+    public final void onTabUnselected(TabLayout.Tab tab) {
         int mode = this.mode;
         Object target = this.target;
         switch (mode) {
@@ -184,5 +183,9 @@ public final class ComicDetailTabSelectListener implements ItemStyler {
             default:
                 return;
         }
+    }
+
+    @Override // TabLayout.OnTabSelectedListener
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 }

@@ -1,7 +1,6 @@
 package com.quaverix.mvvm.view.activity
 
 import androidx.lifecycle.ViewModelProvider
-import com.jalmezo.plugin.task.activity.CoinHistoryPagerAdapter
 import com.dorvetec.mhqq.quaverix.mvvm.view.widget.behavior.ScrollBehavior
 import com.dorvetec.mhqq.quaverix.mvvm.viewmodel.ComicDetailsViewModelImpl
 import com.dorvetec.mhqq.quaverix.mvvm.viewmodel.ShelfFollowViewModelImpl
@@ -19,10 +18,10 @@ class ComicDetailViewModelProvider(
     override fun invoke(): Any {
         when (type) {
             0 -> {
-                return CoinHistoryPagerAdapter(activity.getActivity())
+                return MainFragmentAdapter(activity.activity)
             }
             1 -> {
-                return ScrollBehavior(activity.getActivity(), null)
+                return ScrollBehavior(activity.activity, null)
             }
             2 -> {
                 val viewModel = ViewModelProvider(activity)[ComicDetailsViewModelImpl::class.java]

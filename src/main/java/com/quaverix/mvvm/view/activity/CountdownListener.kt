@@ -1,13 +1,12 @@
 package com.quaverix.mvvm.view.activity
 
-import callback.CountDownTicker
 import com.melvitix.tools.base.BaseActivity
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.CheckoutCounter
 
 class CountdownListener(
     private val activity: BaseActivity<*>,
     private val type: Int
-) : CountDownTicker {
+) : (Any?, Any?, Any?) -> Any? {
 
     /**
      * The type picks the handler: 0 writes p1:p2:p3 on a VipActivity, any other value takes p1 as

@@ -23,12 +23,11 @@ class DeepLinkIntentActivity : BaseActivity<ActivityBrowserIntentBinding>() {
             finish()
             return
         }
-        val saveSuccess = DeepLinkManager.saveManual(uri)
         // finish() waits for the save result, so this screen stays open until it arrives and
         // closes whether or not the save succeeded.
         lifecycleScope.launch {
             // Open the launcher only when the main screen is not running yet
-            if (saveSuccess.await() && !ActivityUtils.exist(MainActivity::class.java)) {
+            if (DeepLinkManager.saveManual(uri) && !ActivityUtils.exist(MainActivity::class.java)) {
                 log("DeepLinkIntentActivity start LauncherActivity without NEW_TASK/RESET_TASK_IF_NEEDED")
                 startActivity(Intent(this@DeepLinkIntentActivity, LauncherActivity::class.java))
             }

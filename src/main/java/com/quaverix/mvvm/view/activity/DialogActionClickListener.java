@@ -9,7 +9,7 @@ import com.melvitix.tools.business.VolcanoUtils;
 import com.melvitix.tools.utils.SharedPreferencesUtils;
 import com.dorvetec.mhqq.quaverix.mvvm.view.widget.tag.TagView;
 
-import java.util.ArrayList;
+import java.util.List;
 
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
@@ -72,9 +72,9 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 // Clear the search history tags and their cached copy
                 TagView tagView = ((SearchBinding) searchActivity.getBinding()).historyTags;
                 tagView.removeAllViews();
-                ArrayList tags = tagView.tags;
+                List tags = tagView.getTags();
                 tags.clear();
-                String cacheKey = tagView.tagCacheKey;
+                String cacheKey = tagView.getTagCacheKey();
                 // With no cache key nothing is stored, so only the on-screen tags are cleared.
                 if (cacheKey != null) {
                     SharedPreferencesUtils.INSTANCE.put(cacheKey, tags);

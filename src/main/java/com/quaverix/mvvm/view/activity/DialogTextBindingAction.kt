@@ -9,7 +9,7 @@ import databinding.NestedScrollTitleBinding
  * Kind 0 and the else branch expect a FrameImageTitleBinding, and kind 1 expects a
  * NestedScrollTitleBinding. A binding of the wrong type throws ClassCastException.
  */
-class DialogTextBindingAction(private val fragment: FastDialogFragment, private val kind: Int) : (Any) -> Unit {
+class DialogTextBindingAction(private val fragment: FastDialogFragment<*>, private val kind: Int) : (Any) -> Unit {
 
     override fun invoke(delegate: Any) {
         when (kind) {
@@ -21,8 +21,8 @@ class DialogTextBindingAction(private val fragment: FastDialogFragment, private 
             1 -> (delegate as NestedScrollTitleBinding).apply {
                 titleText.text = fragment.getString(2131821243)
                 titleText.gravity = Gravity.CENTER
-                footerText.text = fragment.getString(2131821242)
-                footerText.gravity = Gravity.CENTER
+                tvViewTip.text = fragment.getString(2131821242)
+                tvViewTip.gravity = Gravity.CENTER
                 contentText.text = fragment.getString(2131821275)
                 contentText.setOnClickListener(FragmentClickListener(fragment, 11))
             }

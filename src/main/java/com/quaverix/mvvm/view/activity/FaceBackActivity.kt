@@ -6,18 +6,19 @@ import com.melvitix.tools.base.BaseActivity
 import com.melvitix.tools.utils.ViewUtils
 import com.dorvetec.mhqq.quaverix.R
 import app.user.contract.FaceBackView
-import databinding.ActivityFaceBackBinding
+import com.dorvetec.mhqq.quaverix.mvvm.viewmodel.MyFeedbackViewImpl
+import databinding.InputFormBinding
 
-class FaceBackActivity : BaseActivity<ActivityFaceBackBinding>(), FaceBackView {
+class FaceBackActivity : BaseActivity<InputFormBinding>(), FaceBackView {
 
-    override val inflate: (LayoutInflater) -> ActivityFaceBackBinding = ActivityFaceBackBinding::inflate
+    override val inflate: (LayoutInflater) -> InputFormBinding = InputFormBinding::inflate
 
-    val presenter by lazy(FeedbackPresenterFactory(this, 0))
+    @JvmField val lazyViewModel = lazy { ActivityViewModelProvider(this, 0)() as MyFeedbackViewImpl }
 
     override fun init() {
         val binding = binding
         // Pads the title bar by the status bar height so it isn't drawn under it.
-        ViewUtils.paddingTopByStatusBar(binding.includedBinding.cl)
+        ViewUtils.paddingTopByStatusBar(binding.includedBinding.root)
         binding.includedBinding.titleText.text = getString(R.string.feedback)
         // The title icon uses listener code 1, and the error text uses code 0.
         binding.includedBinding.iconImage
@@ -26,7 +27,7 @@ class FaceBackActivity : BaseActivity<ActivityFaceBackBinding>(), FaceBackView {
 
     override fun setListeners() {
         val binding = binding
-        binding.et.addTextChangedListener(InputTextWatcher(this, 0))
+        binding.firstInput.addTextChangedListener(InputTextWatcher(this, 0))
         // This watcher gets the field itself, not the activity.
         binding.secondInput
             .addTextChangedListener(InputTextWatcher(binding.secondInput, 1))

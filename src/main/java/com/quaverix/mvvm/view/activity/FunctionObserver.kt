@@ -19,7 +19,7 @@ class FunctionObserver(
      * wrapper still finds the registered one.
      */
     override fun equals(other: Any?): Boolean {
-        return (other is Observer<*> && other is FunctionAdapter && function == other.functionDelegate)
+        return (other is Observer<*> && other is FunctionAdapter && function == other.getFunctionDelegate())
     }
 
     /**
@@ -29,6 +29,5 @@ class FunctionObserver(
         return function.hashCode()
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 }

@@ -61,7 +61,7 @@ public final class InputTextWatcher implements TextWatcher {
             default:
                 SearchActivity searchActivity = (SearchActivity) this.view;
                 String valueOf = String.valueOf(editable);
-                ((SearchBinding) searchActivity.getBinding()).clearButton.setVisibility(valueOf.length() > 0 ? 0 : 8);
+                ((SearchBinding) searchActivity.getBinding()).ivClear.setVisibility(valueOf.length() > 0 ? 0 : 8);
                 return;
         }
     }

@@ -1,7 +1,5 @@
 package com.quaverix.mvvm.view.activity;
 
-import androidx.privacysandbox.ads.adservices.java.internal.a_2;
-
 /**
  * Immutable set of three task flags. Updates always build a new instance, and value equality lets
  * the flow's compareAndSet match snapshots.
@@ -53,7 +51,8 @@ public final class InstallSourceTaskState {
         sb.append(", installReferrerTaskDone=");
         sb.append(this.installReferrerTaskDone);
         sb.append(", ssidTaskDone=");
-        return a_2.x(sb, this.ssidTaskDone, ')');
+        sb.append(this.ssidTaskDone);
+        return sb.append(')').toString();
     }
 
     /**

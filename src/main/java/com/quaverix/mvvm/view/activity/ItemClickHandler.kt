@@ -1,5 +1,7 @@
 package com.quaverix.mvvm.view.activity
 
+import android.os.Bundle
+import android.content.Intent
 import android.view.View
 import coil.Coil
 import coil.request.ImageRequest
@@ -17,7 +19,7 @@ import com.dorvetec.mhqq.quaverix.mvvm.view.adapter.LanguageAdapter
 import com.dorvetec.mhqq.quaverix.mvvm.view.adapter.LeaderboardAdapter
 import com.dorvetec.mhqq.quaverix.mvvm.view.utils.SkipUtil
 import com.dorvetec.mhqq.quaverix.mvvm.view.widget.dialog.PayDialog
-import w9.UserSession
+import session.UserSession
 import app.user.contract.LeaderboardViewModel
 
 /**
@@ -27,8 +29,8 @@ import app.user.contract.LeaderboardViewModel
 class ItemClickHandler(
     @JvmField val activity: BaseActivity<*>,
     @JvmField val mode: Int,
-) : (Any?, Any?, Any?, Any?) -> Any? {
-    override fun invoke(view: Any?, itemBinding: Any?, data: Any?, position: Any?): Any? {
+) : (Any?, Any?, Any?, Any?) -> Unit {
+    override fun invoke(view: Any?, itemBinding: Any?, data: Any?, position: Any?) {
         when (mode) {
             0 -> with(activity as LanguageActivity) {
                 val bean: LanguageBean = data as LanguageBean
@@ -39,14 +41,14 @@ class ItemClickHandler(
                 val language = bean.language
                 // The confirm button is only enabled when a different language is picked
                 if (savedLanguage == language) {
-                    binding.actionButton.apply {
+                    binding.tvConfirm.apply {
                         isClickable = false
                         isFocusable = false
                         setBackgroundColor(BaseExtension.getColor(2131034157))
                         setTextColor(BaseExtension.getColor(2131034130))
                     }
                 } else {
-                    binding.actionButton.apply {
+                    binding.tvConfirm.apply {
                         isClickable = true
                         isFocusable = true
                         setBackgroundColor(BaseExtension.getColor(2131034192))
@@ -81,12 +83,12 @@ class ItemClickHandler(
                     imageLoader.enqueue(request)
                 }
                 binding.titleText.text = bean.title
-                val checkedPosition = (adapter.value as LeaderboardAdapter).checkedPosition
+                val checkedPosition = (leaderboardAdapterLazy.value as LeaderboardAdapter).checkedPosition
                 // Clicking the already checked entry neither re-checks it nor fetches its detail
                 // again.
                 if (checkedPosition != position) {
-                    (adapter.value as LeaderboardAdapter).check(position)
-                    (viewModel.value as LeaderboardViewModel).getLeaderboardDetail(bean.typeId.toString())
+                    (leaderboardAdapterLazy.value as LeaderboardAdapter).check(position)
+                    (viewModelLazy.value as LeaderboardViewModel).getLeaderboardDetail(bean.typeId.toString())
                 }
             }
 
@@ -104,12 +106,12 @@ class ItemClickHandler(
                         (chapterAdapter.value as ChapterListAdapter2).notifyItemChanged(position)
                         val comicId = comicId
                         val chapterId = item.chapter_id.toString()
-                        SkipUtil.skipComicRead(comicId, chapterId, "updateComicPage", "chapterId")
+                        SkipUtil.skipComicReadActivity(comicId, chapterId, "updateComicPage", "chapterId")
                     }
                 } else {
-                    val bundle = com.android.billingclient.api.a_2.g("from", "updateList")
+                    val bundle = Bundle().apply { putString("from", "updateList") }
                     ActivityUtils.currentActivity?.let { currentActivity ->
-                        com.android.billingclient.api.a_2.v(currentActivity, LoginThirdActivity::class.java, bundle)
+                        currentActivity.startActivity(Intent(currentActivity, LoginThirdActivity::class.java).putExtras(bundle))
                     }
                 }
             }
@@ -136,13 +138,12 @@ class ItemClickHandler(
                         }
                     }
                 } else {
-                    val bundle = com.android.billingclient.api.a_2.g("from", "walletPage")
+                    val bundle = Bundle().apply { putString("from", "walletPage") }
                     ActivityUtils.currentActivity?.let { currentActivity ->
-                        com.android.billingclient.api.a_2.v(currentActivity, LoginThirdActivity::class.java, bundle)
+                        currentActivity.startActivity(Intent(currentActivity, LoginThirdActivity::class.java).putExtras(bundle))
                     }
                 }
             }
         }
-        return Unit
     }
 }

@@ -1,8 +1,8 @@
 package com.quaverix.mvvm.view.activity
 
+import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
-import com.android.billingclient.api.a_2
 import com.melvitix.tools.base.BaseActivity
 import com.melvitix.tools.base.BaseExtension
 import com.melvitix.tools.bean.Bean
@@ -14,18 +14,18 @@ import com.dorvetec.mhqq.quaverix.R
 import com.dorvetec.mhqq.quaverix.databinding.ActivityLanguageBinding
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.LanguageBean
 import com.dorvetec.mhqq.quaverix.mvvm.view.adapter.LanguageAdapter
-import common.Keys
-import common.UserSession
+import session.Keys
+import session.UserSession
 
 class LanguageActivity: BaseActivity<ActivityLanguageBinding>() {
   override val inflate: (LayoutInflater) -> ActivityLanguageBinding = ActivityLanguageBinding::inflate
 
-  private val adapter by lazy { LanguageAdapter() }
+  val adapter = lazy { ActivityViewModelProvider(this, 1)() as LanguageAdapter }
 
   /**
    * Read once when the activity is constructed, so it is not refreshed on later init calls.
    */
-  private val savedLanguage = SharedPreferencesUtils.getString(Keys.LANGUAGE)
+  val savedLanguage = SharedPreferencesUtils.getString(Keys.LANGUAGE)
 
   private val languageNames = arrayListOf("English", "Bahasa Indonesia")
   private val languageCodes = arrayListOf("en", "in")
@@ -61,8 +61,8 @@ class LanguageActivity: BaseActivity<ActivityLanguageBinding>() {
     binding.ivBack.setOnClickListener(this)
     binding.tvConfirm.setOnClickListener(this)
 
-    binding.rvLanguage.adapter = adapter
-    binding.rvLanguage.addItemDecoration(SpacingItemDecoration())
+    binding.rvLanguage.adapter = adapter.value
+    binding.rvLanguage.addItemDecoration(SpacingItemDecoration(0))
   }
 
   override fun onClick(v: View?) {
@@ -71,19 +71,19 @@ class LanguageActivity: BaseActivity<ActivityLanguageBinding>() {
       R.id.tv_confirm -> {
         // 保存语言后重新启动，并清空用户信息
         SharedPreferencesUtils.put(Keys.LANGUAGE, selectedLanguage?.language)
-        ActivityUtils.getCurrentActivity()?.let { a_2.u(it, LauncherActivity::class.java) }
+        ActivityUtils.getCurrentActivity()?.let { it.startActivity(Intent(it, LauncherActivity::class.java)) }
 
         // Clears every cached piece of the signed-in user so the relaunched app starts signed out.
         // Event 107 then notifies subscribers.
         SharedPreferencesUtils.remove("userInfo")
         UserSession.user = null
-        UserSession.state.set(Bean())
+        UserSession.userLiveData.set(Bean())
         UserSession.token = ""
-        UserSession.nickname = ""
-        UserSession.avatar = ""
-        UserSession.vipInfo = null
-        UserSession.bookmarks.clear()
-        UserSession.avatar = ""
+        UserSession.casualToken = ""
+        UserSession.casualToken = ""
+        UserSession.couponDetail = null
+        UserSession.coupons.clear()
+        UserSession.casualToken = ""
         EventUtils.post(BaseEvent(107, null))
       }
       else -> return
@@ -105,23 +105,7 @@ class LanguageActivity: BaseActivity<ActivityLanguageBinding>() {
       tvConfirm.setBackgroundColor(BaseExtension.getColor(R.color.gray_ccc))
       tvConfirm.setTextColor(BaseExtension.getColor(R.color.gray))
     }
-    adapter.set(languageBeans)
-    adapter.setOnItemClick { _, position ->
-      binding.tvConfirm.isClickable = true
-      binding.tvConfirm.isFocusable = true
-      binding.tvConfirm.setBackgroundColor(BaseExtension.getColor(R.color.theme_color))
-      binding.tvConfirm.setTextColor(BaseExtension.getColor(R.color._ffffff))
-
-      // Single selection: only the tapped row is marked, and all others are cleared.
-      for (index in languageBeans.indices){
-        languageBeans[index].isSelected = index == position
-      }
-
-      selectedLanguage = languageBeans[position]
-
-      // Resubmits the adapter's current list so rows redraw with the new isSelected flags. Nothing
-      // happens if that list is null.
-      adapter.currentList?.let { adapter.set(it) }
-    }
+    adapter.value.set(languageBeans)
+    adapter.value.setOnItemClick(ItemClickHandler(this, 0))
   }
 }

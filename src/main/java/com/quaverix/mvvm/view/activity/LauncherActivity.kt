@@ -1,6 +1,7 @@
 package com.quaverix.mvvm.view.activity
 
 import android.annotation.SuppressLint
+import android.content.Intent
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
@@ -8,7 +9,6 @@ import android.widget.FrameLayout
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import com.airbnb.lottie.LottieAnimationView
-import com.android.billingclient.api.a_2
 import com.appsflyer.AppsFlyerLib
 import com.bytedance.applog.AppLog
 import com.google.gson.Gson
@@ -25,14 +25,15 @@ import com.melvitix.tools.utils.SizeUtils
 import com.melvitix.tools.utils.log
 import com.melvitix.tools.utils.toast
 import com.dorvetec.mhqq.quaverix.app.App
+import com.dorvetec.mhqq.quaverix.app.helper.InitHelper
 import com.dorvetec.mhqq.quaverix.app.helper.InstallSources
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.UserInfo
 import app.user.contract.AutoBuyListener
-import contract.ConfigViewModel
 import app.user.contract.OrderCallback
-import app.user.contract.ToursLoginPresenter
-import contract.UserCallback
-import app.user.contract.UserViewModel
+import contract.LauncherView
+import com.dorvetec.mhqq.quaverix.mvvm.viewmodel.ConfigConfigViewModelImpl
+import com.dorvetec.mhqq.quaverix.mvvm.viewmodel.UserRefreshViewModelImpl
+import com.dorvetec.mhqq.quaverix.mvvm.viewmodel.UserToursLoginViewModelImpl
 import java.util.Timer
 import java.util.TimerTask
 import kotlin.coroutines.resume
@@ -46,13 +47,13 @@ import kotlinx.coroutines.withTimeoutOrNull
 import session.UserSession
 
 @SuppressLint("CustomSplashScreen")
-class LauncherActivity : BaseLauncherActivity(), UserCallback, AutoBuyListener, OrderCallback {
+class LauncherActivity : BaseLauncherActivity(), LauncherView, AutoBuyListener, OrderCallback {
 
-    private val configProvider = lazy { ConfigViewModel(this) }
-    private val tokenRefresher = lazy { UserViewModel(this) }
-    private val toursHelper = lazy { ToursLoginPresenter(this) }
+    val configProvider = lazy { LauncherViewModelProvider(this, 0)() as ConfigConfigViewModelImpl }
+    val tokenRefresher = lazy { LauncherViewModelProvider(this, 1)() as UserRefreshViewModelImpl }
+    private val toursHelper = lazy { LauncherViewModelProvider(this, 2)() as UserToursLoginViewModelImpl }
 
-    private var loadState = 0
+    var loadState = 0
     private var loaderView: LottieAnimationView? = null
     private var firstFocusHandled = false
 
@@ -100,9 +101,9 @@ class LauncherActivity : BaseLauncherActivity(), UserCallback, AutoBuyListener, 
                 UserSession.userId = data.id.toString()
                 UserSession.token = data.access_token.toString()
                 UserSession.user = data
-                UserSession.accessToken = data.access_token
+                UserSession.casualToken = data.access_token
             }
-            UserSession.userBean.post(bean)
+            UserSession.userLiveData.post(bean)
             SharedPreferencesUtils.put("userInfo", bean.data)
         }
         UserSession.deviceSsid = SharedPreferencesUtils.getString("deviceSsid") ?: ""
@@ -118,8 +119,8 @@ class LauncherActivity : BaseLauncherActivity(), UserCallback, AutoBuyListener, 
             // Suspends until all three flags are true. The flags are only ever set to true, so
             // this block runs once. SDKs and the pay SDK are initialised before the config
             // request.
-            taskStateFlow.filter { it.seReady && it.referrerReady && it.ssidReady }.first()
-            App.application.initSdk()
+            taskStateFlow.filter { it.seTaskDone && it.installReferrerTaskDone && it.ssidTaskDone }.first()
+            InitHelper.initAll(App.instance)
             SynoVoPay.init(App.instance)
             configProvider.value.getConfig()
         }
@@ -141,9 +142,9 @@ class LauncherActivity : BaseLauncherActivity(), UserCallback, AutoBuyListener, 
             // A toast is shown on timeout, on an empty channel id, or on an id without a name.
             // Startup continues in every case.
             if (seTaskReady != null) {
-                val seChannelId = UserSession.seResBean.value?.seChannelId
+                val seChannelId = UserSession.seResLiveData.value?.seChannelId
                 if (!seChannelId.isNullOrEmpty()) {
-                    val seChannelName = UserSession.seResBean.value?.seChannelName
+                    val seChannelName = UserSession.seResLiveData.value?.seChannelName
                     if (seChannelName.isNullOrEmpty()) {
                         toast("Permintaan jaringan gagal.\nDisarankan untuk memulai ulang dan mencoba lagi", 1)
                     }
@@ -153,19 +154,19 @@ class LauncherActivity : BaseLauncherActivity(), UserCallback, AutoBuyListener, 
             } else {
                 toast("Permintaan jaringan gagal.\nDisarankan untuk memulai ulang dan mencoba lagi", 1)
             }
-            // seReady is set whatever the outcome, so a failed task never blocks the config load.
-            taskStateFlow.update { it.copy(seReady = true) }
+            // seTaskDone is set whatever the outcome, so a failed task never blocks the config load.
+            taskStateFlow.update { InstallSourceTaskState(true, it.installReferrerTaskDone, it.ssidTaskDone) }
         }
 
         // An empty stored ssid means none was saved yet; otherwise the ssid step is ready at once.
         if (UserSession.deviceSsid.isEmpty()) {
-            InstallSources.initSsid { taskStateFlow.update { it.copy(ssidReady = true) } }
+            InstallSources.initSsid(StateCollectorFunction(taskStateFlow, 0))
         } else {
             log("SEChannelName ssid222222")
-            taskStateFlow.update { it.copy(ssidReady = true) }
+            taskStateFlow.update { InstallSourceTaskState(it.seTaskDone, it.installReferrerTaskDone, true) }
         }
         // Readiness is signalled only through this callback; the config load waits until it runs.
-        InstallSources.fetchInstallReferrer(activity) { taskStateFlow.update { it.copy(referrerReady = true) } }
+        InstallSources.getInstallReferrer(activity) { StateCollectorFunction(taskStateFlow, 1).invoke(it) }
     }
 
     override fun onWindowFocusChanged(hasFocus: Boolean) {
@@ -195,13 +196,13 @@ class LauncherActivity : BaseLauncherActivity(), UserCallback, AutoBuyListener, 
                 } else {
                     SharedPreferencesUtils.remove("userInfo")
                     UserSession.user = null
-                    UserSession.userBean.set(Bean())
+                    UserSession.userLiveData.set(Bean())
                     UserSession.userId = ""
                     UserSession.token = ""
-                    UserSession.accessToken = ""
-                    UserSession.userExtra = null
-                    UserSession.userCache.clear()
-                    UserSession.accessToken = ""
+                    UserSession.casualToken = ""
+                    UserSession.couponDetail = null
+                    UserSession.coupons.clear()
+                    UserSession.casualToken = ""
                     EventUtils.post(BaseEvent<Any?>(107, null))
                 }
             }
@@ -209,7 +210,7 @@ class LauncherActivity : BaseLauncherActivity(), UserCallback, AutoBuyListener, 
         }
     }
 
-    private fun startSsidTimer() {
+    fun startSsidTimer() {
         val ssid = AppLog.getSsid()
         UserSession.updateSsid(ssid)
         val timer = Timer()
@@ -218,10 +219,12 @@ class LauncherActivity : BaseLauncherActivity(), UserCallback, AutoBuyListener, 
         timer.schedule(object : TimerTask() {
             override fun run() {
                 timer.cancel()
-                lifecycleScope.launch { toursHelper.value.toursLogin() }
+                lifecycleScope.launch { initLauncherToursRun() }
             }
         }, 0L, 200L)
     }
+
+    fun initLauncherToursRun() = toursHelper.value.toursLogin()
 
     private fun goToMain() {
         val context = activity
@@ -231,9 +234,9 @@ class LauncherActivity : BaseLauncherActivity(), UserCallback, AutoBuyListener, 
         appsFlyer.waitForCustomerUserId(true)
         appsFlyer.start(context)
         ActivityUtils.currentActivity?.let {
-            a_2.u(it, SplashRotationActivity::class.java)
+            it.startActivity(Intent(it, SplashRotationActivity::class.java))
         }
-        loaderView?.c()
+        loaderView?.cancelAnimation()
         loaderView?.visibility = View.GONE
         finish()
     }
@@ -251,17 +254,13 @@ class LauncherActivity : BaseLauncherActivity(), UserCallback, AutoBuyListener, 
 
     override fun refreshToken(bean: Bean<*>) = Unit
 
-    override fun refreshUserAfterPay(bean: Bean<*>) {
-        super.refreshUserAfterPay(bean)
-    }
+    override fun refreshUserAfterPay(bean: Bean<*>) = Unit
 
     override fun onInfo(error: Throwable) = Unit
 
     override fun onFail(error: Throwable) = Unit
 
-    override fun onRefreshUserAfterPayFailed(error: Throwable) {
-        super.onRefreshUserAfterPayFailed(error)
-    }
+    override fun onRefreshUserAfterPayFailed(error: Throwable) = Unit
 
     /**
      * The first back press is consumed, so the launcher cannot be left by back; repeats go to

@@ -25,11 +25,9 @@ class LauncherViewModelProvider(
                 // configuration changes and is shared across lookups.
                 val viewModelStore = activity.viewModelStore
                 val defaultViewModelProviderFactory = activity.defaultViewModelProviderFactory
-                val defaultViewModelCreationExtras = activity.defaultViewModelCreationExtras
                 val provider = ViewModelProvider(
                     viewModelStore,
-                    defaultViewModelProviderFactory,
-                    defaultViewModelCreationExtras
+                    defaultViewModelProviderFactory
                 )
                 val modelClass = ConfigConfigViewModelImpl::class
                 // qualifiedName is null only for local or anonymous classes, so a named class here
@@ -38,7 +36,7 @@ class LauncherViewModelProvider(
                     ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
                 // This is the same key as the default ViewModelProvider lookup, so all default
                 // lookups of this class in this activity share one instance.
-                val model = provider["androidx.lifecycle.ViewModelProvider.DefaultKey:$qualifiedName", modelClass]
+                val model = provider["androidx.lifecycle.ViewModelProvider.DefaultKey:$qualifiedName", modelClass.java]
                 // build runs on every invoke, including on an instance the store already held, so
                 // invoking twice calls build twice on one object.
                 model.build(activity)
@@ -49,17 +47,15 @@ class LauncherViewModelProvider(
             1 -> {
                 val viewModelStore = activity.viewModelStore
                 val defaultViewModelProviderFactory = activity.defaultViewModelProviderFactory
-                val defaultViewModelCreationExtras = activity.defaultViewModelCreationExtras
                 val provider = ViewModelProvider(
                     viewModelStore,
-                    defaultViewModelProviderFactory,
-                    defaultViewModelCreationExtras
+                    defaultViewModelProviderFactory
                 )
                 val modelClass = UserRefreshViewModelImpl::class
                 val qualifiedName = modelClass.qualifiedName
                     ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
                 // The key and the repeated build call behave as in case 0.
-                val model = provider["androidx.lifecycle.ViewModelProvider.DefaultKey:$qualifiedName", modelClass]
+                val model = provider["androidx.lifecycle.ViewModelProvider.DefaultKey:$qualifiedName", modelClass.java]
                 model.build(activity)
                 model
             }
@@ -68,17 +64,15 @@ class LauncherViewModelProvider(
                 //UserToursLoginViewModelImpl
                 val viewModelStore = activity.viewModelStore
                 val defaultViewModelProviderFactory = activity.defaultViewModelProviderFactory
-                val defaultViewModelCreationExtras = activity.defaultViewModelCreationExtras
                 val provider = ViewModelProvider(
                     viewModelStore,
-                    defaultViewModelProviderFactory,
-                    defaultViewModelCreationExtras
+                    defaultViewModelProviderFactory
                 )
                 val modelClass = UserToursLoginViewModelImpl::class
                 val qualifiedName = modelClass.qualifiedName
                     ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
                 // The key and the repeated build call behave as in case 0.
-                val model = provider["androidx.lifecycle.ViewModelProvider.DefaultKey:$qualifiedName", modelClass]
+                val model = provider["androidx.lifecycle.ViewModelProvider.DefaultKey:$qualifiedName", modelClass.java]
                 model.build(activity)
                 model
             }

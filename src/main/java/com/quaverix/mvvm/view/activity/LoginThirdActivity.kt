@@ -13,13 +13,15 @@ import com.melvitix.tools.base.BaseActivity
 import com.melvitix.tools.bean.Bean
 import com.melvitix.tools.business.VolcanoUtils
 import com.melvitix.tools.event.BaseEvent
+import com.melvitix.tools.utils.MultiActionLambda
 import com.melvitix.tools.utils.SharedPreferencesUtils
 import com.melvitix.tools.utils.ViewUtils
 import com.melvitix.tools.widget.span.SpanUtils
 import com.dorvetec.mhqq.quaverix.R
 import com.dorvetec.mhqq.quaverix.databinding.ActivityLoginThirdBinding
 import com.dorvetec.mhqq.quaverix.mvvm.view.utils.DialogHelper
-import com.quaverix.mvvm.view.activity.LoginThirdFunction
+import com.dorvetec.mhqq.quaverix.mvvm.viewmodel.UserToursLoginViewModelImpl
+import googlelogin.GoogleLoginHelper
 import app.user.contract.OrderCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -35,16 +37,16 @@ import session.UserSession
  */
 class LoginThirdActivity : BaseActivity<ActivityLoginThirdBinding>(), OrderCallback {
 
-    lateinit var signInLauncher: ActivityResultLauncher<Intent>
-    lateinit var signInClient: GoogleSignInClient
+    lateinit var googleLoginLauncher: ActivityResultLauncher<Intent>
+    lateinit var googleSignInClient: GoogleSignInClient
 
     override val inflate: (LayoutInflater) -> ActivityLoginThirdBinding = ActivityLoginThirdBinding::inflate
 
     val viewModel by lazy {
-        LoginThirdFunction(this)
+        LoginThirdFunction(this, 5)() as UserToursLoginViewModelImpl
     }
 
-    var privacyAgreed = false
+    @JvmField var agreePrivacy = false
 
     var tourLoginCount = 0
     var toursJob: Job? = null
@@ -53,7 +55,7 @@ class LoginThirdActivity : BaseActivity<ActivityLoginThirdBinding>(), OrderCallb
 
     }
 
-    override fun onDebug(bean: Bean) {
+    override fun onDebug(bean: Bean<*>) {
         val code = bean.code
         // Only code 200 closes the page. Other results leave it open.
         if (code == 200) {
@@ -72,24 +74,27 @@ class LoginThirdActivity : BaseActivity<ActivityLoginThirdBinding>(), OrderCallb
             .requestIdToken(defaultWebClientId)
             .requestEmail()
             .build()
-        signInClient = GoogleSignIn.getClient(this, gso)
+        googleSignInClient = GoogleSignIn.getClient(this, gso)
         // Must be registered before the activity reaches STARTED, so it stays in init rather than
-        // in a click handler.
-        signInLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
+        // in a click handler. The signed-in account goes to the Google login callbacks.
+        googleLoginLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            val task = GoogleSignIn.getSignedInAccountFromIntent(result.data)
+            if (task.isSuccessful) GoogleLoginHelper.loginSuccess?.invoke(task.result)
+            else GoogleLoginHelper.loginFail?.invoke(task.exception?.message)
+        }
 
         val termsOfUse = getString(R.string.terms_of_use)
         val policyName = getString(R.string.privacy_policy)
 
+        // Each agreement title opens its own page.
         val ss = SpanUtils.toSpannableString(
-            getString(R.string.loginToCountries3) + " " + termsOfUse + "、" + policyName
-        ) { clicked ->
-            // Opens the agreement whose title was tapped
-            WebActivity.start(this, if (clicked == termsOfUse) termsOfUse else policyName)
-        }
+            getString(R.string.loginToCountries3) + " " + termsOfUse + "、" + policyName,
+            MultiActionLambda(termsOfUse, 3, this, policyName)
+        )
         SpanUtils.load(ss, binding.tvPrivacyPolicy)
 
-        privacyAgreed = SharedPreferencesUtils.getBoolean("AGREE_PRIVACY", false)
-        binding.cbAgreePolicy.setChecked(privacyAgreed)
+        agreePrivacy = SharedPreferencesUtils.getBoolean("AGREE_PRIVACY", false)
+        binding.cbAgree.setChecked(agreePrivacy)
     }
 
     override fun onClick(v: View) {
@@ -98,12 +103,12 @@ class LoginThirdActivity : BaseActivity<ActivityLoginThirdBinding>(), OrderCallb
                 this.finish()
             }
 
-            // The checkbox state is driven by privacyAgreed and saved under the same key that init
+            // The checkbox state is driven by agreePrivacy and saved under the same key that init
             // reads back.
-            R.id.cb_agree_policy -> {
-                privacyAgreed = !privacyAgreed
-                binding.cbAgreePolicy.setChecked(privacyAgreed)
-                SharedPreferencesUtils.put("AGREE_PRIVACY", privacyAgreed)
+            R.id.cb_agree -> {
+                agreePrivacy = !agreePrivacy
+                binding.cbAgree.setChecked(agreePrivacy)
+                SharedPreferencesUtils.put("AGREE_PRIVACY", agreePrivacy)
             }
 
             R.id.login_tv_tours -> {
@@ -115,25 +120,25 @@ class LoginThirdActivity : BaseActivity<ActivityLoginThirdBinding>(), OrderCallb
             R.id.ll_google_login -> {
                 ViewUtils.delay(binding.llGoogleLogin, 1000L)
                 VolcanoUtils.pageClick("loginPageClick", "GoogleLogin")
-                checkPrivacyThen { signInLauncher.launch(signInClient.signInIntent) }
+                checkPrivacyThen { LoginThirdFunction(this, 4)() }
             }
 
             R.id.ll_facebook_login -> {
                 ViewUtils.delay(binding.llFacebookLogin, 1000L)
                 VolcanoUtils.pageClick("loginPageClick", "FacebookLogin")
-                checkPrivacyThen { viewModel.facebookLogin() }
+                checkPrivacyThen { LoginThirdFunction(this, 3)() }
             }
         }
     }
 
     override fun setListeners() {
         // Hides the visitor entry when the current user is already a tourist (isTourist() == 1).
-        binding.loginTvTours.visibility = if (UserSession.userInfo?.isTourist() == 1) View.GONE else View.VISIBLE
+        binding.loginTvTours.visibility = if (UserSession.user?.isTourist == 1) View.GONE else View.VISIBLE
         binding.loginIvBack.setOnClickListener { finish() }
         binding.loginTvTours.setOnClickListener(this)
         binding.llFacebookLogin.setOnClickListener(this)
         binding.llGoogleLogin.setOnClickListener(this)
-        binding.cbAgreePolicy.setOnClickListener(this)
+        binding.cbAgree.setOnClickListener(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -148,24 +153,22 @@ class LoginThirdActivity : BaseActivity<ActivityLoginThirdBinding>(), OrderCallb
 
     /**
      * Runs the action at once if the user already agreed. Otherwise it runs only after the terms
-     * dialog is accepted. Accepting does not set privacyAgreed, so the dialog shows again on the
-     * next tap.
+     * dialog is accepted, which also records the agreement.
      */
     fun checkPrivacyThen(function: () -> Unit) {
-        if (privacyAgreed) {
+        if (agreePrivacy) {
             function.invoke()
         } else {
             VolcanoUtils.pageShow("privacyAgreementShow", "showSuccess")
-            DialogHelper.showAgreeTermsHelpDialog(this) {
-                function.invoke()
-            }.showNow(supportFragmentManager)
+            DialogHelper.showAgreeTermsHelpDialog(this, ActivityResultAction(this, function, 0))
+                .showNow(supportFragmentManager)
         }
     }
 
     /**
      * Polls for the device ssid (up to 30 times, every 200 ms) before starting the visitor login.
      */
-    private fun toursLogin() {
+    fun toursLogin() {
         // tourLoginCount is never reset, so every visitor attempt on this activity shares one
         // budget of 31 polls (0 through 30), about 6.2 s at 200 ms each. Once it is spent, later
         // taps end the loop without polling.
@@ -194,6 +197,6 @@ class LoginThirdActivity : BaseActivity<ActivityLoginThirdBinding>(), OrderCallb
     }
 
     companion object {
-        const val DEFAULT_RESULT = 0
+        const val REQUEST_CODE = 0
     }
 }

@@ -1,21 +1,22 @@
 package com.quaverix.mvvm.view.activity
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import callback.SuccessCallback
 import com.facebook.CallbackManager
 import com.facebook.FacebookSdk
 import com.facebook.login.LoginManager
+import com.melvitix.tools.event.BaseEvent
+import com.melvitix.tools.event.EventUtils
 import com.melvitix.tools.utils.ActivityUtils
 import com.melvitix.tools.utils.log
 import com.dorvetec.mhqq.quaverix.R
 import com.dorvetec.mhqq.quaverix.mvvm.viewmodel.UserToursLoginViewModelImpl
-import config.UserSession
+import session.UserSession
 import facebooklogin.FacebookLoginHelper
 import googlelogin.GoogleLoginHelper
 import kotlinx.coroutines.launch
-import app.runner.TaskRunnable
 
 /**
  * Runs one login-screen action chosen by caseIndex. Indices 0 to 4 return Unit; any other index
@@ -44,25 +45,23 @@ class LoginThirdFunction(
                 // null.
                 val activity = ActivityUtils.getCurrentActivity()
                 if (null != activity) {
-                    com.android.billingclient.api.a_2.v(
-                        activity, WebViewActivity::class.java, bundle
-                    )
+                    activity.startActivity(Intent(activity, WebViewActivity::class.java).putExtras(bundle))
                 }
             }
             2 -> {
                 val bundle = Bundle()
                 bundle.putString("title", activity.getString(R.string.user_mini_protocol_policy))
-                bundle.putString("url", UserSession.protocolUrl)
+                bundle.putString("url", UserSession.agreementUrl)
                 val activity = ActivityUtils.getCurrentActivity()
                 if (null != activity) {
-                    com.android.billingclient.api.a_2.v(activity, WebViewActivity::class.java, bundle)
+                    activity.startActivity(Intent(activity, WebViewActivity::class.java).putExtras(bundle))
                 }
             }
             3 -> {
                 // Callbacks for success, failure and cancellation of the Facebook login
-                FacebookLoginHelper.loginSuccess = SuccessCallback(4)
+                FacebookLoginHelper.loginSuccess = { token -> EventUtils.post(BaseEvent(129, token)) }
                 FacebookLoginHelper.loginFail = androidx.room.s0_2(10)
-                FacebookLoginHelper.loginCancel = androidx.room.n_2(14)
+                FacebookLoginHelper.loginCancel = { log("facebook login cancel") }
                 // A new CallbackManager is made on every attempt. The three callbacks are set
                 // before login starts, so they are in place when the result arrives.
                 FacebookLoginHelper.callbackManager = CallbackManager.Factory.create()
@@ -70,7 +69,7 @@ class LoginThirdFunction(
                     log("Facebook login")
                     LoginManager.getInstance().registerCallback(
                         FacebookLoginHelper.callbackManager,
-                        com.google.android.gms.measurement.internal.c0_2(27)
+                        FacebookLoginHelper.facebookCallback
                     )
                     LoginManager.getInstance().logInWithReadPermissions(
                         activity, FacebookLoginHelper.callbackManager, listOf("public_profile")
@@ -84,11 +83,11 @@ class LoginThirdFunction(
             4 -> {
                 val googleSignInClient = activity.googleSignInClient
                 val loginSuccess = androidx.room.s0_2(9)
-                val loginFail = LoginThirdCallback(activity, 1)
+                val loginFail = ActivityResultHandler(activity, 1)
                 val googleLoginLauncher = activity.googleLoginLauncher
                 GoogleLoginHelper.loginSuccess = loginSuccess
                 GoogleLoginHelper.loginFail = loginFail
-                activity.runOnUiThread(TaskRunnable(19, googleSignInClient, googleLoginLauncher))
+                activity.runOnUiThread { googleLoginLauncher.launch(googleSignInClient.signInIntent) }
             }
             else -> {
                 val model = ViewModelProvider(activity)[UserToursLoginViewModelImpl::class.java]

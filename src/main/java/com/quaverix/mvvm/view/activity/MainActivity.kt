@@ -23,7 +23,6 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.bytedance.applog.AppLog
-import com.google.firebase.b_2
 import com.jalmezo.plugin.task.TaskConstants
 import com.jalmezo.plugin.task.TaskManager
 import com.jalmezo.plugin.task.model.TaskModel
@@ -45,6 +44,7 @@ import com.melvitix.tools.utils.log
 import com.melvitix.tools.utils.showDefaultToast
 import com.dorvetec.mhqq.quaverix.R
 import com.dorvetec.mhqq.quaverix.app.helper.DeepLinkManager
+import com.dorvetec.mhqq.quaverix.app.helper.NavigationHelper
 import com.dorvetec.mhqq.quaverix.app.helper.InstallSources
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.AD
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.LogoutRetain
@@ -57,95 +57,100 @@ import com.dorvetec.mhqq.quaverix.mvvm.model.bean.coupon.CouponQuery
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.coupon.CouponReceive
 import com.dorvetec.mhqq.quaverix.mvvm.room.DatabaseManager
 import com.dorvetec.mhqq.quaverix.mvvm.view.activity.reader.AdConfig
-import com.dorvetec.mhqq.quaverix.mvvm.view.adapter.MainTabAdapter
+import com.dorvetec.mhqq.quaverix.mvvm.view.adapter.NavigationAdapter
 import com.dorvetec.mhqq.quaverix.mvvm.view.fragment.HomeFragment
 import com.dorvetec.mhqq.quaverix.mvvm.view.fragment.HomeVipFragment
 import com.dorvetec.mhqq.quaverix.mvvm.view.fragment.MyFragment
 import com.dorvetec.mhqq.quaverix.mvvm.view.fragment.ShelfFragment
 import com.dorvetec.mhqq.quaverix.mvvm.view.fragment.VideoRechargeFragment
 import com.dorvetec.mhqq.quaverix.mvvm.view.utils.DialogHelper
-import com.tiktok.appevents.a_2
-import contract.AdConfigPresenter
 import app.user.contract.AdConfigView
-import contract.CashierPresenter
-import contract.CashierView
-import contract.ChapterUpdatePresenter
-import contract.ChapterUpdateView
-import contract.CouponPresenter
-import contract.CouponQueryPresenter
+import app.user.contract.AdView
+import app.user.contract.AutoBuyListener
 import app.user.contract.CouponQueryView
-import contract.CouponView
-import contract.LoginPresenter
-import contract.LoginView
-import contract.LogoutRetainPresenter
-import contract.LogoutRetainView
-import contract.NewUserGiftPresenter
+import app.user.contract.HomeLogoutRetainView
+import app.user.contract.HomeSERecommendView
+import app.user.contract.LoginCallback
 import app.user.contract.NewUserGiftView
+import app.user.contract.OrderCallback
 import app.user.contract.PayView
-import app.user.contract.ToursLoginPresenter
-import contract.ToursLoginView
-import contract.UnlockChapterPresenter
-import contract.UnlockChapterView
-import contract.UserPresenter
-import contract.UserView
-import app.user.contract.VipRightsPresenter
+import com.dorvetec.mhqq.quaverix.mvvm.viewmodel.AdConfigViewModelImpl
+import com.dorvetec.mhqq.quaverix.mvvm.viewmodel.AdViewModelImpl
+import com.dorvetec.mhqq.quaverix.mvvm.viewmodel.CouponGetViewModelImpl
+import com.dorvetec.mhqq.quaverix.mvvm.viewmodel.CouponQueryViewModelImpl
+import com.dorvetec.mhqq.quaverix.mvvm.viewmodel.HomeLogoutRetainViewModelImpl
+import com.dorvetec.mhqq.quaverix.mvvm.viewmodel.HomeSERecommendViewModelImpl
+import com.dorvetec.mhqq.quaverix.mvvm.viewmodel.NewUserGiftViewModelImpl
+import com.dorvetec.mhqq.quaverix.mvvm.viewmodel.PayViewModelImpl
+import com.dorvetec.mhqq.quaverix.mvvm.viewmodel.ShelfIsHaveUpdateViewModelImpl
+import com.dorvetec.mhqq.quaverix.mvvm.viewmodel.UserRefreshViewModelImpl
+import com.dorvetec.mhqq.quaverix.mvvm.viewmodel.UserThirdPartyLoginViewModelImpl
+import com.dorvetec.mhqq.quaverix.mvvm.viewmodel.UserToursLoginViewModelImpl
+import com.dorvetec.mhqq.quaverix.mvvm.viewmodel.UserVipRightsViewModelImpl
+import com.melvitix.tools.utils.MultiActionLambda
+import contract.CouponGetView
+import contract.ShelfIsHaveUpdateView
 import contract.VipRightsView
-import databinding.ActivityMainBinding
-import databinding.DialogExitMainBinding
-import databinding.DialogMainAdBinding
-import databinding.DialogMainQuitBinding
-import databinding.DialogOneRvBinding
-import event.OpenBookEvent
+import databinding.AdBannerBinding
+import databinding.AdItemBinding
+import databinding.ExitMainDialogBinding
+import databinding.MainBinding
+import databinding.OneRvDialogBinding
+import com.dorvetec.mhqq.quaverix.app.event.OpenBookEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import session.UserSession
-import utils.LoginUtils
+import session.LoginUtils
 import java.lang.ref.WeakReference
 import java.security.MessageDigest
 import java.util.Timer
 import java.util.TimerTask
 
-class MainActivity : BaseActivity<ActivityMainBinding>(), UserView, UnlockChapterView,
-    LogoutRetainView, LoginView, CashierView, ToursLoginView, NewUserGiftView,
-    CouponQueryView, CouponView, AdConfigView, VipRightsView, PayView,
-    ChapterUpdateView {
+class MainActivity : BaseActivity<MainBinding>(), AutoBuyListener, AdView,
+    HomeLogoutRetainView, LoginCallback, PayView, OrderCallback, NewUserGiftView,
+    CouponQueryView, CouponGetView, AdConfigView, VipRightsView, HomeSERecommendView,
+    ShelfIsHaveUpdateView {
 
-    private var userInfo: UserInfo? = null
-    private lateinit var fragments: ArrayList<Fragment>
+    var userInfo: UserInfo? = null
+    lateinit var fragments: ArrayList<Fragment>
     private var fragmentUtils: FragmentUtils? = null
     private lateinit var homeFragment: HomeFragment
     private var shelfFragment: ShelfFragment? = null
     private var videoRechargeFragment: VideoRechargeFragment? = null
-    private var navAdapter: MainTabAdapter? = null
+    var navAdapter: NavigationAdapter? = null
     private var homeVipFragment: HomeVipFragment? = null
     private var logoutRetainPending: Boolean = false
     private var pendingCouponQuery = false
     private var pendingTabIndex = -1
-    private var couponDialog: FastDialogFragment? = null
+    private var couponDialog: FastDialogFragment<*>? = null
     private var firstInstallTime = 0L
     private var retentionPopupShown: Boolean = false
     private var newUserGiftReceived: Boolean = false
+    var isReady = false
 
-    override val inflate: (LayoutInflater) -> ActivityMainBinding = ActivityMainBinding::inflate
+    override val inflate: (LayoutInflater) -> MainBinding = MainBinding::inflate
 
     companion object {
         const val DEFAULT_INDEX = 0 // 首页
     }
 
-    private val userPresenter by lazy { UserPresenter(this) }
-    private val adConfigPresenter by lazy { AdConfigPresenter(this) }
-    private val unlockChapterPresenter by lazy { UnlockChapterPresenter(this) }
-    private val vipRightsPresenter by lazy { VipRightsPresenter(this) }
-    private val chapterUpdatePresenter by lazy { ChapterUpdatePresenter(this) }
-    private val loginPresenter by lazy { LoginPresenter(this) }
-    private val toursLoginPresenter by lazy { ToursLoginPresenter(this) }
-    private val newUserGiftPresenter by lazy { NewUserGiftPresenter(this) }
-    private val couponQueryPresenter by lazy { CouponQueryPresenter(this) }
-    private val couponPresenter by lazy { CouponPresenter(this) }
-    private val cashierPresenter by lazy { CashierPresenter(this) }
-    private val logoutRetainPresenter by lazy { LogoutRetainPresenter(this) }
+    val userService = lazy { MainActivityAction(this, MainActivityAction.U_REFRESH_INDEX)() as UserRefreshViewModelImpl }
+    val vipPayService = lazy { MainActivityAction(this, MainActivityAction.HOME_SE_RECOMMEND_INDEX)() as HomeSERecommendViewModelImpl }
+    @JvmField val couponQueryService = lazy { MainActivityAction(this, MainActivityAction.COUPON_QUERY_INDEX)() as CouponQueryViewModelImpl }
+    private val userPresenter by userService
+    private val adConfigPresenter by lazy { MainActivityAction(this, MainActivityAction.AD_CONFIG_INDEX)() as AdConfigViewModelImpl }
+    private val unlockChapterPresenter by lazy { MainActivityAction(this, MainActivityAction.AD_INDEX)() as AdViewModelImpl }
+    private val vipRightsPresenter by lazy { MainActivityAction(this, MainActivityAction.VIP_INDEX)() as UserVipRightsViewModelImpl }
+    private val chapterUpdatePresenter by lazy { MainActivityAction(this, MainActivityAction.SHELF_UPDATE_INDEX)() as ShelfIsHaveUpdateViewModelImpl }
+    private val loginPresenter by lazy { MainActivityAction(this, MainActivityAction.THIRD_LOGIN_INDEX)() as UserThirdPartyLoginViewModelImpl }
+    private val toursLoginPresenter by lazy { MainActivityAction(this, MainActivityAction.TOURS_LOGIN_INDEX)() as UserToursLoginViewModelImpl }
+    private val newUserGiftPresenter by lazy { MainActivityAction(this, MainActivityAction.NEW_USER_GIFT_INDEX)() as NewUserGiftViewModelImpl }
+    private val couponQueryPresenter by couponQueryService
+    private val couponPresenter by lazy { MainActivityAction(this, MainActivityAction.COUPON_GET_INDEX)() as CouponGetViewModelImpl }
+    private val cashierPresenter by lazy { MainActivityAction(this, MainActivityAction.U_PAY_INDEX)() as PayViewModelImpl }
+    private val logoutRetainPresenter by lazy { MainActivityAction(this, MainActivityAction.HOME_LOGOUT_RETAIN_INDEX)() as HomeLogoutRetainViewModelImpl }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Fragments restored by the system are removed before super.onCreate because init builds a
@@ -185,20 +190,20 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UserView, UnlockChapte
     }
 
     override fun init() {
-        StatusBarUtils.setBottomBarPadding(binding.cbn)
+        StatusBarUtils.run { binding.cbn.setBottomBarPadding() }
         WeakReference(this)
-        navAdapter = b_2.f(this, null, 0)
-        val value = Bean<Any>()
+        navAdapter = NavigationHelper.initBottom(this)
+        val value = Bean<UserInfo>()
         val user = UserSession.user
         if (user != null) {
             value.code = 200
             value.data = UserSession.user
             // Any?.toString() turns a null id or token into the text "null".
             UserSession.userId = UserSession.user?.id.toString()
-            UserSession.accessToken = UserSession.user?.access_token.toString()
+            UserSession.casualToken = UserSession.user?.access_token.toString()
             userPresenter.refreshUser()
 
-            if (UserSession.appConfig.coupon == 1) {
+            if (UserSession.config.coupon == 1) {
                 couponQueryPresenter.queryCoupon()
             }
             vipRightsPresenter.vipRights()
@@ -206,38 +211,26 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UserView, UnlockChapte
             adConfigPresenter.getAdConfig()
             unlockChapterPresenter.getUnlockChapterNum()
             chapterUpdatePresenter.chapterIsHaveUpdates()
-            TaskManager.activity = getActivity()
+            TaskManager.activity = activity
             TaskManager.userId = UserSession.userId
             TaskConstants.userId = UserSession.userId
             TaskManager.model = TaskModel()
             TaskManager.getTasks()
-            BaseApplication.addOnProcessLifecycleObserver {
+            BaseApplication.addOnProcessLifecycleObserver { _, _ ->
             }
         } else {
             // The first ssid is stored even if it is null or empty. The timer below overwrites it
             // once a real value appears.
             val ssid = AppLog.getSsid()
-            UserSession.setSsid(ssid)
+            UserSession.updateSsid(ssid)
             // This polls every 200 ms, starting at once, until AppLog returns a non-empty ssid.
             // Timer runs tasks one after another, and cancel stops later runs, so the tourist
             // login is launched only once. The login runs through lifecycleScope rather than on
             // the timer thread.
             val timer = Timer()
-            timer.schedule(object : TimerTask() {
-                override fun run() {
-                    val currentSsid = AppLog.getSsid()
-                    if (!currentSsid.isNullOrEmpty()) {
-                        UserSession.setSsid(currentSsid)
-                        timer.cancel()
-                        lifecycleScope.launch {
-                            toursLoginPresenter.toursLogin()
-                        }
-                    }
-                }
-            }, 0L, 200L)
+            timer.schedule(TourInitTask(timer, this, 1), 0L, 200L)
         }
-        InstallSources.completeOnce {
-        }
+        InstallSources.getSEChannel(MainActivityCallback(this, 3))
         // The observer below accepts data only from beans with code 200. When no user is stored,
         // this empty Bean leaves userInfo null.
         UserSession.userLiveData.set(value)
@@ -247,7 +240,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UserView, UnlockChapte
             }
         }
 
-        UserSession.tokenLiveData.observe(getActivity()) {
+        UserSession.tokenLiveData.observe(activity) {
         }
 
         fragments = ArrayList()
@@ -306,7 +299,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UserView, UnlockChapte
         }
 
         cashierPresenter.getRecommendations()
-        DeepLinkManager.initialize(this)
+        DeepLinkManager.initialize(lifecycleScope)
+        DeepLinkManager.observePendingDeepLink(this)
 
         // If the package info cannot be read, the install time falls back to 0.
         firstInstallTime = try {
@@ -329,7 +323,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UserView, UnlockChapte
         }
         val lastShown: Long =
             SharedPreferencesUtils.getLong("lastShowUpdatePromptDialogTime")
-        val version: Version? = UserSession.appConfig.version
+        val version: Version? = UserSession.config.version
         version?.let {
             if (it.type == 1) {
                 // A type 1 update prompt is shown at most once per day, tracked by the saved
@@ -338,7 +332,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UserView, UnlockChapte
                         lastShown
                     )
                 ) {
-                    val dialog = DialogHelper.updateDialog(
+                    val dialog = DialogHelper.showUpdatePromptDialog(
                         this,
                         { openAppStore() },
                         false,
@@ -352,7 +346,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UserView, UnlockChapte
                     )
                 }
             } else if (it.type == 2) {
-                val dialog = DialogHelper.updateDialog(
+                val dialog = DialogHelper.showUpdatePromptDialog(
                     this,
                     { openAppStore() },
                     true,
@@ -362,7 +356,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UserView, UnlockChapte
                 VolcanoUtils.pageShow("forcedUpdatePageShow", "ShowSuccess")
             }
         }
-        a_2.f(this, intent)
+        handleDeepLinkIntent(intent)
         // The runtime notification permission exists only from API 33. When it is already granted,
         // that is recorded in preferences instead of asking.
         if (Build.VERSION.SDK_INT >= 33) {
@@ -382,13 +376,12 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UserView, UnlockChapte
 
     override fun setListeners() {
 
-        binding.mainLayout.post {
-        }
+        binding.content.post(MainActivityRunnable(this, 0))
 
         // clickPosition is set here first, so showFragment sees it already matches and skips a
         // second notify.
         navAdapter?.setOnItemClick { adapter, _, position ->
-            val tabAdapter = (adapter as MainTabAdapter)
+            val tabAdapter = (adapter as NavigationAdapter)
             tabAdapter.clickPosition = position
             tabAdapter.notifyDataSetChanged()
             showFragment(fragments[position])
@@ -406,7 +399,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UserView, UnlockChapte
                 if (adConfig != null) {
                     val config = adConfig.unlockChapterConfig
                     if (config != null) {
-                        UserSession.unlockChapterConfig = config
+                        UserSession.unlockChapter = config
                     }
                 }
             }
@@ -428,7 +421,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UserView, UnlockChapte
     override fun getProductVipPayList(bean: Bean<*>) {
     }
 
-    override fun onHandled(bean: Bean<*>) {
+    override fun onBeanEventObserved(bean: Bean<*>) {
         when (bean.code) {
             200 -> {
                 UserSession.vipRights = bean.data as VipRights?
@@ -440,9 +433,6 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UserView, UnlockChapte
     }
 
     override fun onInfo(e: Throwable) {
-    }
-
-    override fun onResult(bean: Bean<*>) {
     }
 
     override fun cashierDesk(bean: Bean<*>) {
@@ -460,16 +450,14 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UserView, UnlockChapte
             if (!data.isNullOrEmpty()) {
                 val adId = (data[0] as AD).adId
                 if (adId == 9) {
-                    val dialogFragment = dialog(DialogMainAdBinding::inflate)
+                    val dialogFragment = dialog(AdBannerBinding::inflate)
                     dialogFragment.setCanceledOnTouchOutside(false)
                         .setDialogCancelable(false)
-                        .onBinding {
-                        }
+                        .onBinding(AdImageBindingAction(data as List<AD>, dialogFragment, 0))
                         .showNow(supportFragmentManager)
                 } else if (adId == 18) {
-                    val dialogFragment = dialog(DialogMainQuitBinding::inflate)
-                    dialogFragment.onBinding {
-                    }.showNow(supportFragmentManager)
+                    val dialogFragment = dialog(AdItemBinding::inflate)
+                    dialogFragment.onBinding(AdImageBindingAction(data as List<AD>, dialogFragment, 1)).showNow(supportFragmentManager)
                 }
             }
         }
@@ -517,9 +505,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UserView, UnlockChapte
         if (bean.code == 200) {
             val data = bean.data as LogoutRetain?
             if (data != null) {
-                val dialogFragment = dialog(DialogExitMainBinding::inflate)
-                dialogFragment.onBinding {
-                }.showNow(supportFragmentManager)
+                val dialogFragment = dialog(ExitMainDialogBinding::inflate)
+                dialogFragment.onBinding { MultiActionLambda(data, 4, dialogFragment, this)(it) }.showNow(supportFragmentManager)
                 VolcanoUtils.pageShow(
                     mapOf(
                         "retainPageShow" to "showSuccess",
@@ -546,11 +533,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UserView, UnlockChapte
             val user = UserSession.user
             if (user != null) {
                 user.access_token = bean.data as String
-                val value = Bean<Any>()
+                val value = Bean<UserInfo>()
                 value.code = 200
                 value.data = user
                 UserSession.userId = user.id.toString()
-                UserSession.accessToken = user.access_token.toString()
+                UserSession.casualToken = user.access_token.toString()
                 UserSession.userLiveData.set(value)
             }
         }
@@ -560,14 +547,13 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UserView, UnlockChapte
      * The dialog is shown on whichever activity is current, which may not be this one. Only type 1
      * recommendations show it.
      */
-    fun getSERecommend(bean: Bean<*>) {
+    fun showRecommendDialog(bean: Bean<*>) {
         if (bean.code == 200) {
             val data = bean.data as SERecommend?
             if (data != null && data.type == 1) {
                 ActivityUtils.currentActivity?.let { currentActivity ->
-                    val dialogFragment = dialog(DialogOneRvBinding::inflate)
-                    dialogFragment.onBinding {
-                    }
+                    val dialogFragment = dialog(OneRvDialogBinding::inflate)
+                    dialogFragment.onBinding(ActivityBindingAction(2, dialogFragment, data))
                     dialogFragment.show(currentActivity.supportFragmentManager)
                 }
             }
@@ -651,12 +637,12 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UserView, UnlockChapte
      * The mask stays visible during its 400 ms fade and is set to GONE only when the animation
      * ends.
      */
-    fun hidePopup(window: PopupWindow) {
+    fun dismissPopupWindow(window: PopupWindow) {
         window.dismiss()
-        binding.maskView.animate().alpha(0.0f).setDuration(400L)
+        binding.guideMask.animate().alpha(0.0f).setDuration(400L)
             .setListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
-                    binding.maskView.visibility = View.GONE
+                    binding.guideMask.visibility = View.GONE
                 }
             }).start()
     }
@@ -691,7 +677,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UserView, UnlockChapte
 
             VolcanoUtils.pageShow("extDayGoldDeliveryShow", "tipPopShow")
 
-            val dialog = DialogHelper.retentionDialog()
+            val dialog = DialogHelper.showNewUserBenefitDialog()
             dialog.showNow(supportFragmentManager)
             return true
         }
@@ -730,6 +716,19 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UserView, UnlockChapte
     override fun refreshUser(bean: Bean<*>) {
     }
 
+    override fun refreshUserAfterPay(bean: Bean<*>) = Unit
+
+    override fun onRefreshUserAfterPayFailed(e: Throwable) = Unit
+
+    override fun onDebug(result: Bean<*>) = Unit
+
+    fun initMainToursRun() = toursLoginPresenter.toursLogin()
+
+    private fun handleDeepLinkIntent(intent: Intent) {
+        val url = intent.getStringExtra("deep_link_url") ?: return
+        lifecycleScope.launch { DeepLinkManager.saveManual(Uri.parse(url)) }
+    }
+
     override fun onFile(e: Throwable) {
     }
 
@@ -763,11 +762,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UserView, UnlockChapte
 
             if (lightStatusBar) {
                 if (!isDark()) {
-                    StatusBarUtils.setStatusBarLight(this, true)
+                    StatusBarUtils.run { setStatusBarLight(true) }
                 }
             } else {
                 if (isDark()) {
-                    StatusBarUtils.setStatusBarLight(this, false)
+                    StatusBarUtils.run { setStatusBarLight(false) }
                 }
             }
         }
@@ -785,7 +784,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UserView, UnlockChapte
      * longer VIP.
      */
     fun setupFragments(currentTabIndex: Int?) {
-        val welfare = UserSession.appConfig.welfare
+        val welfare = UserSession.config.welfare
         if (welfare == 1) {
             // 开. 福利界面 ---------------
             if (videoRechargeFragment == null) {
@@ -810,9 +809,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UserView, UnlockChapte
             }
         } else {
             if (homeVipFragment != null) {
-                val index = fragments.indexOf(homeVipFragment)
+                val index = fragments.indexOf(homeVipFragment!!)
                 if (index >= 0 && index < fragments.size) {
-                    fragments.remove(homeVipFragment)
+                    fragments.remove(homeVipFragment!!)
                 }
                 homeVipFragment = null
             }
@@ -829,7 +828,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UserView, UnlockChapte
             fragmentUtils =
                 FragmentUtils(supportFragmentManager, fragments, R.id.activity_main_container)
         } else {
-            b_2.f(this, navAdapter, currentTabIndex)
+            navAdapter = NavigationHelper.initBottom(this)
+            setListeners()
         }
 
         // 判断是否需要选中某个 Fragment
@@ -843,7 +843,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UserView, UnlockChapte
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         if (intent != null) {
-            a_2.f(this, intent)
+            handleDeepLinkIntent(intent)
         }
     }
 
@@ -878,8 +878,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UserView, UnlockChapte
     fun couponFloat() {
         if (LoginUtils.isVip()) {
             binding.couponFloatView.visibility = View.GONE
-            binding.couponFloatView.countDownTimer?.cancel()
-            binding.couponFloatView.countDownTimer = null
+            binding.couponFloatView.countdown?.cancel()
+            binding.couponFloatView.countdown = null
         } else {
             if (UserSession.couponDetail != null) {
                 binding.couponFloatView.visibility = View.VISIBLE
@@ -887,18 +887,18 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UserView, UnlockChapte
             } else {
                 binding.couponFloatView.visibility = View.GONE
             }
-            binding.couponFloatView.setClickClose {
+            binding.couponFloatView.clickClose = {
                 UserSession.couponDetail = null
                 floatOpenVip()
                 couponDialog?.dismiss()
             }
             // When the voucher expires, the coupon is cleared and this method re-runs, which hides
             // the coupon float and may show the VIP float.
-            binding.couponFloatView.setVoucherOver {
+            binding.couponFloatView.voucherOver = {
                 UserSession.couponDetail = null
                 couponFloat()
             }
-            binding.couponFloatView.setClickIcon {
+            binding.couponFloatView.clickIcon = {
             }
         }
         floatOpenVip()
@@ -916,7 +916,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UserView, UnlockChapte
                     UserSession.couponDetail = couponDetail
                     couponFloat()
                     couponDialog =
-                        DialogHelper.couponDialog(getActivity(), couponDetail) { _, _ ->
+                        DialogHelper.showCouponDialog(activity, couponDetail) { _, _ ->
 
                         }
                 } else {
@@ -934,19 +934,19 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UserView, UnlockChapte
     fun floatOpenVip() {
         if (UserSession.couponDetail == null && !UserSession.floatVipDismissed) {
             binding.floatVipView.visibility = View.VISIBLE
-            binding.floatVipView.refresh()
-            if (LoginUtils.isVipA()) {
-                binding.floatVipView.setImage(R.mipmap.vip_subscription_a_float)
-            } else if (LoginUtils.isVipB()) {
-                binding.floatVipView.setImage(R.mipmap.vip_subscription_b_float)
-            } else if (LoginUtils.isVipC()) {
+            binding.floatVipView.applyIconRatio()
+            if (LoginUtils.isNeverVip()) {
+                binding.floatVipView.setIconResource(R.mipmap.vip_subscription_a_float)
+            } else if (LoginUtils.isVipExpired()) {
+                binding.floatVipView.setIconResource(R.mipmap.vip_subscription_b_float)
+            } else if (LoginUtils.isVip()) {
                 binding.floatVipView.visibility = View.GONE
             }
 
-            binding.floatVipView.setClickIcon {
+            binding.floatVipView.clickIcon = {
             }
 
-            binding.floatVipView.setClickClose {
+            binding.floatVipView.clickClose = {
                 UserSession.floatVipDismissed = true
                 binding.floatVipView.visibility = View.GONE
             }
@@ -982,7 +982,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UserView, UnlockChapte
             103 -> {
                 if (UserSession.user == null || UserSession.user!!.isTourist != 1) {
                     showDefaultToast(
-                        getActivity(),
+                        activity,
                         getString(R.string.gold_success)
                     )
                 }
@@ -995,10 +995,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UserView, UnlockChapte
                 // Database work runs on Dispatchers.IO. Event 102 is posted only when getAll
                 // returns a list, and only after every row is updated.
                 lifecycleScope.launch(Dispatchers.IO) {
-                    DatabaseManager.getDB().comicDao.getAll()?.let { list ->
+                    DatabaseManager.DB.comicDao.getComicHistory()?.let { list ->
                         list.forEach {
                             it.uid = UserSession.userId
-                            DatabaseManager.getDB().comicDao.update(it)
+                            DatabaseManager.DB.comicDao.update(it)
                         }
                         EventUtils.post(BaseEvent(102, null))
                     }
@@ -1022,13 +1022,13 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UserView, UnlockChapte
                 } else {
                     SharedPreferencesUtils.remove("userInfo")
                     UserSession.user = null
-                    UserSession.userLiveData.set(Bean<Any>())
+                    UserSession.userLiveData.set(Bean())
                     UserSession.userId = ""
-                    UserSession.accessToken = ""
-                    UserSession.orderId = ""
+                    UserSession.casualToken = ""
+                    UserSession.casualToken = ""
                     UserSession.couponDetail = null
                     UserSession.coupons.clear()
-                    UserSession.orderId = ""
+                    UserSession.casualToken = ""
                     EventUtils.post(BaseEvent(107, null))
                 }
             }
@@ -1038,18 +1038,18 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UserView, UnlockChapte
             402 -> {
                 if (UserSession.user != null) {
                     showDefaultToast(
-                        getActivity(),
+                        activity,
                         getString(R.string.account_out)
                     )
                     SharedPreferencesUtils.remove("userInfo")
                     UserSession.user = null
-                    UserSession.userLiveData.set(Bean<Any>())
+                    UserSession.userLiveData.set(Bean())
                     UserSession.userId = ""
-                    UserSession.accessToken = ""
-                    UserSession.orderId = ""
+                    UserSession.casualToken = ""
+                    UserSession.casualToken = ""
                     UserSession.couponDetail = null
                     UserSession.coupons.clear()
-                    UserSession.orderId = ""
+                    UserSession.casualToken = ""
                     EventUtils.post(BaseEvent(107, null))
                 }
             }
@@ -1106,9 +1106,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UserView, UnlockChapte
                     R.color.bg_activity_main
                 }
                 val color = BaseExtension.getColor(colorId)
-                (b_2.a?.get() as MainActivity?)?.let {
-                    it.binding.cbn.setBackgroundColor(color)
-                }
+                binding.cbn.setBackgroundColor(color)
                 when (fragment) {
                     is HomeFragment -> {
                         VolcanoUtils.pageClick("navigationClick", "comicClick")
@@ -1120,33 +1118,32 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UserView, UnlockChapte
                     is ShelfFragment -> {
                         VolcanoUtils.pageClick("navigationClick", "bookshelfClick")
                         if (!isDark()) {
-                            StatusBarUtils.setStatusBarLight(this, true)
+                            StatusBarUtils.run { setStatusBarLight(true) }
                         }
                     }
 
                     is HomeVipFragment -> {
                         VolcanoUtils.pageClick("navigationClick", "vipArea")
                         if (isDark()) {
-                            StatusBarUtils.setStatusBarLight(this, false)
+                            StatusBarUtils.run { setStatusBarLight(false) }
                         }
                     }
 
                     is VideoRechargeFragment -> {
-                        if (UserSession.appConfig.welfare == 1) {
+                        if (UserSession.config.welfare == 1) {
                             VolcanoUtils.pageClick("navigationClick", "videoClick")
                             videoRechargeFragment?.let { rechargeFragment ->
                                 rechargeFragment.onStatusBarChange = {
-                                    StatusBarUtils.setStatusBarLight(this, it)
+                                    StatusBarUtils.run { setStatusBarLight(it) }
                                 }
-                                StatusBarUtils.setStatusBarLight(
-                                    this,
+                                StatusBarUtils.run { setStatusBarLight(
                                     rechargeFragment.statusBarLight
-                                )
+                                ) }
                             }
                         } else {
                             VolcanoUtils.pageClick("navigationClick", "mineClick")
                             if (!isDark()) {
-                                StatusBarUtils.setStatusBarLight(this, true)
+                                StatusBarUtils.run { setStatusBarLight(true) }
                             }
                         }
                     }
@@ -1154,7 +1151,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UserView, UnlockChapte
                     is MyFragment -> {
                         VolcanoUtils.pageClick("navigationClick", "mineClick")
                         if (!isDark()) {
-                            StatusBarUtils.setStatusBarLight(this, true)
+                            StatusBarUtils.run { setStatusBarLight(true) }
                         }
                     }
                 }
@@ -1175,7 +1172,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UserView, UnlockChapte
 
             146 -> {
                 // With welfare off there is no recharge tab, so nothing is switched.
-                if (UserSession.appConfig.welfare == 1) {
+                if (UserSession.config.welfare == 1) {
                     showFragment(videoRechargeFragment)
                 }
             }
@@ -1184,7 +1181,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UserView, UnlockChapte
                 log("DeepLinkHelper Main SWITCH_HOME_UPDATE")
                 selectFragmentAt(0)
                 log("DeepLinkHelper Home SWITCH_HOME_UPDATE")
-                homeFragment.binding.updateView.post {
+                homeFragment.binding.viewPager.post {
 
                 }
             }

@@ -20,7 +20,7 @@ import com.dorvetec.mhqq.quaverix.mvvm.viewmodel.UserThirdPartyLoginViewModelImp
 import com.dorvetec.mhqq.quaverix.mvvm.viewmodel.UserToursLoginViewModelImpl
 import com.dorvetec.mhqq.quaverix.mvvm.viewmodel.UserVipRightsViewModelImpl
 import databinding.MainBinding
-import common.UserSession
+import session.UserSession
 import kotlin.reflect.KClass
 
 /**
@@ -55,8 +55,8 @@ Any {
     }
 
     // Gets the view model under the provider's default key and binds it to the activity.
-    private fun <T : BaseViewModel> obtainViewModel(modelClass: KClass<T>): T {
-        val provider = ViewModelProvider(activity.viewModelStore, activity.defaultViewModelProviderFactory, activity.defaultViewModelCreationExtras)
+    private fun <T : BaseViewModel<*, *>> obtainViewModel(modelClass: KClass<T>): T {
+        val provider = ViewModelProvider(activity.viewModelStore, activity.defaultViewModelProviderFactory)
         // Local and anonymous classes have no qualified name, so no key can be built for them.
         val qualifiedName = modelClass.qualifiedName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
@@ -120,7 +120,7 @@ Any {
                 return obtainViewModel(CouponGetViewModelImpl::class)
             }
             HIDE_FLOAT_ENTRY_INDEX -> {
-                (activity.binding as MainBinding).floatEntryView.visibility = View.GONE
+                (activity.binding as MainBinding).floatVipView.visibility = View.GONE
                 // Besides hiding the view, this records the hidden state in the session.
                 UserSession.isFloatEntryHidden = true
                 return Unit
@@ -138,12 +138,12 @@ Any {
             else -> {
                 (activity.binding as MainBinding).couponFloatView.visibility = View.GONE
                 // The else branch hides the view and also stops and drops its timer. A later
-                // invocation then finds `countdownTimer` null and skips the cancel.
+                // invocation then finds `countdown` null and skips the cancel.
                 val couponFloatView: CouponFloatView = (activity.binding as MainBinding).couponFloatView
-                if (couponFloatView.countdownTimer != null) {
-                    couponFloatView.countdownTimer?.cancel()
+                if (couponFloatView.countdown != null) {
+                    couponFloatView.countdown?.cancel()
                 }
-                couponFloatView.countdownTimer = null
+                couponFloatView.countdown = null
                 return Unit
             }
         }

@@ -15,13 +15,13 @@ import com.melvitix.tools.utils.log
 import com.dorvetec.mhqq.quaverix.app.App
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.SEResBean
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.UserInfo
-import config.Keys
-import config.UserSession
+import session.Keys
+import session.UserSession
 import databinding.MainBinding
 import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.launch
 import popup.PopupBinding
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * The mode picks which value this handles: 0 user info, 1 SEResBean, 2 status-bar lightness,
@@ -64,9 +64,9 @@ class MainActivityCallback(
                                     // view ID.
                                     var missingId = 2131296717
                                     val arrow =
-                                        if (ViewFinder.findChildViewById(view, 2131296717) as ImageView? != null) {
+                                        if (ViewBindings.findChildViewById(view, 2131296717) as ImageView? != null) {
                                             missingId = 2131296726
-                                            ViewFinder.findChildViewById(view, 2131296726) as ImageView?
+                                            ViewBindings.findChildViewById(view, 2131296726) as ImageView?
                                         } else null
                                     if (arrow == null) {
                                         throw NullPointerException(
@@ -77,13 +77,13 @@ class MainActivityCallback(
                                     PopupBinding(layout, arrow)
                                     // -2 is WRAP_CONTENT for both width and height.
                                     val window = PopupWindow(layout, -2, -2)
-                                    val measuredHeight = binding.bottomBar.measuredHeight
+                                    val measuredHeight = binding.cbn.measuredHeight
                                     window.animationStyle = com.melvitix.tools.R.style.dialog_anim_fade
                                     arrow.translationX =
                                         (if (activity.fragments.size == 4) UserSession.screenWidth / 4 / 2 else 0).toFloat()
                                     // Shown after the next layout pass. The activity is checked
                                     // again because it may have closed by then.
-                                    binding.bottomBar.post {
+                                    binding.cbn.post {
                                         if (!activity.isFinishing && !activity.isDestroyed) {
                                             window.showAtLocation(
                                                 binding.root,
@@ -133,27 +133,27 @@ class MainActivityCallback(
             }
             1 -> {
                 val seResBean = value as SEResBean
-                val equals = seResBean == UserSession.seResBean
-                log("dataResult  equals = $equals observe= ${BaseExtension.asJson(seResBean)}  Constant.seResBean = ${BaseExtension.asJson(UserSession.seResBean)}")
+                val equals = seResBean == UserSession.seRes
+                log("dataResult  equals = $equals observe= ${BaseExtension.asJson(seResBean)}  Constant.seResBean = ${BaseExtension.asJson(UserSession.seRes)}")
                 if (!equals) {
-                    UserSession.seResBean = seResBean
+                    UserSession.seRes = seResBean
                     // Headers are rebuilt and passed to SynoVoPay before the recommend request, so
                     // the request carries the new values.
-                    App.application.fillRequestHeader()
+                    App.instance.fillRequestHeader()
                     SynoVoPay.setRequestHeader(App.sharedRequestHeader)
                     activity.vipPayService.value.getSERecommend()
                 }
             }
             2 -> {
                 val isLightStatusBar = value as Boolean
-                StatusBarUtils.setStatusBarLight(activity, isLightStatusBar)
+                StatusBarUtils.run { activity.setStatusBarLight(isLightStatusBar) }
             }
 
             else -> {
                 val bo = value as Boolean
                 if (bo) {
                     // Nothing is fetched without a channel id.
-                    if (UserSession.seResBean.seChannelId.isNullOrEmpty()) return
+                    if (UserSession.seRes.seChannelId.isNullOrEmpty()) return
                     activity.vipPayService.value.getSERecommend()
                 }
             }

@@ -1,7 +1,7 @@
 package com.quaverix.mvvm.view.activity
 
 import android.view.View
-import com.melvitix.tools.base.BaseMultipleViewHolder
+import com.melvitix.reader.tools.base.BaseMultipleViewHolder
 import com.melvitix.tools.utils.StatusBarUtils
 
 /**
@@ -33,9 +33,9 @@ class MainActivityScrollHandler(
                 }
                 // A call happens only when isDark() disagrees with the side of 0.5.
                 if (!activity.isDark() && fraction > 0.5f) {
-                    StatusBarUtils.setStatusBarLight(activity, true)
+                    StatusBarUtils.run { activity.setStatusBarLight(true) }
                 } else if (activity.isDark() && fraction <= 0.5f) {
-                    StatusBarUtils.setStatusBarLight(activity, false)
+                    StatusBarUtils.run { activity.setStatusBarLight(false) }
                 }
             }
         }

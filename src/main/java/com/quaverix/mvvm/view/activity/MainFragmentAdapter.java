@@ -1,6 +1,6 @@
 package com.quaverix.mvvm.view.activity;
 
-import androidx.fragment.app.h0_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.melvitix.tools.base.BaseFragmentAdapter;
 
@@ -8,7 +8,7 @@ import com.melvitix.tools.base.BaseFragmentAdapter;
  * Adds no behaviour of its own beyond BaseFragmentAdapter.
  */
 public final class MainFragmentAdapter extends BaseFragmentAdapter {
-    public MainFragmentAdapter(h0_2 host) {
+    public MainFragmentAdapter(FragmentActivity host) {
         super(host);
     }
 }

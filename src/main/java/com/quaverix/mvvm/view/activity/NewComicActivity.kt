@@ -3,9 +3,9 @@ package com.quaverix.mvvm.view.activity
 import android.view.LayoutInflater
 import android.view.View
 import androidx.core.view.isGone
-import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.melvitix.reader.tools.base.BaseMultipleModel
 import com.melvitix.tools.base.BaseActivity
 import com.melvitix.tools.base.BaseExtension
 import com.melvitix.tools.bean.Bean
@@ -19,8 +19,9 @@ import com.dorvetec.mhqq.quaverix.mvvm.model.bean.BannerInfo
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.HomeNewComic
 import com.dorvetec.mhqq.quaverix.mvvm.view.adapter.MultiTypeViewHolder
 import com.dorvetec.mhqq.quaverix.mvvm.view.adapter.viewholder.BannerCardViewHolder
-import common.UserSession
-import app.user.contract.HomeHotViewModel
+import com.dorvetec.mhqq.quaverix.mvvm.view.utils.SkipUtil
+import com.dorvetec.mhqq.quaverix.mvvm.viewmodel.HomeRecommendViewModelImpl
+import session.UserSession
 import app.user.contract.VipCallback
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -29,18 +30,18 @@ class NewComicActivity : BaseActivity<ActivityHomeNewComicBinding>(), VipCallbac
 
     override val inflate: (LayoutInflater) -> ActivityHomeNewComicBinding = ActivityHomeNewComicBinding::inflate
 
-    private val viewModel: HomeHotViewModel by lazy { ViewModelProvider(this)[HomeHotViewModel::class.java] }
+    val viewModel = lazy { NewComicInitializer(this, 0)() as HomeRecommendViewModelImpl }
 
-    override fun onVipExpired(bean: Bean) {
+    override fun onVipUpdated(bean: Bean<*>) {
     }
 
-    override fun onVipCanceled(bean: Bean) {
+    override fun onVipCanceled(bean: Bean<*>) {
     }
 
-    override fun onVipRenewed(bean: Bean) {
+    override fun onVipRenewed(bean: Bean<*>) {
     }
 
-    override fun onVipUpdated(bean: Bean) {
+    override fun onVipExpired(bean: Bean<*>) {
         with(BaseExtension) { "getHomeNewComic ${bean.data.asJson()}".log() }
         // Only a 200 code rebuilds the list. Any other code leaves the shown items as they are.
         if (bean.code == 200) {
@@ -48,7 +49,7 @@ class NewComicActivity : BaseActivity<ActivityHomeNewComicBinding>(), VipCallbac
                 val dataList = it.list
                 // Cached so the list can be restored on the next launch
                 SharedPreferencesUtils.put("NewComicActivityhomeHot", dataList)
-                val list = mutableListOf<Any>()
+                val list = mutableListOf<BaseMultipleModel<*, *>>()
 
                 // The cover is added first so it lands at position 0, the full-width slot in the
                 // span lookup.
@@ -58,7 +59,7 @@ class NewComicActivity : BaseActivity<ActivityHomeNewComicBinding>(), VipCallbac
 
                 it.list.forEach { item ->
                     val card = BannerCardViewHolder(item)
-                    card.layoutRes = R.layout.item_home_new_comic
+                    card.layout = R.layout.item_home_new_comic
                     list.add(card)
                 }
                 adapter.set(list)
@@ -96,8 +97,8 @@ class NewComicActivity : BaseActivity<ActivityHomeNewComicBinding>(), VipCallbac
         with(BaseExtension) { binding.rv.cancelNextAnimation() }
         // Each emission of the session data refetches for the current gender. The observer is
         // bound to this activity's lifecycle.
-        UserSession.realData.observe(this) {
-            viewModel.getHomeNewComic(UserSession.gender)
+        UserSession.userLiveData.observe(this) {
+            ActivityResultHandler(this, 2)(it)
         }
     }
 
@@ -108,19 +109,19 @@ class NewComicActivity : BaseActivity<ActivityHomeNewComicBinding>(), VipCallbac
             135,
             143,
             148 -> {
-                viewModel.getHomeNewComic(UserSession.gender)
+                viewModel.value.getHomeNewComic(UserSession.gender)
             }
         }
     }
 
     private val adapter by lazy {
-        MultipleItemAdapter(this)
+        NewComicInitializer(this, 1)() as MultipleItemAdapter
     }
 
     override fun setListeners() {
         binding.document.setRefreshEnabled(true)
                 .setOnRefresh {
-                    viewModel.getHomeNewComic(UserSession.gender)
+                    NewComicInitializer(this, 2)()
                 }
                 .setOnOutOfBounds {
                 }
@@ -130,32 +131,19 @@ class NewComicActivity : BaseActivity<ActivityHomeNewComicBinding>(), VipCallbac
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 // The back button hides only while scrolling down past the threshold, and any
-                // upward scroll shows it again. With totalHeight 100 the threshold is 100 / 3 * 2
+                // upward scroll shows it again. With a height of 100 the threshold is 100 / 3 * 2
                 // = 66 in integer math.
-                binding.ivBack.isGone = dy > 0 && recyclerView.firstVisibleItemPosition > recyclerView.totalHeight.div(3).times(2)
+                binding.ivBack.isGone = dy > 0 && recyclerView.computeVerticalScrollOffset() > recyclerView.height.div(3).times(2)
             }
         })
 
         binding.ivBack.setOnClickListener(this)
-        adapter.setOnItemClick { _, data, i ->
-            when (i) {
-                // Only clicks reported with DEFAULT_INDEX are handled, and other indexes are
-                // ignored.
-                DEFAULT_INDEX -> {
-                    when (data) {
-                        is BannerCardViewHolder -> {
-                            val bannerInfo = data.data as BannerInfo
-                            val book = bannerInfo.apply {
-                                // bookFullFlag is copied into bookStatus on the stored item itself
-                                // before converting, so the adapter's BannerInfo is changed too.
-                                book?.bookStatus = book?.bookFullFlag
-                            }.book.asBook
-                            intent<DetailsComicActivity> {
-                                putExtra(CODE.KEY, book.asJson())
-                                putExtra(CODE.INDEX, 1)
-                            }
-                        }
-                    }
+        adapter.onItemClick = { _, data ->
+            when (data) {
+                // A card opens the detail page of its comic.
+                is BannerCardViewHolder -> {
+                    val bannerInfo = data.data as BannerInfo
+                    SkipUtil.openComicDetail(bannerInfo.bookId.toString())
                 }
             }
         }

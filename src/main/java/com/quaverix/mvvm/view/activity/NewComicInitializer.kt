@@ -1,7 +1,7 @@
 package com.quaverix.mvvm.view.activity
 
 import com.dorvetec.mhqq.quaverix.mvvm.viewmodel.HomeRecommendViewModelImpl
-import w9.UserSession
+import session.UserSession
 import app.user.contract.HomeHotViewModel
 
 /**
@@ -17,24 +17,15 @@ class NewComicInitializer(
             0 -> {
                 val viewModelStore = activity.viewModelStore
                 val defaultViewModelProviderFactory = activity.defaultViewModelProviderFactory
-                val defaultViewModelCreationExtras = activity.defaultViewModelCreationExtras
-                val provider = com.android.billingclient.api.a_2.i(
-                    viewModelStore,
-                    defaultViewModelProviderFactory,
-                    defaultViewModelCreationExtras,
-                    HomeRecommendViewModelImpl::class.java,
-                    "modelClass"
-                )
-                val modelClass = com.android.billingclient.api.a_2.s(
-                    HomeRecommendViewModelImpl::class.java, "modelClass", "modelClass", "<this>"
-                )
+                val provider = androidx.lifecycle.ViewModelProvider(viewModelStore, defaultViewModelProviderFactory)
+                val modelClass = HomeRecommendViewModelImpl::class
                 // Local and anonymous classes have no qualified name, so no default key can be
                 // formed for them.
                 val qualifiedName = modelClass.qualifiedName
                     ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-                val model = provider.k(
-                    modelClass,
-                    "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName
+                val model = provider.get(
+                    "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName,
+                    modelClass.java
                 ) as HomeRecommendViewModelImpl
                 // build(activity) runs every time this mode is invoked, not only when the model is
                 // first made.

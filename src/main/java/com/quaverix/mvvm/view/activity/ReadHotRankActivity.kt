@@ -7,32 +7,33 @@ import app.home.HomeItemClickHandler
 import com.melvitix.tools.base.BaseActivity
 import com.melvitix.tools.business.VolcanoUtils
 import com.melvitix.tools.utils.StatusBarUtils
-import com.dorvetec.mhqq.quaverix.databinding.ActivityReadHotRankBinding
+import databinding.ReadHotRankBinding
 import com.dorvetec.mhqq.quaverix.mvvm.view.adapter.ReadRankAdapter
 import app.user.contract.ReadHotRankView
-import app.user.contract.ReadRankViewModel
+import com.dorvetec.mhqq.quaverix.mvvm.viewmodel.ReadRankViewModelImpl
 
 /**
  * 说明:
  *      阅读热榜
  *
  */
-class ReadHotRankActivity : BaseActivity<ActivityReadHotRankBinding>(), ReadHotRankView {
+class ReadHotRankActivity : BaseActivity<ReadHotRankBinding>(), ReadHotRankView {
 
     companion object {
         const val ZERO = 0
     }
 
-    override val inflate: (LayoutInflater) -> ActivityReadHotRankBinding = ActivityReadHotRankBinding::inflate
+    override val inflate: (LayoutInflater) -> ReadHotRankBinding = ReadHotRankBinding::inflate
     /**
      * The int picks what the provider builds: 0 this adapter, 1 the view model.
      */
-    private val readRankAdapter: ReadRankAdapter by lazy(ReadHotRankLazyInit(this, ZERO))
-    private val viewModel: ReadRankViewModel by lazy(ReadHotRankLazyInit(this, 1))
+    val adapter = lazy { ReadHotRankLazyInit(this, ZERO)() as ReadRankAdapter }
+    private val readRankAdapter by adapter
+    private val viewModel by lazy { ReadHotRankLazyInit(this, 1)() as ReadRankViewModelImpl }
 
 
     override fun init() {
-        StatusBarUtils.setStatusBarLight(this, false)
+        StatusBarUtils.run { setStatusBarLight(false) }
 
         // The page-show event is sent only when extras exist; a missing "from" or "comicId" is
         // sent as an empty string.
@@ -58,10 +59,10 @@ class ReadHotRankActivity : BaseActivity<ActivityReadHotRankBinding>(), ReadHotR
     }
 
     override fun setListeners() {
-        binding.backImage.setOnClickListener(ShelfCollectionObserver(this, 0))
-        binding.shareImage.setOnClickListener(ShelfCollectionObserver(this, 1))
+        binding.backImage.setOnClickListener(FinishClickListener2(this, 0))
+        binding.shareImage.setOnClickListener(FinishClickListener2(this, 1))
         binding.listView.addItemDecoration(SpacingItemDecoration(2))
-        binding.appBar.a(AppBarOffsetListener(this, 2))
+        binding.appBar.addOnOffsetChangedListener(AppBarOffsetListener(this, 2))
 
         readRankAdapter.setOnItemClick(HomeItemClickHandler(5))
     }

@@ -22,18 +22,16 @@ class ReadHotRankLazyInit(private val activity: ReadHotRankActivity, private val
             else -> {
                 val viewModelStore = activity.viewModelStore
                 val defaultViewModelProviderFactory = activity.defaultViewModelProviderFactory
-                val defaultViewModelCreationExtras = activity.defaultViewModelCreationExtras
                 val provider = ViewModelProvider(
                     viewModelStore,
-                    defaultViewModelProviderFactory,
-                    defaultViewModelCreationExtras
+                    defaultViewModelProviderFactory
                 )
                 val modelClass = ReadRankViewModelImpl::class
                 val qualifiedName = modelClass.qualifiedName
                     ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
                 // This matches the key the default ViewModelProvider lookup uses, so any other
                 // default lookup of this class in the activity's store gets this same instance.
-                val model = provider["androidx.lifecycle.ViewModelProvider.DefaultKey:$qualifiedName", modelClass]
+                val model = provider["androidx.lifecycle.ViewModelProvider.DefaultKey:$qualifiedName", modelClass.java]
                 // This runs on every invoke, even when the store returns an instance that already
                 // exists.
                 model.build(activity)

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import kotlin.Unit;
 
-import kotlinx.coroutines.k_2;
+import kotlinx.coroutines.CancellableContinuation;
 
 import session.UserSession;
 
@@ -13,9 +13,9 @@ import session.UserSession;
  */
 public final class ResumeOnTrueObserver implements Observer {
 
-    public final k_2 continuation;
+    public final CancellableContinuation continuation;
 
-    public ResumeOnTrueObserver(k_2 continuation) {
+    public ResumeOnTrueObserver(CancellableContinuation continuation) {
         this.continuation = continuation;
     }
 
@@ -23,9 +23,9 @@ public final class ResumeOnTrueObserver implements Observer {
     public final void onChanged(Object obj) {
         if (((Boolean) obj).booleanValue()) {
             // Removed before resuming, so later true values cannot resume the continuation again.
-            UserSession.userStatusChanged.removeObserver(this);
-            k_2 cont = this.continuation;
-            if (cont.x()) {
+            UserSession.seTaskDone.removeObserver(this);
+            CancellableContinuation cont = this.continuation;
+            if (cont.isActive()) {
                 cont.resumeWith(Unit.INSTANCE);
             }
         }

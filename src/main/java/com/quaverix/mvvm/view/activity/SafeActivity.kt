@@ -1,22 +1,21 @@
 package com.quaverix.mvvm.view.activity
 
+import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
-import androidx.lifecycle.ViewModelProvider
-import com.android.billingclient.api.a_2
 import com.melvitix.tools.base.BaseActivity
 import com.melvitix.tools.event.BaseEvent
 import com.melvitix.tools.utils.ActivityUtils
 import com.dorvetec.mhqq.quaverix.R
-import com.dorvetec.mhqq.quaverix.databinding.ActivitySafeBinding
+import com.dorvetec.mhqq.quaverix.mvvm.viewmodel.UserSafeViewModelImpl
+import databinding.SafeActivityBinding
 import app.user.contract.UserSafeView
-import app.user.contract.UserSafeViewModel
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class SafeActivity : BaseActivity<ActivitySafeBinding>(), UserSafeView {
-    private val viewModel: UserSafeViewModel by lazy { ViewModelProvider(this)[UserSafeViewModel::class.java] }
-    override val inflate: (LayoutInflater) -> ActivitySafeBinding = ActivitySafeBinding::inflate
+class SafeActivity : BaseActivity<SafeActivityBinding>(), UserSafeView {
+    private val viewModel by lazy { ActivityViewModelProvider(this, 2)() as UserSafeViewModelImpl }
+    override val inflate: (LayoutInflater) -> SafeActivityBinding = SafeActivityBinding::inflate
 
     override fun init() {
         // The info, extra and cancel views start hidden before the first safe-info request is
@@ -44,7 +43,7 @@ class SafeActivity : BaseActivity<ActivitySafeBinding>(), UserSafeView {
             R.id.tv_cancel -> {
                 // Nothing opens when no current activity is tracked.
                 ActivityUtils.currentActivity?.let {
-                    a_2.u(it, SafeCancelActivity::class.java)
+                    it.startActivity(Intent(it, SafeCancelActivity::class.java))
                 }
             }
         }

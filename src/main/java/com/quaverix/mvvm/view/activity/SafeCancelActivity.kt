@@ -1,5 +1,6 @@
 package com.quaverix.mvvm.view.activity
 
+import android.view.LayoutInflater
 import android.view.View
 import coil.load
 import com.melvitix.tools.base.BaseActivity
@@ -8,15 +9,14 @@ import com.melvitix.tools.bean.Bean
 import com.melvitix.tools.utils.showDefaultToast
 import com.dorvetec.mhqq.quaverix.R
 import databinding.ActivitySafeCancelBinding
-import com.dorvetec.mhqq.quaverix.databinding.DialogTitleOneButtonBinding
-import com.dorvetec.mhqq.quaverix.databinding.DialogTitleTwoButtonBinding
-import contract.SafeCancelParams
+import com.dorvetec.mhqq.quaverix.mvvm.viewmodel.UserSafeCancelViewModelImpl
+import databinding.ConfirmDialogBinding
 import app.user.contract.SafeCancelView
-import user.UserSession
+import session.UserSession
 
 class SafeCancelActivity : BaseActivity<ActivitySafeCancelBinding>(), SafeCancelView {
-    override val inflate = ActivitySafeCancelBinding::inflate
-    private val viewModel by lazy { SafeCancelParams(this) }
+    override val inflate: (LayoutInflater) -> ActivitySafeCancelBinding = ActivitySafeCancelBinding::inflate
+    @JvmField val viewModel = lazy { ActivityViewModelProvider(this, 3)() as UserSafeCancelViewModelImpl }
 
     override fun init() {
         // With no signed-in user nothing is filled in, so the name, avatar and ID fields keep
@@ -39,36 +39,22 @@ class SafeCancelActivity : BaseActivity<ActivitySafeCancelBinding>(), SafeCancel
     }
 
     override fun setListeners() {
-        binding.closeButton.setOnClickListener {
-            finish()
-        }
-        binding.confirmButton.setOnClickListener {
-            val dialog = dialog(DialogTitleTwoButtonBinding::inflate)
-            dialog.onBinding { dialogBinding ->
-                dialogBinding.title.setText(R.string.reject_to_cancel_account)
-                dialogBinding.tvCancel.setOnClickListener { dialog.dismiss() }
-                dialogBinding.tvConfirm.setOnClickListener {
-                    // The prompt closes before the request starts; the outcome arrives later
-                    // through handleCancelResult.
-                    dialog.dismiss()
-                    viewModel.cancelAccount {
-                        handleCancelResult(it)
-                    }
-                }
-            }.showNow(supportFragmentManager)
-        }
+        binding.closeButton.setOnClickListener(SafeCancelClickListener(this, 1))
+        // The prompt's confirm closes it before the request starts; the outcome arrives later
+        // through handleCancelResult.
+        binding.confirmButton.setOnClickListener(SafeCancelClickListener(this, 0))
     }
 
     /**
      * Only code 200 counts as success. Any other code shows the server message as a toast and
      * keeps this screen open.
      */
-    fun handleCancelResult(bean: Bean) {
+    fun handleCancelResult(bean: Bean<*>) {
         if (bean.code == 200) {
-            val dialog = dialog(DialogTitleOneButtonBinding::inflate)
+            val dialog = dialog(ConfirmDialogBinding::inflate)
             dialog.onBinding { dialogBinding ->
-                dialogBinding.title.setText(R.string.account_cancel_successfull)
-                dialogBinding.tvConfirm.setOnClickListener {
+                dialogBinding.messageText.setText(R.string.account_cancel_successfull)
+                dialogBinding.confirmButton.setOnClickListener {
                     // The screen closes only after the user acknowledges the success dialog.
                     dialog.dismiss()
                     finish()

@@ -10,7 +10,7 @@ import databinding.TitleRowBinding
  */
 class SafeCancelDialogBinder(
     private val activity: SafeCancelActivity,
-    private val fragment: FastDialogFragment,
+    private val fragment: FastDialogFragment<*>,
     private val index: Int,
 ) : (Any?) -> Unit {
     /**
@@ -26,7 +26,7 @@ class SafeCancelDialogBinder(
                     messageText.text = activity.getString(R.string.may_i_cancel)
                     confirmButton.apply {
                         text = activity.getString(R.string.ok_got_it)
-                        setOnClickListener(DialogDismissClickListener(fragment, 5))
+                        setOnClickListener(FragmentClickListener(fragment, 5))
                     }
                 }
             }
@@ -39,13 +39,13 @@ class SafeCancelDialogBinder(
                     titleText.text = activity.getString(R.string.safety_bottom_line)
                     subtitleText.apply {
                         setOnClickListener(DialogActionClickListener(
-                            activity=activity,
-                            fragment=fragment,
-                            index=3
+                            activity,
+                            fragment,
+                            3
                         ))
                     }
                     countText.apply {
-                        setOnClickListener(DialogDismissClickListener(fragment, 6))
+                        setOnClickListener(FragmentClickListener(fragment, 6))
                     }
                 }
             }

@@ -1,5 +1,6 @@
 package com.quaverix.mvvm.view.activity
 
+import android.view.LayoutInflater
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.core.widget.doAfterTextChanged
@@ -10,37 +11,37 @@ import com.melvitix.tools.base.dialog
 import com.melvitix.tools.utils.ViewUtils
 import com.melvitix.tools.utils.showDefaultToast
 import com.dorvetec.mhqq.quaverix.R
-import com.dorvetec.mhqq.quaverix.databinding.ActivitySearchBinding
-import com.dorvetec.mhqq.quaverix.databinding.DialogTitleTwoButtonBinding
+import databinding.SearchBinding
+import databinding.TitleRowBinding
 import com.dorvetec.mhqq.quaverix.mvvm.view.adapter.BannerAdapter
 import com.dorvetec.mhqq.quaverix.mvvm.view.adapter.BannerAdapter5
 import com.dorvetec.mhqq.quaverix.mvvm.view.adapter.ComicSearchAdapter
-import app.user.contract.SearchParams
+import com.dorvetec.mhqq.quaverix.mvvm.viewmodel.ComicSearchViewModelImpl
 import app.user.contract.SearchView
 
-class SearchActivity : BaseActivity<ActivitySearchBinding>(), SearchView {
-    override val inflate = ActivitySearchBinding::inflate
-    private val viewModel by lazy { SearchParams(this) }
-    private val historyAdapter by lazy { ComicSearchAdapter(wantNum = 1) }
-    private val recommendAdapter by lazy { BannerAdapter() }
-    private val hotAdapter by lazy { BannerAdapter5() }
+class SearchActivity : BaseActivity<SearchBinding>(), SearchView {
+    override val inflate: (LayoutInflater) -> SearchBinding = SearchBinding::inflate
+    val viewModel by lazy { SearchLazyInit(this, 3)() as ComicSearchViewModelImpl }
+    val historyAdapter = lazy { SearchLazyInit(this, 4)() as ComicSearchAdapter }
+    val recommendAdapter = lazy { SearchLazyInit(this, 5)() as BannerAdapter }
+    val hotAdapter = lazy { SearchLazyInit(this, 0)() as BannerAdapter5 }
     var pageIndex = 0
     /**
      * Holds the last submitted search text and is null before the first search. Refresh and
      * load-more reuse it, so they repeat that search even if the field has been edited since.
      */
-    private var keyword: String? = null
+    var keyword: String? = null
 
     override fun init() {
         showStatus(Status.DEFAULT)
         binding.historyList.let {
             it.layoutManager = LinearLayoutManager(activity)
-            it.adapter = historyAdapter
+            it.adapter = historyAdapter.value
         }
 
         binding.hotList.let {
             it.layoutManager = GridLayoutManager(activity, 2)
-            it.adapter = hotAdapter
+            it.adapter = hotAdapter.value
         }
 
         // The grid does not take scroll gestures for itself, so it scrolls together with its
@@ -49,7 +50,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>(), SearchView {
 
         binding.recommendList.let {
             it.layoutManager = GridLayoutManager(activity, 2)
-            it.adapter = recommendAdapter
+            it.adapter = recommendAdapter.value
         }
 
         binding.recommendList.isNestedScrollingEnabled = false
@@ -70,16 +71,8 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>(), SearchView {
                 finish()
             }
             R.id.iv_clear_history -> {
-                val dialog = dialog(DialogTitleTwoButtonBinding::inflate)
-                dialog.onBinding { dialogBinding ->
-                    dialogBinding.title.setText(R.string.confirm_delete_search_history)
-                    dialogBinding.tvCancel.setOnClickListener {
-                        dialog.dismiss()
-                    }
-                    dialogBinding.tvConfirm.setOnClickListener {
-                        showDefaultToast(getString(R.string.feature_under_dev))
-                    }
-                }.showNow(supportFragmentManager)
+                val dialog = dialog(TitleRowBinding::inflate)
+                dialog.onBinding(ActivityBindingAction(this, dialog, 3)).showNow(supportFragmentManager)
             }
         }
     }
@@ -88,33 +81,19 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>(), SearchView {
         binding.etSearch.doAfterTextChanged { text ->
             if (text.isNullOrEmpty()) showStatus(Status.DEFAULT)
         }
-        binding.etSearch.setOnEditorActionListener { textView, actionId, _ ->
-            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                keyword = textView.text.toString()
-                viewModel.searchBooks(pageIndex, keyword)
-                true
-            } else {
-                false
-            }
-        }
+        binding.etSearch.addTextChangedListener(InputTextWatcher(this, 2))
+        binding.etSearch.setOnEditorActionListener(SearchEditorActionListener(this))
         binding.searchResultLayout.setRefreshEnabled(true).setLoadMoreEnabled(true)
             .setOnRefresh {
-                viewModel.searchBooks(pageIndex, keyword)
+                SearchLazyInit(this, 1)()
             }.setOnLoadMore {
-                viewModel.searchBooks(pageIndex, keyword)
+                SearchLazyInit(this, 2)()
             }
         // Tapping a hot tag copies it into the field and searches at once, without the keyboard.
-        binding.hotTags.setOnItemClickListener { _, _, text ->
-            binding.etSearch.setText(text)
-            keyword = text
-            viewModel.searchBooks(pageIndex, keyword)
-        }
+        binding.hotTags.onItemClickListener = ActivityCallbackAction(this, 1)
         binding.cancelText.setOnClickListener(this)
         binding.ivClearHistory.setOnClickListener(this)
         binding.ivClear.setOnClickListener(this)
-        hotAdapter.setOnItemClick { _, _ -> }
-        historyAdapter.setOnItemClick { _, _ -> }
-        recommendAdapter.setOnItemClick { _, _ -> }
     }
 
     /**

@@ -5,7 +5,6 @@ import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import com.melvitix.tools.utils.ViewUtils
 import com.dorvetec.mhqq.quaverix.R
-import com.tradplus.ads.mgr.interactive.a_2
 import model.TagItem
 
 /**
@@ -28,14 +27,14 @@ class SearchEditorActionListener(private val activity: SearchActivity) : TextVie
                 // Empty input still sets keyword to "" but adds no tag and runs no query.
                 // Whitespace-only input passes this check.
                 if(!keyword.isNullOrEmpty()) {
-                    binding.tagGroup.addTag(TagItem().apply {
+                    binding.historyTags.addTag(TagItem().apply {
                         text = keyword
                         textColor = activity.getColor(R.color.color_vip_tips_bg)
                         backgroundRes = R.drawable.shape_tag_red_r4
                     })
                     // A new keyword restarts paging at 1.
                     pageIndex = 1
-                    a_2.y(viewModel, keyword!!, pageIndex)
+                    viewModel.searchComic(keyword!!, pageIndex, 20)
                     //隐藏键盘
                     ViewUtils.hideKeyboard(binding.etSearch)
                 }

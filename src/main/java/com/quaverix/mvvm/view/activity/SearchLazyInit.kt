@@ -5,7 +5,6 @@ import com.dorvetec.mhqq.quaverix.mvvm.view.adapter.BannerAdapter
 import com.dorvetec.mhqq.quaverix.mvvm.view.adapter.BannerAdapter5
 import com.dorvetec.mhqq.quaverix.mvvm.view.adapter.ComicSearchAdapter
 import com.dorvetec.mhqq.quaverix.mvvm.viewmodel.ComicSearchViewModelImpl
-import com.tradplus.ads.mgr.interactive.a_2
 
 // 根据index获取LazyInit
 class SearchLazyInit(private val activity: SearchActivity, private val index: Int) :
@@ -26,7 +25,7 @@ class SearchLazyInit(private val activity: SearchActivity, private val index: In
                 // index-2 call asks for page 2.
                 activity.pageIndex = 1
                 activity.keyword?.apply {
-                    a_2.y(activity.viewModel, this, (activity.pageIndex))
+                    activity.viewModel.searchComic(this, activity.pageIndex, 20)
                 }
                 Unit
             }
@@ -36,7 +35,7 @@ class SearchLazyInit(private val activity: SearchActivity, private val index: In
                 // keyword leave pageIndex at 3.
                 ++activity.pageIndex
                 activity.keyword?.apply {
-                    a_2.y(activity.viewModel, this, (activity.pageIndex))
+                    activity.viewModel.searchComic(this, activity.pageIndex, 20)
                 }
                 Unit
             }
@@ -44,16 +43,14 @@ class SearchLazyInit(private val activity: SearchActivity, private val index: In
             3 -> {
                 val viewModelStore = activity.viewModelStore
                 val defaultViewModelProviderFactory = activity.defaultViewModelProviderFactory
-                val defaultViewModelCreationExtras = activity.defaultViewModelCreationExtras
                 val provider = ViewModelProvider(
                     viewModelStore,
-                    defaultViewModelProviderFactory,
-                    defaultViewModelCreationExtras
+                    defaultViewModelProviderFactory
                 )
                 val modelClass = ComicSearchViewModelImpl::class
                 val qualifiedName = modelClass.qualifiedName
                     ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-                val model = provider["androidx.lifecycle.ViewModelProvider.DefaultKey:$qualifiedName", modelClass]
+                val model = provider["androidx.lifecycle.ViewModelProvider.DefaultKey:$qualifiedName", modelClass.java]
                 // build runs on every invoke, including on an instance the store already held.
                 model.build(activity)
                 model

@@ -1,12 +1,12 @@
 package com.quaverix.mvvm.view.activity
 
+import android.content.Intent
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import coil.load
-import com.android.billingclient.api.a_2
 import com.melvitix.tools.base.BaseActivity
 import com.melvitix.tools.base.BaseExtension.asJson
 import com.melvitix.tools.base.dialog
@@ -20,18 +20,19 @@ import com.melvitix.tools.utils.ViewUtils
 import com.melvitix.tools.utils.toast
 import com.dorvetec.mhqq.quaverix.R
 import databinding.ActivitySettingBinding
-import com.dorvetec.mhqq.quaverix.databinding.DialogTitleTwoButtonBinding
+import com.melvitix.tools.base.FastDialogFragment
+import databinding.TitleRowBinding
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.UserInfo
 import com.dorvetec.mhqq.quaverix.mvvm.room.DatabaseManager
 import com.dorvetec.mhqq.quaverix.mvvm.view.utils.DialogHelper
-import common.Keys
-import common.UserSession
+import session.Keys
+import session.UserSession
 import app.user.contract.AutoBuyListener
-import contract.BaseAppViewModel
-import contract.LoginViewModel
+import com.dorvetec.mhqq.quaverix.mvvm.viewmodel.MyAutoBuyViewModelImpl
+import com.dorvetec.mhqq.quaverix.mvvm.viewmodel.MyLogoutViewModelImpl
+import com.dorvetec.mhqq.quaverix.mvvm.viewmodel.UserRefreshViewModelImpl
 import app.user.contract.LogoutView
 import app.user.contract.MyAutoBuyView
-import app.user.contract.UserViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -41,30 +42,29 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>(),
     AutoBuyListener, MyAutoBuyView, LogoutView {
     override val inflate: (LayoutInflater) -> ActivitySettingBinding = ActivitySettingBinding::inflate
 
-    private var user: UserInfo? = null
+    @JvmField var userInfo: UserInfo? = null
     /**
      * Holds the measured cache size in bytes. It stays 0 until the first measurement finishes, so
      * a clear-cache tap before then shows the "already cleared" toast.
      */
     private var cacheSize = INITIAL_STATE.toFloat()
 
-    private val loginViewModel: LoginViewModel by lazy {
-        ViewModelProvider(this)[LoginViewModel::class.java]
+    @JvmField val loginViewModel = lazy {
+        SettingViewModelProvider(this, 0)() as MyLogoutViewModelImpl
     }
-    private val commonViewModel: BaseAppViewModel by lazy {
-        ViewModelProvider(this)[BaseAppViewModel::class.java]
+    @JvmField val autoBuyViewModel = lazy {
+        SettingViewModelProvider(this, 1)() as MyAutoBuyViewModelImpl
     }
-    private val userRefresher: UserViewModel by lazy {
-        ViewModelProvider(this)[UserViewModel::class.java]
+    private val userRefresher by lazy {
+        SettingViewModelProvider(this, 2)() as UserRefreshViewModelImpl
     }
 
     override fun init() {
         binding.titleText.text = getString(R.string.setting)
         // Tied to this activity's lifecycle; every new value re-renders the header and the
         // auto-buy switch.
-        UserSession.userInfo.observe(this) {
-            user = it
-            updateUserInfo()
+        UserSession.userLiveData.observe(this) {
+            SettingActivityFunction(this, 1).invoke(it)
         }
 
         initCache()
@@ -84,7 +84,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>(),
     // Cache size is the JSON size of the stored comics plus the saved search history.
     private fun initCache() {
         lifecycleScope.launch(Dispatchers.IO) {
-            val allBook = DatabaseManager.getDB().getComicDao().getListByUserId(UserSession.userId)
+            val allBook = DatabaseManager.DB.comicDao.getComicHistory(UserSession.userId)
             val allBookStr = allBook.asJson()
             // The sum is kept as a Long. A null JSON string or null history adds 0.
             var cacheSize = (allBookStr?.toByteArray()?.size ?: 0).toLong()
@@ -107,9 +107,9 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>(),
     }
 
     @SuppressLint("SetTextI18n")
-    fun updateUserInfo() {
+    fun showUserInfo() {
         // Copied to a local so the null check smart-casts; the property is a var and could change.
-        val user = this.user
+        val user = this.userInfo
         if (user != null) {
             binding.usernameText.text = user.username
             binding.idNumberText.text = user.idnumber
@@ -157,13 +157,13 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>(),
             finish()
         }
         // With no user, no request is sent; a toast is shown and the handler returns.
-        binding.autoBuySwitch.setOnCheckedChanged { checked ->
-            if (user == null) {
+        binding.autoBuySwitch.onCheckedChanged = onChecked@{ checked: Boolean ->
+            if (userInfo == null) {
                 toast(getString(R.string.toast_after_login))
-                return@setOnCheckedChanged
+                return@onChecked
             }
             // The flag is sent as the string "1" or "0".
-            commonViewModel.autoChapter(if (checked) "1" else "0", this@SettingActivity)
+            SettingActivityFunction(this@SettingActivity, 0).invoke(checked)
         }
     }
 
@@ -171,46 +171,22 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>(),
         when (v?.id) {
             R.id.safeRow -> {
                 ActivityUtils.currentActivity?.let {
-                    a_2.u(it, SafeActivity::class.java)
+                    it.startActivity(Intent(it, SafeActivity::class.java))
                 }
             }
             R.id.tvClearCache -> {
                 ViewUtils.delay(binding.tvClearCache)
 
                 if (cacheSize > 0) {
-                    val dialog = dialog(DialogTitleTwoButtonBinding::inflate)
-                    dialog.onBinding {
-                        it.nameTextView.text = getString(R.string.are_you_sure_to_clear_cache)
-                        it.nameTextView.setTextColor(getColor(R.color.w_fff))
-                        it.layoutTitle.setBackgroundColor(getColor(R.color.purple_border))
-
-                        dialog.setOnConfirmListener {
-                            lifecycleScope.launch(Dispatchers.IO) {
-                                val comicDao = DatabaseManager.getDB().getComicDao()
-                                val list = comicDao.getListByUserId()
-                                if (list != null) {
-                                    comicDao.deleteList(list)
-                                }
-
-                                SharedPreferencesUtils.remove("searchHistory")
-                                EventUtils.post(BaseEvent<Any>(113, null))
-                                // Re-measuring after the delete brings cacheSize back to 0, so the
-                                // next tap shows the toast instead of the dialog. The dialog stays
-                                // open until the deletion has finished.
-                                withContext(Dispatchers.Main) {
-                                    initCache()
-                                    dialog.dismiss()
-                                }
-                            }
-                        }
-                    }.showNow(activity.supportFragmentManager)
+                    val dialog = dialog(TitleRowBinding::inflate)
+                    dialog.onBinding(SettingDialogBinder(this, dialog, 0)).showNow(activity.supportFragmentManager)
                 } else {
                     toast(getString(R.string.the_cache_has_been_cleared))
                 }
             }
             R.id.aboutUsRow -> {
                 ActivityUtils.currentActivity?.let {
-                    a_2.u(it, AboutUsActivity::class.java)
+                    it.startActivity(Intent(it, AboutUsActivity::class.java))
                 }
             }
             R.id.tvLogout -> {
@@ -220,31 +196,49 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>(),
                 if (AppUtils.isLogin()) {
                     DialogHelper.showChangeUserTipDialog(activity)
                 } else {
-                    val dialog = dialog(DialogTitleTwoButtonBinding::inflate)
-                    dialog.onBinding {
-                        it.nameTextView.text = getString(R.string.toast_after_login)
-                        it.nameTextView.setTextColor(getColor(R.color.w_fff))
-                        it.layoutTitle.setBackgroundColor(getColor(R.color.purple_border))
-
-                        dialog.setOnConfirmListener {
-                            UserSession.setUserInfo(null)
-                            dialog.dismiss()
-                        }
-                    }.showNow(activity.supportFragmentManager)
+                    val dialog = dialog(TitleRowBinding::inflate)
+                    dialog.onBinding(SettingDialogBinder(this, dialog, 1)).showNow(activity.supportFragmentManager)
                 }
             }
 
             R.id.languageRow -> {
                 ActivityUtils.currentActivity?.let {
-                    a_2.u(it, LanguageActivity::class.java)
+                    it.startActivity(Intent(it, LanguageActivity::class.java))
                 }
             }
         }
     }
 
-    override fun refreshUser(bean: Bean) {}
+    /**
+     * Clears the stored comics and the search history on IO, then re-measures the cache.
+     */
+    fun clearCache(dialog: FastDialogFragment<*>) {
+        lifecycleScope.launch(Dispatchers.IO) {
+            val comicDao = DatabaseManager.DB.comicDao
+            val list = comicDao.getComicHistory()
+            if (list != null) {
+                comicDao.deleteList(list)
+            }
 
-    override fun autoBuy(bean: Bean) {
+            SharedPreferencesUtils.remove("searchHistory")
+            EventUtils.post(BaseEvent<Any>(113, null))
+            // Re-measuring after the delete brings cacheSize back to 0, so the
+            // next tap shows the toast instead of the dialog. The dialog stays
+            // open until the deletion has finished.
+            withContext(Dispatchers.Main) {
+                initCache()
+                dialog.dismiss()
+            }
+        }
+    }
+
+    override fun refreshUser(bean: Bean<*>) {}
+
+    override fun refreshUserAfterPay(bean: Bean<*>) = Unit
+
+    override fun onRefreshUserAfterPayFailed(e: Throwable) = Unit
+
+    override fun autoBuy(bean: Bean<*>) {
         // Only a 200 result refreshes the user; any other code leaves the switch as toggled.
         if (bean.code == 200) {
             userRefresher.refreshUser()
@@ -253,10 +247,10 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>(),
 
     override fun onFail(e: Throwable) {}
 
-    override fun refreshToken(bean: Bean) {
+    override fun refreshToken(bean: Bean<*>) {
     }
 
     companion object {
-        private const val INITIAL_STATE = 0
+        const val INITIAL_STATE = 0
     }
 }

@@ -2,16 +2,12 @@ package com.quaverix.mvvm.view.activity;
 
 import android.view.View;
 
-import androidx.lifecycle.h0_2;
-
 import com.melvitix.tools.base.FastDialogFragment;
 
 import app.user.contract.LogoutViewModel;
-import kotlinx.coroutines.e0_2;
-import kotlinx.coroutines.n0_2;
 
 /**
- * Click listener for a settings dialog. Id 0 starts SettingActivity$onClick$1$1$1 through e0_2.u,
+ * Click listener for a settings dialog. Id 0 clears the cache through SettingActivity.clearCache,
  * passing the dialog along; any other id logs out, then closes the dialog.
  */
 public final class SettingClickListener implements android.view.View.OnClickListener {
@@ -52,7 +48,7 @@ public final class SettingClickListener implements android.view.View.OnClickList
                 // Static field read; the value is not used.
                 int initialState = SettingActivity.INITIAL_STATE;
 
-                e0_2.u(h0_2.e(settingActivity), n0_2.b, null, new SettingActivity$onClick$1$1$1(settingActivity, fastDialogFragment, null), 2);
+                settingActivity.clearCache(fastDialogFragment);
 
                 return;
 

@@ -11,46 +11,33 @@ import com.dorvetec.mhqq.quaverix.R
 import databinding.ActivitySettingEditBinding
 import databinding.DialogGenderSelectBinding
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.UserInfo
-import contract.InfoEditContract
-import contract.UserInfoEditor
+import com.dorvetec.mhqq.quaverix.mvvm.viewmodel.UserEditViewModelImpl
+import contract.UserEditView
 import session.UserSession
 
-class SettingEditActivity : BaseActivity<ActivitySettingEditBinding>(), InfoEditContract {
+class SettingEditActivity : BaseActivity<ActivitySettingEditBinding>(), UserEditView {
 
-    private val viewModel by lazy { UserInfoEditor(this) }
+    private val viewModel by lazy { ActivityViewModelProvider(this, 4)() as UserEditViewModelImpl }
 
-    private var userInfo: UserInfo? = null
-    private var sex = 0
+    @JvmField var userInfo: UserInfo? = null
+    @JvmField var selectedSex = 0
 
     override val inflate: (inflater: LayoutInflater) -> ActivitySettingEditBinding = ActivitySettingEditBinding::inflate
 
     override fun init() {
-        UserSession.userInfoLiveData.observe(this) { userInfo ->
-            this.userInfo = userInfo
-            // sex is the pending choice until save. It starts from the stored value, or 0 when
-            // nothing is loaded.
-            sex = userInfo?.sex ?: 0
-            binding.run {
-                setRightButtonVisible(userInfo != null)
-                etNickName.setText(userInfo?.username ?: "")
-                et.setText(userInfo?.sign ?: "")
-                sexValue.text = userInfo?.let {
-                    if (it.sex == 1) getString(R.string.sex_text_male) else getString(R.string.sex_text_female)
-                } ?: ""
-            }
-
-        }
+        // selectedSex is the pending choice until save. It starts from the stored value.
+        UserSession.userLiveData.observe(this) { SettingEditFunction(this, 0).invoke(it) }
     }
 
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.right -> {
-                val nickname = binding.etNickName.text.toString()
-                val signature = binding.et.text.toString()
+                val nickname = binding.etName.text.toString()
+                val signature = binding.etSign.text.toString()
                 // The no-change check runs before the length checks, so an unchanged profile never
                 // reports a length error. The save button is hidden while userInfo is null, so
                 // this comparison normally has a loaded baseline.
-                if (nickname == userInfo?.username && signature == userInfo?.sign && sex == userInfo?.sex) {
+                if (nickname == userInfo?.username && signature == userInfo?.sign && selectedSex == userInfo?.sex) {
                     showDefaultToast(getString(R.string.not_make_userinfo_change))
                     return
                 }
@@ -64,42 +51,18 @@ class SettingEditActivity : BaseActivity<ActivitySettingEditBinding>(), InfoEdit
                     showDefaultToast(getString(R.string.dst_signature))
                     return
                 }
-                viewModel.editUserInfo(nickname, sex, signature)
+                viewModel.editUserInfo(nickname, selectedSex, signature)
             }
-            R.id.sex_content, R.id.sex_value, R.id.sex_value_arrow_right -> {
-                // The label refresh in setOnDismiss runs on every dismissal, including closing the
-                // dialog without picking, and it shows the current value of sex.
+            R.id.sex_content, R.id.tv_sex, R.id.sex_value_arrow_right -> {
+                // The check in setOnDismiss runs on every dismissal, including closing the dialog
+                // without picking, and shows the save button when the sex differs.
                 val genderDialog = dialog(DialogGenderSelectBinding::inflate)
                     .setGravity(Gravity.BOTTOM)
                     .setWindowAnimations(com.melvitix.tools.R.style.dialog_anim_bottom_up)
-                genderDialog.onBinding { binding ->
-                        binding.run {
-                            tvSecret.setOnClickListener {
-                                tvMale.isSelected = false
-                                tvFemale.isSelected = false
-                                // The dialog choices only change the local sex value. Nothing is
-                                // sent until the save button calls editUserInfo.
-                                sex = 0
-                                genderDialog.dismiss()
-                            }
-                            tvMale.setOnClickListener {
-                                tvMale.isSelected = true
-                                tvFemale.isSelected = false
-                                sex = 1
-                                genderDialog.dismiss()
-                            }
-                            tvFemale.setOnClickListener {
-                                tvMale.isSelected = false
-                                tvFemale.isSelected = true
-                                sex = 2
-                                genderDialog.dismiss()
-                            }
-                        }
-                    }
-                    .setOnDismiss {
-                        binding.sexValue.text =
-                            if (sex == 1) getString(R.string.sex_text_male) else getString(R.string.sex_text_female)
-                    }
+                // The dialog choices only change selectedSex. Nothing is sent until the save
+                // button calls editUserInfo.
+                genderDialog.onBinding(ActivityBindingAction(this, genderDialog, 4))
+                    .setOnDismiss { SettingEditFunction(this, 1).invoke(it) }
                     .showNow(supportFragmentManager)
             }
         }
@@ -109,21 +72,25 @@ class SettingEditActivity : BaseActivity<ActivitySettingEditBinding>(), InfoEdit
         binding.right.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
+    fun updateSexChanged(changed: Boolean) = setRightButtonVisible(changed)
+
     override fun setListeners() {
         binding.ivBack.setOnClickListener { finish() }
         binding.right.setOnClickListener(this)
         binding.sexContent.setOnClickListener(this)
-        binding.sexValue.setOnClickListener(this)
+        binding.tvSex.setOnClickListener(this)
         binding.sexValueArrowRight.setOnClickListener(this)
-        binding.etNickName.addTextChangedListener { editable ->
+        binding.etName.addTextChangedListener { editable ->
             val str = editable?.toString() ?: ""
             // setText fires this listener again. The shortened text has at most 20 characters, so
             // the second pass stops. For example, pasting 25 characters keeps the first 20.
-            if (str.length > 20) binding.etNickName.setText(str.substring(0, 20))
+            if (str.length > 20) binding.etName.setText(str.substring(0, 20))
         }
-        binding.et.addTextChangedListener { editable ->
+        binding.etSign.addTextChangedListener { editable ->
             val str = editable?.toString() ?: ""
-            if (str.length > 50) binding.et.setText(str.substring(0, 50))
+            if (str.length > 50) binding.etSign.setText(str.substring(0, 50))
         }
+        binding.etName.addTextChangedListener(SettingEditWatcher(this, 0))
+        binding.etSign.addTextChangedListener(SettingEditWatcher(this, 1))
     }
 }

@@ -14,7 +14,7 @@ class SettingViewModelProvider(val activity: SettingActivity,
     override fun invoke(): Any {
         // Looks the view model up in the activity's store and binds it to the activity
         val provider = ViewModelProvider(activity.viewModelStore,
-            activity.defaultViewModelProviderFactory, activity.defaultViewModelCreationExtras)
+            activity.defaultViewModelProviderFactory)
         // build(activity) runs on every invoke, even when the store hands back an existing
         // instance.
         return when (mode){

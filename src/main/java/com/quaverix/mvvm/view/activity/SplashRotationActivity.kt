@@ -1,10 +1,10 @@
 package com.quaverix.mvvm.view.activity
 
+import android.content.Intent
 import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.WindowManager
-import com.android.billingclient.api.a_2
 import com.melvitix.tools.base.BaseActivity
 import com.melvitix.tools.utils.ActivityUtils
 import com.dorvetec.mhqq.quaverix.databinding.ActivitySplashBinding
@@ -20,7 +20,7 @@ class SplashRotationActivity : BaseActivity<ActivitySplashBinding>() {
             // MainActivity is started only when it is not already open and a current activity
             // exists.
             if (!exist(MainActivity::class.java)) {
-                currentActivity?.let { a_2.u(it, MainActivity::class.java) }
+                currentActivity?.let { it.startActivity(Intent(it, MainActivity::class.java)) }
             }
         }
 

@@ -45,7 +45,7 @@ public final class StatusBarHeightRunnable implements Runnable {
                 LeaderboardActivity leaderboardActivity = (LeaderboardActivity) baseActivity;
 
                 // Static field read; the value is not used.
-                int leaderboardState = LeaderboardActivity.INITIAL_STATE;
+                int leaderboardState = LeaderboardActivity.ZERO;
 
                 // The existing params object is edited and then set back, because setLayoutParams
                 // is what makes the view lay out again.
@@ -64,7 +64,7 @@ public final class StatusBarHeightRunnable implements Runnable {
                 ReadHotRankActivity readHotRankActivity = (ReadHotRankActivity) baseActivity;
 
                 // Static field read; the value is not used.
-                int readHotRankState = ReadHotRankActivity.INITIAL_STATE;
+                int readHotRankState = ReadHotRankActivity.ZERO;
 
                 ViewGroup.LayoutParams layoutParams2 = ((ReadHotRankBinding) readHotRankActivity.getBinding()).toolbar.getLayoutParams();
 

@@ -32,7 +32,7 @@ class TourInitTask(val timer: Timer, val host: FragmentActivity, val mode: Int) 
                     SharedPreferencesUtils.put("deviceSsid", UserSession.deviceSsid)
                     // Cancelling stops all later ticks; this run still finishes.
                     timer.cancel()
-                } else UserSession.updateDeviceSsid(AppLog.getSsid())
+                } else UserSession.updateSsid(AppLog.getSsid())
             }
             else -> {
                 if (UserSession.deviceSsid.isNotEmpty()) {
@@ -43,7 +43,7 @@ class TourInitTask(val timer: Timer, val host: FragmentActivity, val mode: Int) 
 
                     SharedPreferencesUtils.put("deviceSsid", UserSession.deviceSsid)
                     timer.cancel()
-                } else UserSession.updateDeviceSsid(AppLog.getSsid())
+                } else UserSession.updateSsid(AppLog.getSsid())
             }
         }
 

@@ -1,10 +1,10 @@
 package com.quaverix.mvvm.view.activity
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import coil.load
-import com.android.billingclient.api.a_2
 import com.melvitix.tools.base.BaseActivity
 import com.melvitix.tools.base.FastDialogFragment
 import com.melvitix.tools.base.dialog
@@ -20,10 +20,10 @@ import com.dorvetec.mhqq.quaverix.mvvm.model.bean.ChapterList
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.Comic
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.UserInfo
 import com.dorvetec.mhqq.quaverix.mvvm.view.adapter.ChapterListAdapter2
-import app.user.contract.ChapterListPresenter
+import com.dorvetec.mhqq.quaverix.mvvm.viewmodel.ComicDetailsViewModelImpl
 import app.user.contract.ChapterListView2
 import state.UserState
-import user.UserSession
+import session.UserSession
 
 /**
  * 更新章节列表
@@ -31,19 +31,19 @@ import user.UserSession
 class UpdateChapterListActivity : BaseActivity<ActivityUpdateChapterListBinding>(),
     ChapterListView2 {
 
-    private lateinit var comicId : String
+    lateinit var comicId : String
 
-    private var vipDialog : FastDialogFragment? = null
+    lateinit var sVipDialog : FastDialogFragment<*>
 
-    private val presenter : ChapterListPresenter by lazy {
-        ChapterListPresenter(this)
+    private val presenter by lazy {
+        UpdateChapterListLazyAction(this, 1)() as ComicDetailsViewModelImpl
     }
 
-    private val chapterAdapter : ChapterListAdapter2 by lazy {
-        ChapterListAdapter2()
+    val chapterAdapter = lazy {
+        UpdateChapterListLazyAction(this, 2)() as ChapterListAdapter2
     }
 
-    private var userInfo : UserInfo? = null
+    var userInfo : UserInfo? = null
 
     override val inflate: (LayoutInflater) -> ActivityUpdateChapterListBinding =
         ActivityUpdateChapterListBinding::inflate
@@ -53,7 +53,7 @@ class UpdateChapterListActivity : BaseActivity<ActivityUpdateChapterListBinding>
         // Refetches details and chapters whenever the session user changes, so the fold entry,
         // which reads isvip, is re-evaluated.
         UserSession.userLiveData.observe(this){
-            userInfo = it
+            ActivityResultHandler(this, 3)(it)
             presenter.getComicDetails(comicId)
             presenter.getChapterList(comicId)
         }
@@ -61,7 +61,7 @@ class UpdateChapterListActivity : BaseActivity<ActivityUpdateChapterListBinding>
         comicId = intent.getStringExtra("comicId") ?: ""
         VolcanoUtils.pageShow(mapOf("renewshow" to comicId))
         // Built once and reused by every VIP tap; tapping anywhere on it closes it.
-        vipDialog =
+        sVipDialog =
             dialog(DialogSubtitleOneButtonBinding::inflate).apply {
                 onBinding { dialogBinding ->
                     dialogBinding.root.setOnClickListener { dismiss() }
@@ -71,12 +71,12 @@ class UpdateChapterListActivity : BaseActivity<ActivityUpdateChapterListBinding>
         // With no item animator, replacing the whole list on each reload redraws rows without
         // animation.
         binding.chapterRecyclerView.itemAnimator = null
-        binding.chapterRecyclerView.adapter = chapterAdapter
+        binding.chapterRecyclerView.adapter = chapterAdapter.value
         presenter.getComicDetails(comicId)
         presenter.getChapterList(comicId)
         binding.tabTitle.isSelected = true
         binding.tabTitle.requestFocus()
-        updateEntryViews()
+        updateVipViews()
     }
 
     override fun setListeners() {
@@ -85,19 +85,8 @@ class UpdateChapterListActivity : BaseActivity<ActivityUpdateChapterListBinding>
         binding.openVipLayout.setOnClickListener(this)
         binding.advanceTipLayout.setOnClickListener(this)
 
-        chapterAdapter.setOnVipClick {
-            vipDialog?.showNow(supportFragmentManager)
-        }
-        chapterAdapter.setOnItemClick { _, item ->
-            val bundle = Bundle().apply {
-                putString("comicId", comicId)
-                putString("chapterId", item.chapterId)
-            }
-            // If no activity is current, the tap does nothing.
-            ActivityUtils.currentActivity?.also {
-                a_2.v(it, ChapterDetailActivity::class.java, bundle)
-            }
-        }
+        chapterAdapter.value.activity = UpdateChapterListLazyAction(this, 0)
+        chapterAdapter.value.setOnItemClick(ItemClickHandler(this, 2))
     }
 
     /**
@@ -114,7 +103,7 @@ class UpdateChapterListActivity : BaseActivity<ActivityUpdateChapterListBinding>
 
     }
 
-    override fun getComicDetails(bean: Bean) {
+    override fun getComicDetails(bean: Bean<*>) {
         // Any code other than 200, or null data, leaves the current views unchanged.
         if (bean.code == 200) {
             val data =  bean.data as Comic?
@@ -150,7 +139,7 @@ class UpdateChapterListActivity : BaseActivity<ActivityUpdateChapterListBinding>
         }
     }
 
-    override fun getChapterList(bean: Bean) {
+    override fun getChapterList(bean: Bean<*>) {
         if (bean.code == 200) {
             val list =  bean.data as List<ChapterList>?
             list?.also {
@@ -160,17 +149,17 @@ class UpdateChapterListActivity : BaseActivity<ActivityUpdateChapterListBinding>
                 binding.advanceTipLayout.visibility = if (isShow) View.VISIBLE else View.GONE
 
                 // The adapter gets its own mutable copy of the response list.
-                chapterAdapter.set(it.toMutableList())
+                chapterAdapter.value.set(it.toMutableList())
             }
         }
     }
 
-    override fun getComicDetailsAndList(beanList: MutableList<Bean>, boolean: Int) {
+    override fun getComicDetailsAndList(beanList: List<Bean<*>>, boolean: Int) {
 
     }
 
     override fun getComicDetailsAndListV2(
-        beanList: ArrayList<Any>,
+        beanList: List<Bean<*>>,
         requestType: Int
     ) {
 
@@ -185,7 +174,7 @@ class UpdateChapterListActivity : BaseActivity<ActivityUpdateChapterListBinding>
                 // 未登录先去登录，已登录进入会员页
                 if (UserSession.user == null) {
                     ActivityUtils.currentActivity?.also {
-                        a_2.u(it, LoginThirdActivity::class.java)
+                        it.startActivity(Intent(it, LoginThirdActivity::class.java))
                     }
                 } else {
                     val bundle = Bundle().apply {
@@ -193,7 +182,7 @@ class UpdateChapterListActivity : BaseActivity<ActivityUpdateChapterListBinding>
                         putString("comicId", id)
                     }
                     ActivityUtils.currentActivity?.also {
-                        a_2.v(it, VipActivity::class.java, bundle)
+                        it.startActivity(Intent(it, VipActivity::class.java).putExtras(bundle))
                     }
                 }
             }
@@ -203,7 +192,7 @@ class UpdateChapterListActivity : BaseActivity<ActivityUpdateChapterListBinding>
                 // 未登录先去登录，已登录进入会员页
                 if (UserSession.user == null) {
                     ActivityUtils.currentActivity?.also {
-                        a_2.u(it, LoginThirdActivity::class.java)
+                        it.startActivity(Intent(it, LoginThirdActivity::class.java))
                     }
                 } else {
                     val bundle = Bundle().apply {
@@ -211,7 +200,7 @@ class UpdateChapterListActivity : BaseActivity<ActivityUpdateChapterListBinding>
                         putString("comicId", id)
                     }
                     ActivityUtils.currentActivity?.also {
-                        a_2.v(it, VipActivity::class.java, bundle)
+                        it.startActivity(Intent(it, VipActivity::class.java).putExtras(bundle))
                     }
                 }
             }
@@ -227,7 +216,7 @@ class UpdateChapterListActivity : BaseActivity<ActivityUpdateChapterListBinding>
         }
     }
 
-    fun updateEntryViews() {
+    fun updateVipViews() {
         // These entries are set from UserState only when init runs.
         binding.openVipLayout.visibility = if (UserState.showVipEntry()) View.VISIBLE else View.GONE
         binding.loginLayout.visibility = if (UserState.showLoginEntry()) View.VISIBLE else View.GONE

@@ -1,6 +1,5 @@
 package com.quaverix.mvvm.view.activity
 
-import com.android.billingclient.api.a_2
 import com.melvitix.tools.base.BaseViewModel
 import com.dorvetec.mhqq.quaverix.mvvm.view.adapter.ChapterListAdapter2
 import com.dorvetec.mhqq.quaverix.mvvm.viewmodel.ComicDetailsViewModelImpl
@@ -21,18 +20,16 @@ class UpdateChapterListLazyAction(private val activity: UpdateChapterListActivit
                 // Resolves the view model from the activity's store under the default key
                 val viewModelStore = activity.viewModelStore
                 val defaultViewModelProviderFactory = activity.defaultViewModelProviderFactory
-                val defaultViewModelCreationExtras = activity.defaultViewModelCreationExtras
-                val provider = a_2.i(viewModelStore, defaultViewModelProviderFactory,
-                        defaultViewModelCreationExtras, ComicDetailsViewModelImpl::class.java, "modelClass")
-                val modelClass = a_2.s(ComicDetailsViewModelImpl::class.java, "modelClass", "modelClass", "<this>")
+                val provider = androidx.lifecycle.ViewModelProvider(viewModelStore, defaultViewModelProviderFactory)
+                val modelClass = ComicDetailsViewModelImpl::class
                 // Local and anonymous classes have no qualified name, so they are rejected before
                 // any lookup.
                 val qualifiedName = modelClass.qualifiedName
                         ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
                 // The key uses ViewModelProvider's default-key format, so this lookup matches a
                 // plain get(modelClass) on the same store.
-                val model = provider.k(modelClass,
-                        "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName) as BaseViewModel
+                val model = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName,
+                        modelClass.java) as BaseViewModel<*, *>
                 // build(activity) runs each time this branch runs, whether or not the store
                 // already held the instance.
                 model.build(activity)

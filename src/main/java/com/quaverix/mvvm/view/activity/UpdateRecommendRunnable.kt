@@ -1,8 +1,8 @@
 package com.quaverix.mvvm.view.activity
 
 import androidx.room.s0_2
-import com.google.firebase.b_2
 import com.melvitix.tools.base.BaseExtension
+import com.melvitix.tools.utils.toast
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.ShelfUpdate
 import com.dorvetec.mhqq.quaverix.mvvm.view.widget.dialog.UpdateRecommendDialog
 
@@ -21,7 +21,7 @@ class UpdateRecommendRunnable(
             listener = MainActivityAction(this@UpdateRecommendRunnable.activity, 16)
             items = update.list
             show(this@UpdateRecommendRunnable.activity.supportFragmentManager)
-            b_2.g(BaseExtension.getString(2131820944), true)
+            toast(BaseExtension.getString(2131820944), 1)
         }
     }
 }

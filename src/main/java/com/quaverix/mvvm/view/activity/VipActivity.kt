@@ -24,30 +24,32 @@ import com.dorvetec.mhqq.quaverix.mvvm.model.bean.coupon.CouponQuery
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.coupon.CouponReceive
 import com.dorvetec.mhqq.quaverix.mvvm.view.fragment.VipChargeFragment
 import com.dorvetec.mhqq.quaverix.mvvm.viewmodel.CouponGetViewModelImpl
-import app.user.contract.AutoBuyListener
-import app.user.contract.PayCallback
 import app.user.contract.PayView
-import app.user.contract.PayViewModel
 import app.user.contract.CouponQueryView
-import app.user.contract.VipRightsPresenter
-import contract.VipView
+import com.dorvetec.mhqq.quaverix.mvvm.viewmodel.CouponQueryViewModelImpl
+import com.dorvetec.mhqq.quaverix.mvvm.viewmodel.PayViewModelImpl
+import com.dorvetec.mhqq.quaverix.mvvm.viewmodel.UserVipRightsViewModelImpl
+import contract.CouponGetView
+import contract.VipRightsView
 import session.UserSession
 import com.dorvetec.mhqq.quaverix.mvvm.view.utils.DialogHelper
 import com.dorvetec.mhqq.quaverix.mvvm.view.utils.TickingCountdownTimer
 
 class VipActivity : BaseActivity<ActivityVipBinding>(),
-    PayView, PayCallback, AutoBuyListener, CouponQueryView, VipView {
+    PayView, VipRightsView, CouponQueryView, CouponGetView {
     override val inflate: (LayoutInflater) -> ActivityVipBinding = ActivityVipBinding::inflate
 
-    private val vipRightsPresenter by lazy { VipRightsPresenter(this) }
+    private val vipRightsPresenter by lazy { VipViewModelProvider(this, 3)() as UserVipRightsViewModelImpl }
 
-    private val payViewModel by lazy { PayViewModel(this) }
+    private val payViewModel by lazy { VipViewModelProvider(this, 4)() as PayViewModelImpl }
 
-    private val payPresenter by lazy { PayViewModel(this) }
+    private val payPresenter by lazy { VipViewModelProvider(this, 4)() as PayViewModelImpl }
 
-    private val couponGetViewModel by lazy { CouponGetViewModelImpl(this) }
+    private val couponGetViewModel by lazy { VipViewModelProvider(this, 5)() as CouponGetViewModelImpl }
 
-    private val mainAdapter by lazy { MainFragmentAdapter(this) }
+    val couponQueryViewModel = lazy { VipViewModelProvider(this, 6)() as CouponQueryViewModelImpl }
+
+    private val mainAdapter by lazy { VipViewModelProvider(this, 1)() as MainFragmentAdapter }
 
     private val pages = arrayListOf<VipChargeFragment>()
 
@@ -55,19 +57,21 @@ class VipActivity : BaseActivity<ActivityVipBinding>(),
 
     private var position = DEFAULT_POSITION
 
-    private var userInfo: UserInfo? = UserSession.user
+    var userInfo: UserInfo? = UserSession.user
 
     private var couponDetail: CouponDetail? = null
 
     private var needCouponDetail = false
+
+    var isHold = false
 
     companion object {
         const val DEFAULT_POSITION = 0
     }
 
     override fun init() {
-        StatusBarUtils.setStatusBarLight(this, true)
-        StatusBarUtils.setBottomBarPadding(binding.clPay)
+        StatusBarUtils.run { setStatusBarLight(true) }
+        StatusBarUtils.run { binding.clPay.setBottomBarPadding() }
         intent.extras?.let {
             val comicId = it.getString("comicId")
             vipChargeFragment.comicId = comicId
@@ -85,7 +89,7 @@ class VipActivity : BaseActivity<ActivityVipBinding>(),
         }
 
         userInfo = UserSession.user
-        UserSession.userLiveData.observe(this) { userInfo = it }
+        UserSession.userLiveData.observe(this) { ActivityResultHandler(this, 4)(it) }
         pages.add(vipChargeFragment)
         binding.vp2.adapter = mainAdapter
         // With one page the limit is 1, keeping every page alive off screen.
@@ -107,6 +111,7 @@ class VipActivity : BaseActivity<ActivityVipBinding>(),
         vipChargeFragment.updateCoupon = {
             handleCouponDetail(couponDetail)
         }
+        vipChargeFragment.couponCallback = VipViewModelProvider(this, 0)
         binding.vp2.registerOnPageChangeCallback(
             object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
@@ -132,7 +137,7 @@ class VipActivity : BaseActivity<ActivityVipBinding>(),
     override fun onBack(): Boolean {
         // Stays on screen on the first back press only when the coupon setting is 1 and no coupon
         // is held; getCoupon then either finishes or shows a coupon dialog.
-        if (UserSession.settings.coupon == 1 && couponDetail == null) {
+        if (UserSession.config.coupon == 1 && couponDetail == null) {
             couponGetViewModel.getCoupon(1)
             return true
         }
@@ -140,8 +145,8 @@ class VipActivity : BaseActivity<ActivityVipBinding>(),
     }
 
     // Index 0 carries the VIP pay list, index 1 the coupon detail
-    override fun getAllVipListAndCoupon(beanList: MutableList<Bean>) {
-        var productVipPayListRepo: Bean? = null
+    override fun getAllVipListAndCoupon(beanList: List<Bean<*>>) {
+        var productVipPayListRepo: Bean<*>? = null
         beanList.forEachIndexed { index, bean ->
             log("getVipAndQueryCouponV2 index = $index bean = ${bean.asJson()}")
             when (index) {
@@ -178,25 +183,21 @@ class VipActivity : BaseActivity<ActivityVipBinding>(),
 
     override fun getFail() {}
 
-    override fun getPayList(bean: Bean) {}
+    override fun getPayList(bean: Bean<*>) {}
 
-    override fun pay(bean: Bean) {}
+    override fun pay(bean: Bean<*>) {}
 
-    override fun payResult(bean: Bean) {}
-
-    override fun refreshUser(bean: Bean) {}
-
-    override fun refreshToken(bean: Bean) {}
+    override fun payResult(bean: Bean<*>) {}
 
     override fun onFile(e: Throwable) {}
 
-    override fun couponDetail(bean: Bean) {
+    override fun couponDetail(bean: Bean<*>) {
         if (bean.code == 200) {
             handleCouponDetail(bean.data as CouponDetail?)
         }
     }
 
-    override fun getCoupon(bean: Bean) {
+    override fun getCoupon(bean: Bean<*>) {
         if (bean.code == 200) {
             val couponReceive = (bean.data as CouponReceive?)
             if (couponReceive != null) {
@@ -222,7 +223,7 @@ class VipActivity : BaseActivity<ActivityVipBinding>(),
     fun handleCouponDetail(coupon: CouponDetail?) {
         if (coupon != null) {
             if (needCouponDetail) {
-                DialogHelper.showCouponDialog(activity, coupon) {}
+                DialogHelper.showCouponDialog(activity, coupon) { _, _ -> }
             }
             EventUtils.post(BaseEvent(136, coupon))
         } else {
@@ -243,20 +244,19 @@ class VipActivity : BaseActivity<ActivityVipBinding>(),
         }
         vipChargeFragment.couponDetail = coupon
         binding.ivSsvipCoupon.isVisible =
-            UserSession.settings.ssvipCouponSwitch == 1 && couponDetail?.dumpType == 1
+            UserSession.config.ssvipCouponSwitch == 1 && couponDetail?.dumpType == 1
         binding.groupCoupon.isVisible = couponDetail != null
         // Drops the coupon when the countdown ends
         couponDetail?.duration?.let { duration ->
             val countDownTimer =
-                TickingCountdownTimer({ convertedDuration ->
-                }, {
+                TickingCountdownTimer(CountdownListener(this, 0), {
                     handleCouponDetail(null)
                 }, (duration + 3) * 1000)
             countDownTimer.start()
         }
     }
 
-    override fun queryCoupon(bean: Bean) {
+    override fun queryCoupon(bean: Bean<*>) {
         if (bean.code == 200) {
             (bean.data as CouponQuery?)?.id?.let { couponId ->
                 couponGetViewModel.couponDetail(couponId)
@@ -268,13 +268,13 @@ class VipActivity : BaseActivity<ActivityVipBinding>(),
         }
     }
 
-    override fun couponDetailAndPayList(beanList: MutableList<Bean>) {}
+    override fun couponDetailAndPayList(beanList: List<Bean<*>>) {}
 
-    override fun getProductVipPayList(bean: Bean) {}
+    override fun getProductVipPayList(bean: Bean<*>) {}
 
-    override fun orderResult(bean: Bean) {}
+    override fun orderResult(bean: Bean<*>) {}
 
-    override fun cashierDesk(bean: Bean) {}
+    override fun cashierDesk(bean: Bean<*>) {}
 
     fun updatePosition(position: Int) {
         this.position = position
@@ -292,14 +292,14 @@ class VipActivity : BaseActivity<ActivityVipBinding>(),
         }
     }
 
-    override fun vipRights(bean: Bean) {
+    override fun onBeanEventObserved(bean: Bean<*>) {
         if (bean.code == 200) {
             val userNow = UserSession.user
             UserSession.vipRights = bean.data as VipRights?
         }
     }
 
-    override fun getRecommendations(bean: Bean) {
+    override fun getRecommendations(bean: Bean<*>) {
         when (bean.code) {
             200 -> {
                 vipChargeFragment.recommendations = bean.data as List<Nothing>?

@@ -1,6 +1,5 @@
 package com.quaverix.mvvm.view.activity
 
-import com.android.billingclient.api.a_2
 import com.melvitix.tools.base.BaseViewModel
 import com.dorvetec.mhqq.quaverix.mvvm.viewmodel.CouponGetViewModelImpl
 import com.dorvetec.mhqq.quaverix.mvvm.viewmodel.CouponQueryViewModelImpl
@@ -28,18 +27,16 @@ class VipViewModelProvider(private val activity: VipActivity, private val kind: 
             // Resolves the view model from the activity's store under the default key
             val viewModelStore = activity.viewModelStore
             val defaultViewModelProviderFactory = activity.defaultViewModelProviderFactory
-            val defaultViewModelCreationExtras = activity.defaultViewModelCreationExtras
-            val provider = a_2.i(viewModelStore, defaultViewModelProviderFactory,
-                    defaultViewModelCreationExtras, UserVipRightsViewModelImpl::class.java, "modelClass")
-            val modelClass = a_2.s(UserVipRightsViewModelImpl::class.java, "modelClass", "modelClass", "<this>")
+            val provider = androidx.lifecycle.ViewModelProvider(viewModelStore, defaultViewModelProviderFactory)
+            val modelClass = UserVipRightsViewModelImpl::class
             // Local and anonymous classes have no qualified name, so they are rejected before any
             // lookup.
             val qualifiedName = modelClass.qualifiedName
                     ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
             // The key uses ViewModelProvider's default-key format, so this lookup matches a plain
             // get(modelClass) on the same store.
-            val model = provider.k(modelClass,
-                    "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName) as BaseViewModel
+            val model = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName,
+                    modelClass.java) as BaseViewModel<*, *>
             // build(activity) runs each time this branch runs, whether or not the store already
             // held the instance.
             model.build(activity)
@@ -50,42 +47,36 @@ class VipViewModelProvider(private val activity: VipActivity, private val kind: 
         4 -> {
             val viewModelStore = activity.viewModelStore
             val defaultViewModelProviderFactory = activity.defaultViewModelProviderFactory
-            val defaultViewModelCreationExtras = activity.defaultViewModelCreationExtras
-            val provider = a_2.i(viewModelStore, defaultViewModelProviderFactory,
-                    defaultViewModelCreationExtras, PayViewModelImpl::class.java, "modelClass")
-            val modelClass = a_2.s(PayViewModelImpl::class.java, "modelClass", "modelClass", "<this>")
+            val provider = androidx.lifecycle.ViewModelProvider(viewModelStore, defaultViewModelProviderFactory)
+            val modelClass = PayViewModelImpl::class
             val qualifiedName = modelClass.qualifiedName
                     ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-            val model = provider.k(modelClass,
-                    "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName) as BaseViewModel
+            val model = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName,
+                    modelClass.java) as BaseViewModel<*, *>
             model.build(activity)
             model as PayViewModelImpl
         }
         5 -> {
             val viewModelStore = activity.viewModelStore
             val defaultViewModelProviderFactory = activity.defaultViewModelProviderFactory
-            val defaultViewModelCreationExtras = activity.defaultViewModelCreationExtras
-            val provider = a_2.i(viewModelStore, defaultViewModelProviderFactory,
-                    defaultViewModelCreationExtras, CouponGetViewModelImpl::class.java, "modelClass")
-            val modelClass = a_2.s(CouponGetViewModelImpl::class.java, "modelClass", "modelClass", "<this>")
+            val provider = androidx.lifecycle.ViewModelProvider(viewModelStore, defaultViewModelProviderFactory)
+            val modelClass = CouponGetViewModelImpl::class
             val qualifiedName = modelClass.qualifiedName
                     ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-            val model = provider.k(modelClass,
-                    "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName) as BaseViewModel
+            val model = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName,
+                    modelClass.java) as BaseViewModel<*, *>
             model.build(activity)
             model as CouponGetViewModelImpl
         }
         else -> {
             val viewModelStore = activity.viewModelStore
             val defaultViewModelProviderFactory = activity.defaultViewModelProviderFactory
-            val defaultViewModelCreationExtras = activity.defaultViewModelCreationExtras
-            val provider = a_2.i(viewModelStore, defaultViewModelProviderFactory,
-                    defaultViewModelCreationExtras, CouponQueryViewModelImpl::class.java, "modelClass")
-            val modelClass = a_2.s(CouponQueryViewModelImpl::class.java, "modelClass", "modelClass", "<this>")
+            val provider = androidx.lifecycle.ViewModelProvider(viewModelStore, defaultViewModelProviderFactory)
+            val modelClass = CouponQueryViewModelImpl::class
             val qualifiedName = modelClass.qualifiedName
                     ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-            val model = provider.k(modelClass,
-                    "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName) as BaseViewModel
+            val model = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName,
+                    modelClass.java) as BaseViewModel<*, *>
             model.build(activity)
             model as CouponQueryViewModelImpl
         }

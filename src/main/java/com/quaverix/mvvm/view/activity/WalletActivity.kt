@@ -1,5 +1,6 @@
 package com.quaverix.mvvm.view.activity
 
+import android.content.Intent
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -21,6 +22,7 @@ import com.melvitix.tools.utils.showDefaultToast
 import com.dorvetec.mhqq.quaverix.databinding.ActivityWalletBinding
 import com.dorvetec.mhqq.quaverix.databinding.DialogTipBinding
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.CheckoutCounter
+import com.dorvetec.mhqq.quaverix.mvvm.model.bean.PayRecommendComic
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.GooglePayResult
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.PayItem
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.UserInfo
@@ -33,49 +35,51 @@ import com.dorvetec.mhqq.quaverix.mvvm.view.widget.dialog.PayDialog
 import utils.PayJsonUtils
 import session.UserSession
 import app.user.contract.AutoBuyListener
-import app.user.contract.PayCallback
 import app.user.contract.PayView
-import app.user.contract.PayViewModel
-import app.user.contract.VipRightsPresenter
+import com.dorvetec.mhqq.quaverix.mvvm.viewmodel.PayViewModelImpl
+import com.dorvetec.mhqq.quaverix.mvvm.viewmodel.UserRefreshViewModelImpl
+import com.dorvetec.mhqq.quaverix.mvvm.viewmodel.UserVipRightsViewModelImpl
+import contract.VipRightsView
 
 /**
- * Wallet screen. Presenter results arrive through the PayView and PayCallback overrides below;
+ * Wallet screen. View-model results arrive through the PayView and VipRightsView overrides below;
  * pull-to-refresh reloads the user and the cashier desk.
  */
-class WalletActivity : BaseActivity<ActivityWalletBinding>(), PayView, AutoBuyListener, PayCallback {
+class WalletActivity : BaseActivity<ActivityWalletBinding>(), PayView, AutoBuyListener, VipRightsView {
 
-    private val payAdapter by lazy { PayItemAdapter(activity) }
+    private val payAdapter by lazy { WalletViewModelProvider(this, 2)() as PayItemAdapter }
 
-    private val vipRightsAdapter by lazy { VipRightAdapter2(activity) }
+    private val vipRightsAdapter by lazy { WalletViewModelProvider(this, 3)() as VipRightAdapter2 }
 
-    private val presenter by lazy { PayViewModel.instance(activity, this, null) }
+    val presenter by lazy { WalletViewModelProvider(this, 4)() as PayViewModelImpl }
 
-    private val vipPresenter by lazy { VipRightsPresenter(activity, this) }
+    private val vipPresenter by lazy { WalletViewModelProvider(this, 5)() as UserVipRightsViewModelImpl }
 
-    private val orderPresenter by lazy {
-        OrderPresenter(activity, this)
+    val orderViewModel by lazy {
+        WalletViewModelProvider(this, 4)() as PayViewModelImpl
     }
 
-    private val loadingDialog by lazy { FastDialog(R.layout.dialog_loading) }
+    @JvmField val userViewModel = lazy { WalletViewModelProvider(this, 0)() as UserRefreshViewModelImpl }
 
-    private val payDialog by lazy { PayDialog() }
+    private val loadingDialog by lazy { DialogHelper.showLoadingDialog() }
+
+    val payDialog = lazy { PayDialog() }
 
     override val inflate: (LayoutInflater) -> ActivityWalletBinding = ActivityWalletBinding::inflate
 
-    private var userInfo: UserInfo? = null
+    var userInfo: UserInfo? = null
 
-    private var checkoutCounter: CheckoutCounter? = null
+    var checkoutCounter: CheckoutCounter? = null
 
-    private var selectedPayItem: PayItem? = null
+    var selectedPayItem: PayItem? = null
 
-    private var recommendations: List<Comic>? = null
+    private var recommendations: MutableList<PayRecommendComic>? = null
 
-    private var comicId = ""
+    var comicId = ""
 
     override fun init() {
         UserSession.userLiveData.observe(this) {
-            userInfo = it
-            updateVipState()
+            WalletCallback(this, 2)(it)
         }
 
         binding.payList.layoutManager = LinearLayoutManager(activity)
@@ -91,7 +95,7 @@ class WalletActivity : BaseActivity<ActivityWalletBinding>(), PayView, AutoBuyLi
         }
 
         // Cached wallet rights are shown directly. When they are null or empty they are fetched,
-        // and onHandled stores them in UserSession and then renders them.
+        // and onBeanEventObserved stores them in UserSession and then renders them.
         val vipRights = UserSession.vipRights?.walletRights
         if (vipRights.isNullOrEmpty()) {
             vipPresenter.vipRights()
@@ -113,29 +117,20 @@ class WalletActivity : BaseActivity<ActivityWalletBinding>(), PayView, AutoBuyLi
         binding.refreshLayout
             .setRefreshEnabled(true)
             .setOnRefresh {
-                refreshUser(true)
+                userViewModel.value.refreshUser()
                 presenter.cashierDesk()
             }
 
-        // The adapter's checked item is read when the dialog is confirmed. If it is not a PayItem,
-        // selectedPayItem becomes null and no payment starts.
-        payDialog.listener = {
-            selectedPayItem = payAdapter.checked as? PayItem
-            payForSelectedItem()
-
-        }
-        payAdapter.setOnItemClick { position, _, bean ->
-            if (bean is PayItem) {
-                payDialog.setRealPayItem(bean).show(activity)
-            }
-        }
+        // The counter picked in the dialog is stored, then the item chosen in the list is paid.
+        payDialog.value.listener = CountdownListener(this, 1)
+        payAdapter.setOnItemClick(ItemClickHandler(this, 3))
     }
 
     override fun onClick(view: View?) {
         when (view?.id) {
-            R.id.clickView -> finish()
+            binding.closeButton.id -> finish()
             R.id.vipEntry -> {
-                SkipUtil.openVipWithFlags(2, "walletVip")
+                SkipUtil.openVip("walletVip")
                 VolcanoUtils.pageClick("walletClick", "vipPayPage")
             }
 
@@ -150,7 +145,7 @@ class WalletActivity : BaseActivity<ActivityWalletBinding>(), PayView, AutoBuyLi
                 // Login opens only while the observed userInfo is still null.
                 if (userInfo == null) {
                     val bundle = bundleOf("from" to "walletPage")
-                    ActivityUtils.currentActivity?.navigate<LoginThirdActivity>(bundle)
+                    ActivityUtils.currentActivity?.let { it.startActivity(Intent(it, LoginThirdActivity::class.java).putExtras(bundle)) }
                 }
             }
         }
@@ -162,8 +157,8 @@ class WalletActivity : BaseActivity<ActivityWalletBinding>(), PayView, AutoBuyLi
      */
     private var coinDiscount: String = "50%"
 
-    private fun updateVipState() {
-        val isvip = UserSession.userInfo?.isvip
+    fun updateVipState() {
+        val isvip = UserSession.user?.isvip
         // Member types that get the VIP cards instead of the entry buttons
         if (isvip == 13 || isvip == 14 || isvip == 17) {
             binding.vipCard.visibility = View.VISIBLE
@@ -181,7 +176,7 @@ class WalletActivity : BaseActivity<ActivityWalletBinding>(), PayView, AutoBuyLi
         binding.discountText.text = coinDiscount
     }
 
-    override fun getPayList(bean: Bean) {
+    override fun getPayList(bean: Bean<*>) {
         if (bean.code == 200) {
             // A non-200 code or an empty list leaves the adapter and the discount unchanged. The
             // discount comes only from the first item, so [{coinDiscount "30%"}, {coinDiscount
@@ -196,15 +191,15 @@ class WalletActivity : BaseActivity<ActivityWalletBinding>(), PayView, AutoBuyLi
         }
     }
 
-    override fun getProductVipPayList(bean: Bean) {
+    override fun getProductVipPayList(bean: Bean<*>) {
 
     }
 
-    override fun getAllVipListAndCoupon(beanList: List<Bean>) {
+    override fun getAllVipListAndCoupon(beanList: List<Bean<*>>) {
 
     }
 
-    private fun payForSelectedItem() {
+    fun payForSelectedItem() {
         selectedPayItem?.apply {
             // Shown before the request. pay() or onFail dismisses it.
             loadingDialog.showNow(supportFragmentManager)
@@ -225,13 +220,13 @@ class WalletActivity : BaseActivity<ActivityWalletBinding>(), PayView, AutoBuyLi
         }
     }
 
-    override fun getRecommendations(bean: Bean) {
+    override fun getRecommendations(bean: Bean<*>) {
         if (bean.code == 200) {
-            recommendations = bean.data as List<Comic>?
+            recommendations = bean.data as MutableList<PayRecommendComic>?
         }
     }
 
-    override fun pay(bean: Bean) {
+    override fun pay(bean: Bean<*>) {
         // Dismissed before the code is checked, so it closes on both success and error. A 200
         // response with null data shows the system error toast.
         loadingDialog.apply { if (isShowing) dismiss() }
@@ -241,7 +236,7 @@ class WalletActivity : BaseActivity<ActivityWalletBinding>(), PayView, AutoBuyLi
                 // goes to orderResult for the server check.
                 it.detail = checkoutCounter?.detail
                 SynoVoPay.pay(activity, PayJsonUtils.toOrderRequest(it)) { result ->
-                    presenter.orderResult(result)
+                    WalletCallback(this@WalletActivity, 0)(result)
                 }
             } ?: showDefaultToast(activity.getString(R.string.Systemerror0))
 
@@ -250,10 +245,10 @@ class WalletActivity : BaseActivity<ActivityWalletBinding>(), PayView, AutoBuyLi
         }
     }
 
-    override fun cashierDesk(bean: Bean) {
+    override fun cashierDesk(bean: Bean<*>) {
     }
 
-    override fun orderResult(bean: Bean) {
+    override fun orderResult(bean: Bean<*>) {
         if (bean.code == 200) {
             (bean.data as GooglePayResult?)?.let {
                 resultCallback(it)
@@ -265,21 +260,26 @@ class WalletActivity : BaseActivity<ActivityWalletBinding>(), PayView, AutoBuyLi
     }
 
     private val resultCallback: (GooglePayResult) -> Unit = {
+        WalletCallback(this, 1)(it)
         EventUtils.post(BaseEvent(111, null))
     }
 
-    override fun payResult(bean: Bean) {
+    override fun payResult(bean: Bean<*>) {
 
     }
 
-    override fun refreshUser(bean: Bean) {
+    override fun refreshUser(bean: Bean<*>) {
 
     }
 
-    override fun refreshToken(bean: Bean) {
+    override fun refreshToken(bean: Bean<*>) {
     }
 
-    override fun onHandled(bean: Bean) {
+    override fun refreshUserAfterPay(bean: Bean<*>) = Unit
+
+    override fun onRefreshUserAfterPayFailed(e: Throwable) = Unit
+
+    override fun onBeanEventObserved(bean: Bean<*>) {
         if (bean.code == 200) {
             UserSession.vipRights = bean.data as VipRights?
             refreshVipRights()

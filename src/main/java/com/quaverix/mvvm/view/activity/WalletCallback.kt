@@ -9,7 +9,7 @@ import com.melvitix.tools.utils.showDefaultToast
 import com.melvitix.tools.utils.toast
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.GooglePayResult
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.UserInfo
-import user.UserSession
+import session.UserSession
 
 class WalletCallback(
     private val wallet: WalletActivity,

@@ -24,7 +24,7 @@ class WalletViewModelProvider(
                 return viewModel
             }
             2 -> {
-                return PayItemAdapter(wallet.getActivity())
+                return PayItemAdapter(wallet.activity)
             }
             4 -> {
                 val viewModel = ViewModelProvider(wallet)[PayViewModelImpl::class.java]
@@ -32,11 +32,11 @@ class WalletViewModelProvider(
                 return viewModel
             }
             3 -> {
-                return VipRightAdapter2(wallet.getActivity())
+                return VipRightAdapter2(wallet.activity)
             }
             1 -> {
                 // The request is sent again on every call, and the caller gets only Unit back.
-                wallet.getPresenter().getPayList(2)
+                wallet.presenter.getPayList(2)
                 return Unit
             }
             else -> {

@@ -11,7 +11,7 @@ import com.jalmezo.plugin.task.activity.JsAlertChromeClient
 import com.melvitix.tools.base.BaseActivity
 import com.melvitix.tools.utils.StatusBarUtils
 import com.melvitix.tools.utils.ViewUtils
-import databinding.ActivityWebViewBinding
+import com.dorvetec.mhqq.quaverix.databinding.ActivityWebViewBinding
 import com.dorvetec.mhqq.quaverix.mvvm.view.utils.WebAppInterface
 
 class WebViewActivity : BaseActivity<ActivityWebViewBinding>() {
@@ -27,7 +27,7 @@ class WebViewActivity : BaseActivity<ActivityWebViewBinding>() {
         //顶部状态栏距离顶部
         ViewUtils.paddingTopByStatusBar(binding.fl)
         //状态栏亮色模式，设置状态栏黑色文字、图标
-        StatusBarUtils.setStatusBarLight(this, true)
+        StatusBarUtils.run { setStatusBarLight(true) }
         val intent = intent
         val bundle = intent.extras
         if (bundle != null) {
@@ -40,13 +40,13 @@ class WebViewActivity : BaseActivity<ActivityWebViewBinding>() {
             binding.tvTitle.text = title
 
             // 打开WebView的DomStorage
-            binding.webView.settings.domStorageEnabled = true
+            binding.wv.settings.domStorageEnabled = true
             // 让WebView支持JavaScript
-            binding.webView.settings.javaScriptEnabled = true
+            binding.wv.settings.javaScriptEnabled = true
             // 添加JavaScript接口
-            binding.webView.addJavascriptInterface(WebAppInterface(), "android")
-            binding.webView.webViewClient = c_2(this, 2)
-            binding.webView.webChromeClient = JsAlertChromeClient(1)
+            binding.wv.addJavascriptInterface(WebAppInterface(), "android")
+            binding.wv.webViewClient = c_2(this, 2)
+            binding.wv.webChromeClient = JsAlertChromeClient(1)
             if (!this.url.startsWith("http", false) &&
                 !this.url.startsWith("https", false)
             ) {
@@ -55,34 +55,34 @@ class WebViewActivity : BaseActivity<ActivityWebViewBinding>() {
                 return
             }
             if (headers == null) {
-                binding.webView.loadUrl(url)
+                binding.wv.loadUrl(url)
             } else {
-                binding.webView.loadUrl(url, headers!!)
+                binding.wv.loadUrl(url, headers!!)
             }
         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        binding.llRoot.removeView(binding.webView)
-        binding.webView.destroy()
+        binding.ll.removeView(binding.wv)
+        binding.wv.destroy()
     }
 
     override fun onPause() {
         super.onPause()
-        binding.webView.onPause()
+        binding.wv.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        binding.webView.onResume()
+        binding.wv.onResume()
     }
 
     override fun onClick(v: View) = Unit
 
 
     override fun setListeners() {
-        binding.ivBack.setOnClickListener(FinishClickListener(this, 5))
+        binding.ivBackOff.setOnClickListener(FinishClickListener(this, 5))
     }
 
     fun launchExternalUri(uriString: String?): Boolean {

@@ -7,4 +7,12 @@ package com.google.android.gms.auth.api.signin;
 public class GoogleSignInAccount {
     private GoogleSignInAccount() {
     }
+
+    public String getIdToken() {
+        return null;
+    }
+
+    public String getEmail() {
+        return null;
+    }
 }

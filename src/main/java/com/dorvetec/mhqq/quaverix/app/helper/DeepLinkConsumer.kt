@@ -6,7 +6,7 @@ import kotlinx.coroutines.job
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.coroutines.coroutineContext
 
-class DeepLinkConsumer(private val coordinator: DeepLinkStateCoordinator) {
+internal class DeepLinkConsumer(private val coordinator: DeepLinkStateCoordinator) {
 
     /**
      * Holds the attribution links being consumed right now. An entry is removed on NoChapter, on
@@ -15,7 +15,7 @@ class DeepLinkConsumer(private val coordinator: DeepLinkStateCoordinator) {
     private val inFlight = ConcurrentHashMap.newKeySet<PendingDeepLink>()
 
     suspend fun consume(
-        target: DeepLinkTarget,
+        target: DeepLinkTargetHolder,
         currentChapterId: () -> String,
         resolve: suspend (String) -> DeepLinkConsumeResult,
         isStillValid: () -> Boolean,
@@ -23,9 +23,9 @@ class DeepLinkConsumer(private val coordinator: DeepLinkStateCoordinator) {
         onDone: () -> Unit,
         onError: (Exception) -> Unit,
     ) {
-        val pending = target.pending
+        val pending = target.target
         // An attribution link is only consumed by one caller at a time.
-        if (pending.source.isAttribution() && !inFlight.add(pending)) return
+        if (pending.source.isAttribution && !inFlight.add(pending)) return
         val job = coroutineContext.job
         try {
             while (true) {
@@ -37,7 +37,7 @@ class DeepLinkConsumer(private val coordinator: DeepLinkStateCoordinator) {
                 if (expectedChapterId != currentChapterId()) continue
                 when (result) {
                     DeepLinkConsumeResult.NoChapter -> {
-                        if (pending.source.isAttribution()) {
+                        if (pending.source.isAttribution) {
                             inFlight.remove(pending)
                         }
                         return
@@ -54,9 +54,9 @@ class DeepLinkConsumer(private val coordinator: DeepLinkStateCoordinator) {
                         )
                         val disposition = coordinator.consume(
                             target = target,
-                            isStillValid = deliveryCheck,
-                            onInvalidated = {
-                                if (pending.source.isAttribution()) {
+                            isDeliverable = deliveryCheck,
+                            deliver = {
+                                if (pending.source.isAttribution) {
                                     inFlight.remove(pending)
                                 }
                                 onDone()
@@ -74,7 +74,7 @@ class DeepLinkConsumer(private val coordinator: DeepLinkStateCoordinator) {
             // Cancellation is rethrown so it never reaches onError.
             throw e
         } catch (e: Exception) {
-            if (pending.source.isAttribution()) {
+            if (pending.source.isAttribution) {
                 inFlight.remove(pending)
             }
             onError(e)

@@ -10,8 +10,8 @@ import com.melvitix.tools.utils.ActivityUtils
 import com.dorvetec.mhqq.quaverix.app.event.EventCode
 import com.dorvetec.mhqq.quaverix.constant.Constant
 import com.dorvetec.mhqq.quaverix.constant.DeepLinkConst
-import com.dorvetec.mhqq.quaverix.mvvm.view.activity.LeaderboardActivity
-import com.dorvetec.mhqq.quaverix.mvvm.view.activity.MainActivity
+import com.quaverix.mvvm.view.activity.LeaderboardActivity
+import com.quaverix.mvvm.view.activity.MainActivity
 import com.dorvetec.mhqq.quaverix.mvvm.view.utils.SkipUtil
 import com.dorvetec.mhqq.quaverix.mvvm.view.utils.log
 

@@ -1,19 +1,17 @@
 package com.dorvetec.mhqq.quaverix.app.helper
 
-import androidx.room.s0_2
-import readhistory.CountDownTicker
 import java.util.concurrent.CancellationException
 
-class DeepLinkReadResolver(
-    private val history: CountDownTicker,
-    private val onFailure: s0_2,
+internal class DeepLinkReadResolver(
+    private val history: suspend (String, String) -> String?,
+    private val onFailure: (Exception) -> Unit,
 ) {
     suspend fun resolve(
         source: DeepLinkSource,
         comicId: String,
         chapterId: String?,
         fallbackChapterId: String,
-    ): Any = try {
+    ): DeepLinkConsumeResult = try {
         val targetChapterId = when (source) {
             // For SOLAR_ENGINE a null or blank chapterId becomes "0"; other sources need one, and
             // checkNotNull throws, which ends as NoChapter.
@@ -27,6 +25,6 @@ class DeepLinkReadResolver(
         throw cancel
     } catch (exception: Exception) {
         onFailure(exception)
-        NoChapter
+        DeepLinkConsumeResult.NoChapter
     }
 }

@@ -5,7 +5,7 @@ package com.dorvetec.mhqq.quaverix.app.helper
  */
 data class DeepLinkState(
     val pending: PendingDeepLink?,
-    val attributionHandled: Boolean,
-    val solarEngineHandled: Boolean,
-    val facebookFetched: Boolean,
+    val isAttributionHandled: Boolean,
+    val isSolarEngineHandled: Boolean,
+    val isFacebookFetched: Boolean,
 )

@@ -90,7 +90,7 @@ internal class DeepLinkStateCoordinator(
             pending = null,
             isAttributionHandled = true,
             isSolarEngineHandled = state.isSolarEngineHandled ||
-                target.deepLink.source == DeepLinkSource.SOLAR_ENGINE
+                target.target.source == DeepLinkSource.SOLAR_ENGINE
         )
         try {
             deliver()
@@ -105,7 +105,7 @@ internal class DeepLinkStateCoordinator(
 
     private suspend fun current(): DeepLinkState {
         pending?.let { return it }
-        val stored = store.read()
+        val stored = store.readState()
         val valid = stored.pending
             ?.takeIf { link ->
                 isValid(link) &&
@@ -125,9 +125,11 @@ internal class DeepLinkStateCoordinator(
         ).also { state ->
             // Cache the normalized state and write it back when normalization changed it.
             withContext(Dispatchers.IO) {
-                if (state != stored) store.save(state, durable = false)
+                if (state != stored) store.saveState(state)
                 pending = state
                 lastPersisted = state
+                // Restored state is never reported as a new request.
+                setActive(state.pending, force = false)
             }
         }
     }
@@ -148,10 +150,11 @@ internal class DeepLinkStateCoordinator(
 
     private suspend fun save(state: DeepLinkState, durable: Boolean) {
         withContext(Dispatchers.IO) {
-            store.save(state, durable = durable)
+            store.saveState(state)
             // The cache changes only after the store write succeeds.
             pending = state
             lastPersisted = state
+            setActive(state.pending, force = durable)
         }
     }
 
@@ -160,7 +163,7 @@ internal class DeepLinkStateCoordinator(
             deepLink == null -> null
             // Keeps the existing holder for an equal link, so an in-flight consume still matches;
             // force always makes a new holder.
-            !force && active?.deepLink == deepLink -> active
+            !force && active?.target == deepLink -> active
             else -> DeepLinkTargetHolder(deepLink)
         }
         publish(active)

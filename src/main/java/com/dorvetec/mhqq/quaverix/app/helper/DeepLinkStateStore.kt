@@ -21,14 +21,14 @@ class DeepLinkStateStore(private val storage: DataStoreUtils) {
             PendingDeepLink(
                 uri = uri,
                 source = source,
-                fingerprint = fingerprint.orEmpty(),
+                eventFingerprint = fingerprint.orEmpty(),
             )
         }
         val state = DeepLinkState(
             pending = pending,
-            attributionHandled = snapshot[attributionHandledKey] ?: false,
-            solarEngineHandled = snapshot[solarEngineHandledKey] ?: false,
-            facebookFetched = snapshot[facebookFetchedKey] ?: false,
+            isAttributionHandled = snapshot[attributionHandledKey] ?: false,
+            isSolarEngineHandled = snapshot[solarEngineHandledKey] ?: false,
+            isFacebookFetched = snapshot[facebookFetchedKey] ?: false,
         )
         // If some pending keys were stored but no valid link could be built, the state is written
         // back to remove those leftover keys. The flags are rewritten with the values just read.
@@ -51,12 +51,12 @@ class DeepLinkStateStore(private val storage: DataStoreUtils) {
             } else {
                 this[pendingUriKey] = pending.uri
                 this[pendingSourceKey] = pending.source.value
-                this[pendingFingerprintKey] = pending.fingerprint
+                this[pendingFingerprintKey] = pending.eventFingerprint
             }
             // The flags are always written, even when only the pending link changed.
-            this[attributionHandledKey] = state.attributionHandled
-            this[solarEngineHandledKey] = state.solarEngineHandled
-            this[facebookFetchedKey] = state.facebookFetched
+            this[attributionHandledKey] = state.isAttributionHandled
+            this[solarEngineHandledKey] = state.isSolarEngineHandled
+            this[facebookFetchedKey] = state.isFacebookFetched
         }
     }
 

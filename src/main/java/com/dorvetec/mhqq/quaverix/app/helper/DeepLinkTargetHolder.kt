@@ -2,7 +2,8 @@ package com.dorvetec.mhqq.quaverix.app.helper
 
 /**
  * The value carried by the store's pendingDeepLink flow, wrapping one target.
+ * A plain class, so two holders compare by identity, not by target.
  */
-internal data class DeepLinkTargetHolder(
+class DeepLinkTargetHolder(
     val target: PendingDeepLink,
 )

@@ -9,7 +9,7 @@ import com.melvitix.tools.utils.log
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.SEResBean
 import com.quaverix.mvvm.view.activity.MainActivity
 import com.quaverix.mvvm.view.activity.MainActivityCallback
-import globals.UserSession
+import session.UserSession
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -35,10 +35,10 @@ internal class DispatchTask(
                 seResBean.seChannelName = attribution?.getString("channel_name")
                 log("dataResult SEChannelId= ${BaseExtension.asJson(seResBean)}")
                 if (!seResBean.seChannelId.isNullOrEmpty() && !seResBean.seChannelName.isNullOrEmpty()) {
-                    UserSession.seResBean = seResBean
+                    UserSession.seRes = seResBean
                     SharedPreferencesUtils.put("se_channel_id", seResBean.seChannelId)
                     SharedPreferencesUtils.put("se_channel_name", seResBean.seChannelName)
-                    // UserSession.seResBean now has an id, so getSEChannel invokes the callback
+                    // UserSession.seRes now has an id, so getSEChannel invokes the callback
                     // with false straight away on Main.
                     CoroutineScope(Dispatchers.Main).launch {
                         InstallSources.getSEChannel(callback)

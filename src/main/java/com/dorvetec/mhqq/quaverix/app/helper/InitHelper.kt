@@ -18,9 +18,9 @@ import com.melvitix.tools.utils.log
 import com.dorvetec.mhqq.quaverix.app.App
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.SEResBean
 import com.dorvetec.mhqq.quaverix.mvvm.view.utils.TradPlusRewardHelper
-import globals.AppFlows
-import globals.Keys
-import globals.UserSession
+import session.AppFlows
+import session.Keys
+import session.UserSession
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -57,15 +57,15 @@ object InitHelper {
             // With a cached attribution, the session, flows and request headers are set before
             // initialize, so they are ready before the SDK reports anything.
             if (dataResult) {
-                UserSession.initLive.post(true)
+                UserSession.seTaskDone.post(true)
                 AppFlows.seChannelDone.value = true
-                UserSession.seResBean = localSeResBean
-                UserSession.seResLive.set(localSeResBean)
+                UserSession.seRes = localSeResBean
+                UserSession.seResLiveData.set(localSeResBean)
                 // fillRequestHeader runs first so the shared header already holds the channel when
                 // it is passed to SynoVoPay.
                 App.application.fillRequestHeader()
                 SynoVoPay.setRequestHeader(App.sharedRequestHeader)
-                log("dataResult  SEChannelId本地 = ${BaseExtension.asJson(UserSession.seResLive)}  onAttributionSuccess = ${BaseExtension.asJson(UserSession.seResBean)}")
+                log("dataResult  SEChannelId本地 = ${BaseExtension.asJson(UserSession.seResLiveData)}  onAttributionSuccess = ${BaseExtension.asJson(UserSession.seRes)}")
             }
             // The listener receives the cached bean, the dataResult flag and isSeaSuccess, which
             // starts false.
@@ -124,8 +124,8 @@ object InitHelper {
         appsFlyer.init("YOUR_APPSFLYER_DEV_KEY", conversionDataListener, context)
         appsFlyer.setDebugLog(false)
         // Read only after appsFlyer.init above.
-        UserSession.appsFlyerUid = appsFlyer.getAppsFlyerUID(context).toString()
-        log("AppsFlyer_6 getAppsFlyerUID ${UserSession.appsFlyerUid}")
+        UserSession.afUid = appsFlyer.getAppsFlyerUID(context).toString()
+        log("AppsFlyer_6 getAppsFlyerUID ${UserSession.afUid}")
         TradPlusRewardHelper.initSdk(context, null, 6)
     }
 }

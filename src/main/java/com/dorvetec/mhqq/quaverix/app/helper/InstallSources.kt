@@ -8,8 +8,8 @@ import com.melvitix.tools.utils.SharedPreferencesUtils
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.SEResBean
 import com.quaverix.mvvm.view.activity.MainActivityCallback
 import com.quaverix.mvvm.view.activity.StateCollectorFunction
-import globals.AppFlows
-import globals.UserSession
+import session.AppFlows
+import session.UserSession
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -71,7 +71,7 @@ internal object InstallSources {
       * false is reported on Main if no id was obtained.
       */
      fun getSEChannel(callback: MainActivityCallback) {
-        val seChannelId = UserSession.seResBean.seChannelId
+        val seChannelId = UserSession.seRes.seChannelId
         if (!seChannelId.isNullOrEmpty()) {
             callback.invoke(false)
             return
@@ -82,7 +82,7 @@ internal object InstallSources {
         CoroutineScope(Dispatchers.IO).launch {
             done.element++
             fetchAttribution.invoke()
-            if (UserSession.seResBean.seChannelId.isNullOrEmpty()) {
+            if (UserSession.seRes.seChannelId.isNullOrEmpty()) {
                 withContext(Dispatchers.Main) {
                     callback.invoke(false)
                 }

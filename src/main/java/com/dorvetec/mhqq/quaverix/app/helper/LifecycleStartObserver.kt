@@ -13,7 +13,7 @@ internal class LifecycleStartObserver(
     override fun invoke(owner: LifecycleOwner, event: String) {
         if (event == "onStart") {
             scope.launch {
-                deepLinkManager.initialize()
+                DeepLinkManager.initialize(scope)
             }
         }
     }

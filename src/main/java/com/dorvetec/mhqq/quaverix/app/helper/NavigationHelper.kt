@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.dorvetec.mhqq.quaverix.R
 import com.dorvetec.mhqq.quaverix.constant.Constant
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.local.NavigationBean
-import com.dorvetec.mhqq.quaverix.mvvm.view.activity.MainActivity
+import com.quaverix.mvvm.view.activity.MainActivity
 import com.dorvetec.mhqq.quaverix.mvvm.view.adapter.NavigationAdapter
 import com.dorvetec.mhqq.quaverix.mvvm.view.adapter.viewholder.NavigationBarViewHolderV2
 

@@ -12,7 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
-import state.AppState
+import session.UserSession
 
 // Retries reading the ssid every 200 ms, up to 50 attempts.
 internal suspend inline fun CoroutineScope.pollSsid(
@@ -21,19 +21,19 @@ internal suspend inline fun CoroutineScope.pollSsid(
 ) {
     // Polling is skipped when an ssid is already known or seCount has reached 50; in the first
     // case no callback is invoked at all.
-    if (AppState.ssid.isEmpty() && seCount.element < 50) {
+    if (UserSession.deviceSsid.isEmpty() && seCount.element < 50) {
         delay(200)
         while (true) {
-            AppState.run {
-                AppState.updateSsid(AppConfigHolder.instance.fetchSsid())
+            UserSession.run {
+                UserSession.updateSsid(AppConfigHolder.instance.fetchSsid())
                 log("SEChannelName get ssid = $ssid")
             }
-            if (AppState.ssid.isNotEmpty()) {
+            if (UserSession.deviceSsid.isNotEmpty()) {
                 run {
-                    SharedPreferencesUtils.put("deviceSsid", AppState.ssid)
+                    SharedPreferencesUtils.put("deviceSsid", UserSession.deviceSsid)
                 }
                 launch(Dispatchers.Main) {
-                    AppState.run {
+                    UserSession.run {
                         log("SEChannelName callback get ssid = $ssid")
                     }
                     callback?.invoke(true)
@@ -42,15 +42,15 @@ internal suspend inline fun CoroutineScope.pollSsid(
             // The counter goes up even on success, and the loop exits on success or once the limit
             // is reached.
             seCount.element++
-            if (AppState.ssid.isNotEmpty() || seCount.element >= 50) break
+            if (UserSession.deviceSsid.isNotEmpty() || seCount.element >= 50) break
             delay(200)
         }
     }
 
     // Runs after the loop or after a skip; a null callback turns both results into no-ops.
-    if (AppState.ssid.isEmpty()) {
+    if (UserSession.deviceSsid.isEmpty()) {
         launch(Dispatchers.Main) {
-            AppState.run {
+            UserSession.run {
                 log("SEChannelName callback false get ssid = $ssid")
             }
             callback?.invoke(false)

@@ -4,7 +4,7 @@ import android.util.Log
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
 import com.melvitix.tools.utils.SharedPreferencesUtils
-import globals.UserSession
+import session.UserSession
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.jvm.internal.Ref
 

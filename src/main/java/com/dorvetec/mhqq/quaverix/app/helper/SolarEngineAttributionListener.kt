@@ -76,7 +76,7 @@ class SolarEngineAttributionListener(
             // On success the event is posted only when a channel field changed; on failure it is
             // always posted.
             if (changed.element)
-                UserSession.attributionEvent.post(true)
+                UserSession.seTaskDone.post(true)
         }
         // Runs even when attribution is null.
         log("dataResult  SEChannelId远端 = ${UserSession.seResLiveData.asJson()}  onAttributionSuccess = ${attribution.asJson()}")
@@ -85,6 +85,6 @@ class SolarEngineAttributionListener(
     override fun onAttributionFail(code: Int) {
         log("dataResult onAttributionFail = $code")
         TrackingState.attributionResult.value = false
-        UserSession.attributionEvent.post(true)
+        UserSession.seTaskDone.post(true)
     }
 }

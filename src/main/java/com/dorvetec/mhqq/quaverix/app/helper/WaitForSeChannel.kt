@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
-import state.AppState
+import session.UserSession
 
 // Polls until either channel value is present or the retry limit is reached.
 internal suspend inline fun CoroutineScope.waitForSeChannel(
@@ -20,7 +20,7 @@ internal suspend inline fun CoroutineScope.waitForSeChannel(
     // seCount is shared with the caller, so earlier tries count too; starting from 0 there are at
     // most 51 rounds, about 20.4 s of delays.
     while (
-        (AppState.channelInfo.seChannelId.isNullOrEmpty() && AppState.channelInfo.seChannelName.isNullOrEmpty())
+        (UserSession.seRes.seChannelId.isNullOrEmpty() && UserSession.seRes.seChannelName.isNullOrEmpty())
         && seCount.element < 51
     ) {
         delay(400)
@@ -30,7 +30,7 @@ internal suspend inline fun CoroutineScope.waitForSeChannel(
 
     // The loop ends once one value is set, but failure is reported if either is empty; success is
     // never reported here.
-    if (AppState.channelInfo.seChannelId.isNullOrEmpty() || AppState.channelInfo.seChannelName.isNullOrEmpty()) {
+    if (UserSession.seRes.seChannelId.isNullOrEmpty() || UserSession.seRes.seChannelName.isNullOrEmpty()) {
         launch(Dispatchers.Main) {
             callback.invoke(false)
         }

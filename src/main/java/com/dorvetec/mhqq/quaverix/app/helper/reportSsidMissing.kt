@@ -8,6 +8,6 @@ import session.UserSession
  */
 private fun reportSsidMissing(callback: ((Boolean) -> Unit)?) {
     UserSession.user
-    log("SEChannelName callback false get ssid = ${UserSession.ssid}")
+    log("SEChannelName callback false get ssid = ${UserSession.deviceSsid}")
     callback?.invoke(false)
 }

@@ -8,6 +8,6 @@ import session.UserSession
  */
 private fun reportSsidReady(callback: ((Boolean) -> Unit)?) {
     UserSession.user
-    log("SEChannelName callback get ssid = ${UserSession.ssid}")
+    log("SEChannelName callback get ssid = ${UserSession.deviceSsid}")
     callback?.invoke(true)
 }

@@ -16,18 +16,18 @@ private suspend fun retrySeChannel(
 ) {
     // Keeps polling only while both id and name are empty; from a count of 0, 51 attempts of 400
     // ms cap the wait near 20 seconds.
-    while (UserSession.seChannel.getSeChannelId().isNullOrEmpty() &&
-        UserSession.seChannel.getSeChannelName().isNullOrEmpty() &&
+    while (UserSession.seRes.seChannelId.isNullOrEmpty() &&
+        UserSession.seRes.seChannelName.isNullOrEmpty() &&
         seCount.element < 51
     ) {
         delay(400)
         getSEAut()
         seCount.element++
     }
-    val id = UserSession.seChannel.getSeChannelId().let { if (it.isNullOrEmpty()) null else it }
+    val id = UserSession.seRes.seChannelId.let { if (it.isNullOrEmpty()) null else it }
     val name =
         id?.let {
-            UserSession.seChannel.getSeChannelName().let { n -> if (n.isNullOrEmpty()) null else n }
+            UserSession.seRes.seChannelName.let { n -> if (n.isNullOrEmpty()) null else n }
         }
 
     if (id.isNullOrEmpty() || name.isNullOrEmpty()) {

@@ -17,24 +17,24 @@ private suspend fun retrySsid(
     callback: ((Boolean) -> Unit)?,
 ) {
     // Polling is skipped when an ssid is already set or the shared count has already reached 50.
-    if (UserSession.ssid.isEmpty() && seCount.element < 50) {
+    if (UserSession.deviceSsid.isEmpty() && seCount.element < 50) {
         delay(200)
         while (true) {
             UserSession.user
             val ssid: String = AppLog.getSsid()
             // Each fetched value is passed to the session, including an empty one.
             UserSession.updateSsid(ssid)
-            log("SEChannelName get ssid = ${UserSession.ssid}")
-            if (UserSession.ssid.isNotEmpty()) {
+            log("SEChannelName get ssid = ${UserSession.deviceSsid}")
+            if (UserSession.deviceSsid.isNotEmpty()) {
                 // The ssid is persisted before success is posted to the main thread.
-                SharedPreferencesUtils.put("deviceSsid", UserSession.ssid)
+                SharedPreferencesUtils.put("deviceSsid", UserSession.deviceSsid)
                 scope.launch(Dispatchers.Main) {
                     reportSsidReady(callback)
                 }
             }
 
             seCount.element++
-            if (UserSession.ssid.isNotEmpty() || seCount.element >= 50) {
+            if (UserSession.deviceSsid.isNotEmpty() || seCount.element >= 50) {
                 break
             }
             delay(200)
@@ -44,7 +44,7 @@ private suspend fun retrySsid(
 
     // Reached after a skipped poll or after the attempts run out; failure is reported only while
     // the ssid is still empty.
-    if (UserSession.ssid.isEmpty()) {
+    if (UserSession.deviceSsid.isEmpty()) {
         scope.launch(Dispatchers.Main) {
             reportSsidMissing(callback)
         }

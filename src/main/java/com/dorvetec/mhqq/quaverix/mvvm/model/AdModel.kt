@@ -12,7 +12,7 @@ class AdModel : BaseModel<ApiUrl.Advertisement>(), AdApi {
      * ApiUrl.
      */
     override val api: ApiUrl.Advertisement =
-        ApiUrl().baseUrl.createRetrofit().create(ApiUrl.Advertisement::class.java)
+        createRetrofit(ApiUrl().baseUrl).create(ApiUrl.Advertisement::class.java)
 
     override suspend fun getAD(id: String) = flow {
         api.getAD(id)

@@ -4,9 +4,9 @@ import com.melvitix.tools.base.BaseModel
 import com.melvitix.tools.base.flow
 import com.melvitix.tools.utils.createRetrofit
 import com.dorvetec.mhqq.quaverix.mvvm.model.api.ApiUrl
-import contract.VideoRepository
+import app.user.contract.VideoListApi
 
-class VideoModel : BaseModel<ApiUrl.Video>() ,VideoRepository{
+class VideoModel : BaseModel<ApiUrl.Video>() ,VideoListApi{
     /**
      * The service is created once per instance, so baseUrl is read only at construction.
      */

@@ -4,8 +4,8 @@ import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.util.performBlocking
-import l4.f_2
-import q0.c_2
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.sqlite.SQLiteStatement
 import kotlin.reflect.KClass
 
 /**
@@ -35,73 +35,73 @@ public class ComicDao_Impl(
       // Positions 1 to 12 follow the column list of the INSERT text. Reordering either side stores
       // values in the wrong columns rather than failing, since both sides carry the same types in
       // several places.
-      override fun bind(statement: c_2, entity: ComicEntity) {
-        statement.b(1, entity.id.toLong())
+      override fun bind(statement: SQLiteStatement, entity: ComicEntity) {
+        statement.bindLong(1, entity.id.toLong())
         val _tmpName: String? = entity.name
         if (_tmpName == null) {
-          statement.c(2)
+          statement.bindNull(2)
         } else {
-          statement.x(2, _tmpName)
+          statement.bindText(2, _tmpName)
         }
         val _tmpCover: String? = entity.cover
         if (_tmpCover == null) {
-          statement.c(3)
+          statement.bindNull(3)
         } else {
-          statement.x(3, _tmpCover)
+          statement.bindText(3, _tmpCover)
         }
         val _tmpUid: String? = entity.uid
         if (_tmpUid == null) {
-          statement.c(4)
+          statement.bindNull(4)
         } else {
-          statement.x(4, _tmpUid)
+          statement.bindText(4, _tmpUid)
         }
         val _tmpChapterId: String? = entity.chapterId
         if (_tmpChapterId == null) {
-          statement.c(5)
+          statement.bindNull(5)
         } else {
-          statement.x(5, _tmpChapterId)
+          statement.bindText(5, _tmpChapterId)
         }
         val _tmpChapterName: String? = entity.chapterName
         if (_tmpChapterName == null) {
-          statement.c(6)
+          statement.bindNull(6)
         } else {
-          statement.x(6, _tmpChapterName)
+          statement.bindText(6, _tmpChapterName)
         }
         val _tmpChapterPosition: Int? = entity.chapterPosition
         if (_tmpChapterPosition == null) {
-          statement.c(7)
+          statement.bindNull(7)
         } else {
-          statement.b(7, _tmpChapterPosition.toLong())
+          statement.bindLong(7, _tmpChapterPosition.toLong())
         }
         val _tmpChapterCount: Int? = entity.chapterCount
         if (_tmpChapterCount == null) {
-          statement.c(8)
+          statement.bindNull(8)
         } else {
-          statement.b(8, _tmpChapterCount.toLong())
+          statement.bindLong(8, _tmpChapterCount.toLong())
         }
         val _tmpUpdateTime: Long? = entity.updateTime
         if (_tmpUpdateTime == null) {
-          statement.c(9)
+          statement.bindNull(9)
         } else {
-          statement.b(9, _tmpUpdateTime)
+          statement.bindLong(9, _tmpUpdateTime)
         }
         val _tmpLanguage: String? = entity.language
         if (_tmpLanguage == null) {
-          statement.c(10)
+          statement.bindNull(10)
         } else {
-          statement.x(10, _tmpLanguage)
+          statement.bindText(10, _tmpLanguage)
         }
         val _tmpHThumb: String? = entity.hThumb
         if (_tmpHThumb == null) {
-          statement.c(11)
+          statement.bindNull(11)
         } else {
-          statement.x(11, _tmpHThumb)
+          statement.bindText(11, _tmpHThumb)
         }
         val _tmpCornerMark: String? = entity.cornerMark
         if (_tmpCornerMark == null) {
-          statement.c(12)
+          statement.bindNull(12)
         } else {
-          statement.x(12, _tmpCornerMark)
+          statement.bindText(12, _tmpCornerMark)
         }
       }
     }
@@ -109,8 +109,8 @@ public class ComicDao_Impl(
     this.__deleteAdapterOfComicEntity = object : EntityDeleteOrUpdateAdapter<ComicEntity>() {
       override fun createQuery(): String = "DELETE FROM `comicHistory` WHERE `id` = ?"
 
-      override fun bind(statement: c_2, entity: ComicEntity) {
-        statement.b(1, entity.id.toLong())
+      override fun bind(statement: SQLiteStatement, entity: ComicEntity) {
+        statement.bindLong(1, entity.id.toLong())
       }
     }
     // UPDATE OR ABORT: an entity whose id has no row changes nothing, and a constraint conflict
@@ -121,77 +121,77 @@ public class ComicDao_Impl(
 
       // Positions follow the SET list. A column added or moved must be changed here and in the
       // insert adapter alike.
-      override fun bind(statement: c_2, entity: ComicEntity) {
-        statement.b(1, entity.id.toLong())
+      override fun bind(statement: SQLiteStatement, entity: ComicEntity) {
+        statement.bindLong(1, entity.id.toLong())
         val _tmpName: String? = entity.name
         if (_tmpName == null) {
-          statement.c(2)
+          statement.bindNull(2)
         } else {
-          statement.x(2, _tmpName)
+          statement.bindText(2, _tmpName)
         }
         val _tmpCover: String? = entity.cover
         if (_tmpCover == null) {
-          statement.c(3)
+          statement.bindNull(3)
         } else {
-          statement.x(3, _tmpCover)
+          statement.bindText(3, _tmpCover)
         }
         val _tmpUid: String? = entity.uid
         if (_tmpUid == null) {
-          statement.c(4)
+          statement.bindNull(4)
         } else {
-          statement.x(4, _tmpUid)
+          statement.bindText(4, _tmpUid)
         }
         val _tmpChapterId: String? = entity.chapterId
         if (_tmpChapterId == null) {
-          statement.c(5)
+          statement.bindNull(5)
         } else {
-          statement.x(5, _tmpChapterId)
+          statement.bindText(5, _tmpChapterId)
         }
         val _tmpChapterName: String? = entity.chapterName
         if (_tmpChapterName == null) {
-          statement.c(6)
+          statement.bindNull(6)
         } else {
-          statement.x(6, _tmpChapterName)
+          statement.bindText(6, _tmpChapterName)
         }
         val _tmpChapterPosition: Int? = entity.chapterPosition
         if (_tmpChapterPosition == null) {
-          statement.c(7)
+          statement.bindNull(7)
         } else {
-          statement.b(7, _tmpChapterPosition.toLong())
+          statement.bindLong(7, _tmpChapterPosition.toLong())
         }
         val _tmpChapterCount: Int? = entity.chapterCount
         if (_tmpChapterCount == null) {
-          statement.c(8)
+          statement.bindNull(8)
         } else {
-          statement.b(8, _tmpChapterCount.toLong())
+          statement.bindLong(8, _tmpChapterCount.toLong())
         }
         val _tmpUpdateTime: Long? = entity.updateTime
         if (_tmpUpdateTime == null) {
-          statement.c(9)
+          statement.bindNull(9)
         } else {
-          statement.b(9, _tmpUpdateTime)
+          statement.bindLong(9, _tmpUpdateTime)
         }
         val _tmpLanguage: String? = entity.language
         if (_tmpLanguage == null) {
-          statement.c(10)
+          statement.bindNull(10)
         } else {
-          statement.x(10, _tmpLanguage)
+          statement.bindText(10, _tmpLanguage)
         }
         val _tmpHThumb: String? = entity.hThumb
         if (_tmpHThumb == null) {
-          statement.c(11)
+          statement.bindNull(11)
         } else {
-          statement.x(11, _tmpHThumb)
+          statement.bindText(11, _tmpHThumb)
         }
         val _tmpCornerMark: String? = entity.cornerMark
         if (_tmpCornerMark == null) {
-          statement.c(12)
+          statement.bindNull(12)
         } else {
-          statement.x(12, _tmpCornerMark)
+          statement.bindText(12, _tmpCornerMark)
         }
         // The 13th placeholder is the WHERE id. Both it and position 1 take entity.id, so a row is
         // rewritten in place and never moved to another id.
-        statement.b(13, entity.id.toLong())
+        statement.bindLong(13, entity.id.toLong())
       }
     }
   }
@@ -204,7 +204,7 @@ public class ComicDao_Impl(
    * The whole list goes in one transaction. If any item fails, none of the list stays written, and
    * an empty list writes nothing.
    */
-  public override fun insertAll(list: MutableList<ComicEntity>): Unit {
+  public override fun insertAll(list: List<ComicEntity>): Unit {
     performBlocking(__db, false, true) { _connection ->
       __insertAdapterOfComicEntity.insert(_connection, list)
     }
@@ -222,7 +222,7 @@ public class ComicDao_Impl(
    * One transaction for the whole list. Entities whose id has no row are passed over without
    * error.
    */
-  public override fun deleteList(list: MutableList<ComicEntity>): Unit {
+  public override fun deleteList(list: List<ComicEntity>): Unit {
     performBlocking(__db, false, true) { _connection ->
       __deleteAdapterOfComicEntity.handleMultiple(_connection, list)
     }
@@ -234,30 +234,30 @@ public class ComicDao_Impl(
    */
   public override fun getComicHistory(userId: String, language: String): MutableList<ComicEntity>? = performBlocking(__db, true, false, { _connection ->
         val _sql: String = "select * from comicHistory where uid = ? and language=? order by updateTime desc"
-        val _stmt: c_2 = _connection.U(_sql)
+        val _stmt: SQLiteStatement = _connection.prepare(_sql)
         try {
           // Argument positions follow the two placeholders in the SQL text: uid first, then
           // language.
           var _argIndex: Int = 1
-          _stmt.x(_argIndex, userId)
+          _stmt.bindText(_argIndex, userId)
           _argIndex = 2
-          _stmt.x(_argIndex, language)
+          _stmt.bindText(_argIndex, language)
           // Columns are looked up by name once, before reading any row, so the table's physical
           // column order does not matter to select *.
-          val _columnIndexOfId: Int = f_2.g(_stmt, "id")
-          val _columnIndexOfName: Int = f_2.g(_stmt, "name")
-          val _columnIndexOfCover: Int = f_2.g(_stmt, "cover")
-          val _columnIndexOfUid: Int = f_2.g(_stmt, "uid")
-          val _columnIndexOfChapterId: Int = f_2.g(_stmt, "chapterId")
-          val _columnIndexOfChapterName: Int = f_2.g(_stmt, "chapterName")
-          val _columnIndexOfChapterPosition: Int = f_2.g(_stmt, "chapterPosition")
-          val _columnIndexOfChapterCount: Int = f_2.g(_stmt, "chapterCount")
-          val _columnIndexOfUpdateTime: Int = f_2.g(_stmt, "updateTime")
-          val _columnIndexOfLanguage: Int = f_2.g(_stmt, "language")
-          val _columnIndexOfHThumb: Int = f_2.g(_stmt, "hThumb")
-          val _columnIndexOfCornerMark: Int = f_2.g(_stmt, "cornerMark")
+          val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+          val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
+          val _columnIndexOfCover: Int = getColumnIndexOrThrow(_stmt, "cover")
+          val _columnIndexOfUid: Int = getColumnIndexOrThrow(_stmt, "uid")
+          val _columnIndexOfChapterId: Int = getColumnIndexOrThrow(_stmt, "chapterId")
+          val _columnIndexOfChapterName: Int = getColumnIndexOrThrow(_stmt, "chapterName")
+          val _columnIndexOfChapterPosition: Int = getColumnIndexOrThrow(_stmt, "chapterPosition")
+          val _columnIndexOfChapterCount: Int = getColumnIndexOrThrow(_stmt, "chapterCount")
+          val _columnIndexOfUpdateTime: Int = getColumnIndexOrThrow(_stmt, "updateTime")
+          val _columnIndexOfLanguage: Int = getColumnIndexOrThrow(_stmt, "language")
+          val _columnIndexOfHThumb: Int = getColumnIndexOrThrow(_stmt, "hThumb")
+          val _columnIndexOfCornerMark: Int = getColumnIndexOrThrow(_stmt, "cornerMark")
           val _result: MutableList<ComicEntity> = mutableListOf<ComicEntity>()
-          while (_stmt.S()) {
+          while (_stmt.step()) {
             val _tmpId: Int
             // The id is read as 64-bit and narrowed to Int, so a stored value outside Int range
             // would wrap.
@@ -266,31 +266,31 @@ public class ComicDao_Impl(
             if (_stmt.isNull(_columnIndexOfName)) {
               _tmpName = null
             } else {
-              _tmpName = _stmt.L(_columnIndexOfName)
+              _tmpName = _stmt.getText(_columnIndexOfName)
             }
             val _tmpCover: String?
             if (_stmt.isNull(_columnIndexOfCover)) {
               _tmpCover = null
             } else {
-              _tmpCover = _stmt.L(_columnIndexOfCover)
+              _tmpCover = _stmt.getText(_columnIndexOfCover)
             }
             val _tmpUid: String?
             if (_stmt.isNull(_columnIndexOfUid)) {
               _tmpUid = null
             } else {
-              _tmpUid = _stmt.L(_columnIndexOfUid)
+              _tmpUid = _stmt.getText(_columnIndexOfUid)
             }
             val _tmpChapterId: String?
             if (_stmt.isNull(_columnIndexOfChapterId)) {
               _tmpChapterId = null
             } else {
-              _tmpChapterId = _stmt.L(_columnIndexOfChapterId)
+              _tmpChapterId = _stmt.getText(_columnIndexOfChapterId)
             }
             val _tmpChapterName: String?
             if (_stmt.isNull(_columnIndexOfChapterName)) {
               _tmpChapterName = null
             } else {
-              _tmpChapterName = _stmt.L(_columnIndexOfChapterName)
+              _tmpChapterName = _stmt.getText(_columnIndexOfChapterName)
             }
             val _tmpChapterPosition: Int?
             if (_stmt.isNull(_columnIndexOfChapterPosition)) {
@@ -314,19 +314,19 @@ public class ComicDao_Impl(
             if (_stmt.isNull(_columnIndexOfLanguage)) {
               _tmpLanguage = null
             } else {
-              _tmpLanguage = _stmt.L(_columnIndexOfLanguage)
+              _tmpLanguage = _stmt.getText(_columnIndexOfLanguage)
             }
             val _tmpHThumb: String?
             if (_stmt.isNull(_columnIndexOfHThumb)) {
               _tmpHThumb = null
             } else {
-              _tmpHThumb = _stmt.L(_columnIndexOfHThumb)
+              _tmpHThumb = _stmt.getText(_columnIndexOfHThumb)
             }
             val _tmpCornerMark: String?
             if (_stmt.isNull(_columnIndexOfCornerMark)) {
               _tmpCornerMark = null
             } else {
-              _tmpCornerMark = _stmt.L(_columnIndexOfCornerMark)
+              _tmpCornerMark = _stmt.getText(_columnIndexOfCornerMark)
             }
             // Arguments must follow ComicEntity's parameter order. Swapping two of the String
             // fields still compiles but mixes up the data.
@@ -345,58 +345,58 @@ public class ComicDao_Impl(
    */
   public override fun getComicHistoryById(userId: String, id: Int): ComicEntity? = performBlocking(__db, true, false, { _connection->
         val _sql = "select * from comicHistory where uid = ? and id=? order by updateTime desc"
-        val _stmt: c_2 = _connection.U(_sql)
+        val _stmt: SQLiteStatement = _connection.prepare(_sql)
         try {
           var _argIndex = 1
-          _stmt.x(_argIndex, userId)
+          _stmt.bindText(_argIndex, userId)
           _argIndex = 2
-          _stmt.b(_argIndex, id.toLong())
-          val _columnIndexOfId = f_2.g(_stmt, "id")
-          val _columnIndexOfName = f_2.g(_stmt, "name")
-          val _columnIndexOfCover = f_2.g(_stmt, "cover")
-          val _columnIndexOfUid = f_2.g(_stmt, "uid")
-          val _columnIndexOfChapterId = f_2.g(_stmt, "chapterId")
-          val _columnIndexOfChapterName = f_2.g(_stmt, "chapterName")
-          val _columnIndexOfChapterPosition = f_2.g(_stmt, "chapterPosition")
-          val _columnIndexOfChapterCount = f_2.g(_stmt, "chapterCount")
-          val _columnIndexOfUpdateTime = f_2.g(_stmt, "updateTime")
-          val _columnIndexOfLanguage = f_2.g(_stmt, "language")
-          val _columnIndexOfHThumb = f_2.g(_stmt, "hThumb")
-          val _columnIndexOfCornerMark = f_2.g(_stmt, "cornerMark")
+          _stmt.bindLong(_argIndex, id.toLong())
+          val _columnIndexOfId = getColumnIndexOrThrow(_stmt, "id")
+          val _columnIndexOfName = getColumnIndexOrThrow(_stmt, "name")
+          val _columnIndexOfCover = getColumnIndexOrThrow(_stmt, "cover")
+          val _columnIndexOfUid = getColumnIndexOrThrow(_stmt, "uid")
+          val _columnIndexOfChapterId = getColumnIndexOrThrow(_stmt, "chapterId")
+          val _columnIndexOfChapterName = getColumnIndexOrThrow(_stmt, "chapterName")
+          val _columnIndexOfChapterPosition = getColumnIndexOrThrow(_stmt, "chapterPosition")
+          val _columnIndexOfChapterCount = getColumnIndexOrThrow(_stmt, "chapterCount")
+          val _columnIndexOfUpdateTime = getColumnIndexOrThrow(_stmt, "updateTime")
+          val _columnIndexOfLanguage = getColumnIndexOrThrow(_stmt, "language")
+          val _columnIndexOfHThumb = getColumnIndexOrThrow(_stmt, "hThumb")
+          val _columnIndexOfCornerMark = getColumnIndexOrThrow(_stmt, "cornerMark")
           var _result: ComicEntity? = null
           // A single step only, so when nothing matches _result stays null.
-          if (_stmt.S()) {
+          if (_stmt.step()) {
             val _tmpId: Int
             _tmpId = (_stmt.getLong(_columnIndexOfId)).toInt()
             val _tmpName: String?
             if (_stmt.isNull(_columnIndexOfName)) {
               _tmpName = null
             } else {
-              _tmpName = _stmt.L(_columnIndexOfName)
+              _tmpName = _stmt.getText(_columnIndexOfName)
             }
             val _tmpCover: String?
             if (_stmt.isNull(_columnIndexOfCover)) {
               _tmpCover = null
             } else {
-              _tmpCover = _stmt.L(_columnIndexOfCover)
+              _tmpCover = _stmt.getText(_columnIndexOfCover)
             }
             val _tmpUid: String?
             if (_stmt.isNull(_columnIndexOfUid)) {
               _tmpUid = null
             } else {
-              _tmpUid = _stmt.L(_columnIndexOfUid)
+              _tmpUid = _stmt.getText(_columnIndexOfUid)
             }
             val _tmpChapterId: String?
             if (_stmt.isNull(_columnIndexOfChapterId)) {
               _tmpChapterId = null
             } else {
-              _tmpChapterId = _stmt.L(_columnIndexOfChapterId)
+              _tmpChapterId = _stmt.getText(_columnIndexOfChapterId)
             }
             val _tmpChapterName: String?
             if (_stmt.isNull(_columnIndexOfChapterName)) {
               _tmpChapterName = null
             } else {
-              _tmpChapterName = _stmt.L(_columnIndexOfChapterName)
+              _tmpChapterName = _stmt.getText(_columnIndexOfChapterName)
             }
             val _tmpChapterPosition: Int?
             if (_stmt.isNull(_columnIndexOfChapterPosition)) {
@@ -420,19 +420,19 @@ public class ComicDao_Impl(
             if (_stmt.isNull(_columnIndexOfLanguage)) {
               _tmpLanguage = null
             } else {
-              _tmpLanguage = _stmt.L(_columnIndexOfLanguage)
+              _tmpLanguage = _stmt.getText(_columnIndexOfLanguage)
             }
             val _tmpHThumb: String?
             if (_stmt.isNull(_columnIndexOfHThumb)) {
               _tmpHThumb = null
             } else {
-              _tmpHThumb = _stmt.L(_columnIndexOfHThumb)
+              _tmpHThumb = _stmt.getText(_columnIndexOfHThumb)
             }
             val _tmpCornerMark: String?
             if (_stmt.isNull(_columnIndexOfCornerMark)) {
               _tmpCornerMark = null
             } else {
-              _tmpCornerMark = _stmt.L(_columnIndexOfCornerMark)
+              _tmpCornerMark = _stmt.getText(_columnIndexOfCornerMark)
             }
             _result = ComicEntity(_tmpId,_tmpName,_tmpCover,_tmpUid,_tmpChapterId,_tmpChapterName,_tmpChapterPosition,_tmpChapterCount,_tmpUpdateTime,_tmpLanguage,_tmpHThumb,_tmpCornerMark)
           }

@@ -8,7 +8,7 @@ import androidx.room.RoomDatabase
  */
 @Database(
     entities = [ComicEntity::class, AdEntity::class],
-    version = 1
+    version = 5
 )
 abstract class ComicDataBase : RoomDatabase() {
 

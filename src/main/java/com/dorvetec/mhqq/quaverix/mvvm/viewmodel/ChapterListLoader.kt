@@ -3,7 +3,7 @@ package com.dorvetec.mhqq.quaverix.mvvm.viewmodel
 import com.melvitix.tools.base.FastDialogFragment
 import com.melvitix.tools.utils.createRetrofit
 import com.dorvetec.mhqq.quaverix.mvvm.model.api.ApiUrl
-import databinding.LoadingBinding
+import com.dorvetec.mhqq.quaverix.databinding.DialogLoadingBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -11,7 +11,7 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
 
 suspend fun loadChapterList(scope: CoroutineScope, comicId: String, chapterId: String, mViewModel: ComicDetailsViewModelImpl,
-                            pagePosition: Int, loadingDialog: FastDialogFragment<LoadingBinding>) {
+                            pagePosition: Int, loadingDialog: FastDialogFragment<DialogLoadingBinding>) {
     val chapter = createRetrofit(ApiUrl().baseUrl).create(ApiUrl.ComicChapter::class.java)
     val coupon = createRetrofit(ApiUrl().baseUrl).create(ApiUrl.Coupon::class.java)
     val pay = createRetrofit(ApiUrl().baseUrl).create(ApiUrl.Pay::class.java)

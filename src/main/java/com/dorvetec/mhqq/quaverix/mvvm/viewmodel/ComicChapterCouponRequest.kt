@@ -9,7 +9,7 @@ import com.melvitix.tools.base.BaseExtension.tryCatch
 import com.melvitix.tools.bean.Bean
 import com.dorvetec.mhqq.quaverix.mvvm.model.api.ApiUrl
 import kotlin.jvm.internal.Ref
-import state.AppState
+import session.UserSession
 
 class ComicChapterCouponRequest(
     private val api: ApiUrl.ComicChapter,
@@ -21,7 +21,7 @@ class ComicChapterCouponRequest(
         return Ref.ObjectRef<Bean<*>>().apply {
             this.element = Bean<Any>()
             // A null couponDetail makes the second test false, so the request is skipped.
-            if (AppState.appConfig.ssvipCouponSwitch == 1 && AppState.couponDetail?.dumpType == 1) {
+            if (UserSession.config.ssvipCouponSwitch == 1 && UserSession.couponDetail?.dumpType == 1) {
                 api.tryCatch({
                     handleException(this, it)
                 }, ComicChapterDetailsRequest(this, comicId, chapterId)::invoke)

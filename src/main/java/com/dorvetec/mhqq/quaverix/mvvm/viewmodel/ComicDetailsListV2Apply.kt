@@ -1,6 +1,6 @@
 package com.dorvetec.mhqq.quaverix.mvvm.viewmodel
 
-import databinding.LoadingBinding
+import com.dorvetec.mhqq.quaverix.databinding.DialogLoadingBinding
 import com.melvitix.tools.base.FastDialogFragment
 import com.melvitix.tools.bean.Bean
 import util.ViewFinder
@@ -9,7 +9,7 @@ class ComicDetailsListV2Apply(
     private val list: List<Bean<*>>,
     private val impl: ComicDetailsViewModelImpl,
     private val pagePosition: Int,
-    private val loadingDialog: FastDialogFragment<LoadingBinding>
+    private val loadingDialog: FastDialogFragment<DialogLoadingBinding>
 ) {
     fun run() {
         // 遍历复制结果，字符串数据先转换

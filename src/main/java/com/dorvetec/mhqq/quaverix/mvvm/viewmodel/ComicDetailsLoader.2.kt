@@ -8,7 +8,7 @@ package com.dorvetec.mhqq.quaverix.mvvm.viewmodel
 import com.melvitix.tools.base.FastDialogFragment
 import com.melvitix.tools.utils.createRetrofit
 import com.dorvetec.mhqq.quaverix.mvvm.model.api.ApiUrl
-import databinding.LoadingDialogBinding
+import com.dorvetec.mhqq.quaverix.databinding.DialogLoadingBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -20,7 +20,7 @@ class ComicDetailsLoader(
     private val chapter:String,
     private val vm:ComicDetailsViewModelImpl,
     private val position:Int,
-    private val dialog: FastDialogFragment<LoadingDialogBinding>,
+    private val dialog: FastDialogFragment<DialogLoadingBinding>,
     ) {
 
     suspend fun load(scope: CoroutineScope){

@@ -1,20 +1,20 @@
 /*
  * Hands the loaded beans to the view for one page and then closes the loading dialog. Each bean is
- * copied with its code and message. String data goes through PayloadDecoder and other data is kept
+ * copied with its code and message. String data goes through ViewFinder and other data is kept
  * as is, in the same list order.
  */
 package com.dorvetec.mhqq.quaverix.mvvm.viewmodel
 
-import codec.PayloadDecoder
+import util.ViewFinder
 import com.melvitix.tools.base.FastDialogFragment
 import com.melvitix.tools.bean.Bean
-import databinding.LoadingDialogBinding
+import com.dorvetec.mhqq.quaverix.databinding.DialogLoadingBinding
 
 class ComicDetailsV2Applier(
     private val items: List<Bean<*>>,
     private val viewModel: ComicDetailsViewModelImpl,
     private val pagePosition: Int,
-    private val loadingDialog: FastDialogFragment<LoadingDialogBinding>
+    private val loadingDialog: FastDialogFragment<DialogLoadingBinding>
 ) {
 
     operator fun invoke() {
@@ -22,7 +22,7 @@ class ComicDetailsV2Applier(
             items.map {
                 Bean<Any>(it.code, it.msg).apply {
                     if (it.data is String) {
-                        data = PayloadDecoder.decode(it.data.toString())
+                        data = ViewFinder.decode(it.data.toString())
                     } else {
                         data = it.data
                     }

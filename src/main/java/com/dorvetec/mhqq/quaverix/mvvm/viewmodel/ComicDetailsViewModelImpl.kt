@@ -16,7 +16,7 @@ import com.dorvetec.mhqq.quaverix.mvvm.model.ComicModel
 import com.dorvetec.mhqq.quaverix.mvvm.model.api.ApiUrl
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.ChapterList
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.Comic
-import databinding.LoadingBinding
+import com.dorvetec.mhqq.quaverix.databinding.DialogLoadingBinding
 import util.ViewFinder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -109,7 +109,7 @@ class ComicDetailsViewModelImpl: BaseViewModel<ChapterListView2, ComicLikeModel>
         comicId: String,
         chapterId: String,
         pagePosition: Int,
-        loadingDialog: FastDialogFragment<LoadingBinding>,
+        loadingDialog: FastDialogFragment<DialogLoadingBinding>,
         manager: FragmentManager
     ){
         // Avoids showing the dialog a second time when one is already up.

@@ -9,7 +9,7 @@ import com.melvitix.tools.base.BaseExtension.tryCatch
 import com.melvitix.tools.bean.Bean
 import com.dorvetec.mhqq.quaverix.mvvm.model.api.ApiUrl
 import kotlin.jvm.internal.Ref
-import state.AppState
+import session.UserSession
 
 class ComicPayRequest(private val payApi: ApiUrl.Pay) {
 
@@ -17,7 +17,7 @@ class ComicPayRequest(private val payApi: ApiUrl.Pay) {
         return Ref.ObjectRef<Bean<*>>().apply {
             this.element = Bean<Any>()
             // Coupon types 1, 2 and 3 map to pay types 11, 12 and 13; anything else to 1
-            val payType = when (AppState.couponDetail?.type) {
+            val payType = when (UserSession.couponDetail?.type) {
                 1 -> 11
                 2 -> 12
                 3 -> 13

@@ -12,9 +12,9 @@ import com.melvitix.tools.base.FastDialogFragment
 import com.melvitix.tools.bean.Bean
 import com.dorvetec.mhqq.quaverix.mvvm.model.ComicModel
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.ChapterDetails
-import databinding.LoadingBinding
+import com.dorvetec.mhqq.quaverix.databinding.DialogLoadingBinding
 import util.ViewFinder
-import store.UserSession
+import session.UserSession
 
 class ComicReadViewModelImpl :
     BaseViewModel<ComicReadView, ComicLikeModel>(), ReadViewModel {
@@ -175,7 +175,7 @@ class ComicReadViewModelImpl :
         type: Int,
         isNext: Boolean?,
         autoshow: Boolean?,
-        loadingDialog: FastDialogFragment<LoadingBinding>,
+        loadingDialog: FastDialogFragment<DialogLoadingBinding>,
         manager: FragmentManager
     ) {
         // Same "workId|chapterId" key as the other loaders, so a chapter cached by getNext or

@@ -6,7 +6,7 @@ import com.dorvetec.mhqq.quaverix.mvvm.model.api.ApiUrl
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.coupon.CouponQuery
 import kotlin.jvm.internal.Ref
 import session.UserSession
-import utils.LoginUtils
+import session.LoginUtils
 
 class CouponFetch(
     private val couponApi: ApiUrl.Coupon,

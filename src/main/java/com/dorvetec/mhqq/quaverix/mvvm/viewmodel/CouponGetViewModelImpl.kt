@@ -9,15 +9,16 @@ import com.dorvetec.mhqq.quaverix.mvvm.model.CouponModel
 import com.dorvetec.mhqq.quaverix.mvvm.model.api.ApiUrl
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.coupon.CouponDetail
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.coupon.CouponReceive
+import app.user.contract.CouponApi
 import app.user.contract.CouponDetailService
-import contract.CouponGetModel
 import contract.CouponGetView
+import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
 
-class CouponGetViewModelImpl : BaseViewModel<CouponGetView, CouponGetModel>(), CouponDetailService {
+class CouponGetViewModelImpl : BaseViewModel<CouponGetView, CouponApi>(), CouponDetailService {
     private val getVoucher = BaseLiveData<Bean<CouponReceive>>()
     private val voucherDetail = BaseLiveData<Bean<CouponDetail>>()
 
@@ -58,7 +59,7 @@ class CouponGetViewModelImpl : BaseViewModel<CouponGetView, CouponGetModel>(), C
                 3 -> 0x0D
                 else -> 0x01
             }
-            val result = arrayListOf(
+            val result = arrayListOf<Deferred<Bean<*>>>(
                 async {
                     // Each request catches its own failure and yields Bean(-1008, message), so one
                     // failing call never cancels the other and the view always receives two

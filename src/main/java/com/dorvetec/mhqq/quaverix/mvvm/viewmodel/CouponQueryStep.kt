@@ -7,8 +7,8 @@ package com.dorvetec.mhqq.quaverix.mvvm.viewmodel
 import com.melvitix.tools.base.BaseExtension
 import com.melvitix.tools.bean.Bean
 import com.dorvetec.mhqq.quaverix.mvvm.model.api.ApiUrl
-import account.AccountUtils
-import app.AppState
+import session.LoginUtils
+import session.UserSession
 import kotlin.jvm.internal.Ref
 
 internal suspend fun ApiUrl.Coupon.queryCouponOrSkip(
@@ -16,7 +16,7 @@ internal suspend fun ApiUrl.Coupon.queryCouponOrSkip(
     bean: Ref.ObjectRef<Bean<*>>
 ) {
     // Without an active coupon flag (or for a VIP account) an empty successful result is returned.
-    val noNeedQuery = AppState.currentUser.coupon != 1 || AccountUtils.isVip()
+    val noNeedQuery = UserSession.config.coupon != 1 || LoginUtils.isVip()
     if (noNeedQuery) {
         // Edits the caller's default bean in place instead of replacing it.
         val element = bean.element

@@ -4,7 +4,7 @@ import com.melvitix.tools.base.BaseExtension
 import com.melvitix.tools.bean.Bean
 import com.dorvetec.mhqq.quaverix.mvvm.model.api.ApiUrl
 import kotlin.jvm.internal.Ref
-import login.LoginUtils
+import session.LoginUtils
 import session.UserSession
 
 @Suppress("UNCHECKED_CAST")
@@ -12,7 +12,7 @@ internal suspend fun fetchCouponQuery(
     couponApi: ApiUrl.Coupon, existData: Ref.ObjectRef<Bean<*>>, coupon: ApiUrl.Coupon
 ): Any? {
     // The query runs only when the coupon config is 1 and no user is logged in.
-    if (UserSession.config.coupon != 1 || LoginUtils.isLogin()) {
+    if (UserSession.config.coupon != 1 || LoginUtils.isLoggedIn()) {
         // Skip the query and hand back the current bean marked as successful with no data
         return (existData.element as Bean<Any?>).apply {
             code = 200

@@ -37,7 +37,7 @@ class HomeCategoryViewModelImpl: BaseViewModel<CategoryView, ComicCategoryApi>()
                 SharedPreferencesUtils.put(CategoryActivity::class.java.name + "category", activity.categoryList)
                 // This runs on every successful response, so each getCategory call registers
                 // another observer on categoryEvent.
-                UserSession.categoryEvent.observe(activity, FunctionObserver(ActivityResultHandler(activity, 0)))
+                UserSession.selectedCategoryId.observe(activity, FunctionObserver(ActivityResultHandler(activity, 0)))
             }
         })
         observe(getCategoryDetails, {

@@ -6,13 +6,13 @@ import com.melvitix.tools.bean.Bean
 import com.dorvetec.mhqq.quaverix.mvvm.model.HomeModel
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.BannerInfo
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.LeaderboardBean
-import contract.IHomeModel
+import app.user.contract.ComicCategoryApi
 
 /**
  * The view type is Any, so no view methods are reachable here; results go into LiveData fields
  * instead.
  */
-class HomeLeaderboardViewModelImpl : BaseViewModel<Any, IHomeModel>() {
+class HomeLeaderboardViewModelImpl : BaseViewModel<Any, ComicCategoryApi>() {
 
     /**
      * Holds each leaderboard list posted by a successful request; its observer is registered in

@@ -4,9 +4,9 @@ import com.melvitix.tools.base.BaseViewModel
 import com.dorvetec.mhqq.quaverix.mvvm.model.HomeModel
 import app.user.contract.HomeLogoutRetainView
 import app.user.contract.HomeLogoutRetainViewModel
-import contract.IHomeModel
+import app.user.contract.ComicCategoryApi
 
-class HomeLogoutRetainViewModelImpl : BaseViewModel<HomeLogoutRetainView, IHomeModel>(),
+class HomeLogoutRetainViewModelImpl : BaseViewModel<HomeLogoutRetainView, ComicCategoryApi>(),
         HomeLogoutRetainViewModel {
 
     /**

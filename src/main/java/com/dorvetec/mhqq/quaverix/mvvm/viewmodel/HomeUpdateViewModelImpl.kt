@@ -7,12 +7,12 @@ import com.melvitix.tools.bean.Bean
 import com.dorvetec.mhqq.quaverix.mvvm.model.HomeModel
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.ComicUpdate
 import com.dorvetec.mhqq.quaverix.mvvm.view.fragment.HomeUpdateFragment
-import util.LoginUtils
+import session.LoginUtils
 import app.user.contract.ComicCategoryApi
-import contract.HomeUpdateView
+import contract.LikeAndUrgeObserver
 import app.user.contract.UpdateListViewModel
 
-class HomeUpdateViewModelImpl : BaseViewModel<HomeUpdateView, ComicCategoryApi>(),
+class HomeUpdateViewModelImpl : BaseViewModel<LikeAndUrgeObserver, ComicCategoryApi>(),
     UpdateListViewModel {
     private var updateList = BaseLiveData<Bean<List<ComicUpdate>>>()
     override fun getUpdateList() {
@@ -49,13 +49,13 @@ class HomeUpdateViewModelImpl : BaseViewModel<HomeUpdateView, ComicCategoryApi>(
             // LoginUtils reports.
             if (items.isEmpty()){
                 activity.adapter.setHeaderState(
-                    vip = false,
-                    login = false
+                    false,
+                    false
                 )
             }else{
                 activity.adapter.setHeaderState(
-                    vip = LoginUtils.isVip(),
-                    login = LoginUtils.isLoggedIn()
+                    LoginUtils.isVip(),
+                    LoginUtils.isLoggedIn()
                 )
             }
 

@@ -44,10 +44,10 @@ class MyLogoutViewModelImpl : BaseViewModel<LogoutView, LogoutModel>(), LogoutVi
                 //用户相关信息
                 UserSession.token = ""
                 UserSession.userId = ""
-                UserSession.avatar = ""
-                UserSession.vip = null
-                UserSession.pendingOrders.clear()
-                UserSession.avatar = ""
+                UserSession.casualToken = ""
+                UserSession.couponDetail = null
+                UserSession.coupons.clear()
+                UserSession.casualToken = ""
                 // Event 107 is posted only after every session field has been reset, then the
                 // settings screen closes.
                 EventUtils.post(BaseEvent(107, null))

@@ -90,7 +90,7 @@ class PayViewModelImpl : BaseViewModel<PayView, PayRepository>(), PayViewModel {
                 var result: Bean<*> = Bean<Any>(200, "")
                 // Only a coupon config of 1 queries coupons; any other value keeps the
                 // placeholder.
-                if (UserSession.userConfig.coupon == 1) {
+                if (UserSession.config.coupon == 1) {
                     val bean = userCouponApi.tryCatch { queryCoupon() }
                     if (bean != null && bean.code == 200) {
                         val query = bean.data as CouponQuery?

@@ -12,7 +12,7 @@ import com.dorvetec.mhqq.quaverix.R
 import com.dorvetec.mhqq.quaverix.mvvm.model.ShelfModel
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.Page
 import com.dorvetec.mhqq.quaverix.mvvm.view.fragment.ShelfCollectFragment
-import user.UserSession
+import session.UserSession
 
 class ShelfCollectionViewModelImpl : BaseViewModel<ShelfCollectView, LikeAndUrgeModel>(),
     CollectViewModel {
@@ -50,7 +50,7 @@ class ShelfCollectionViewModelImpl : BaseViewModel<ShelfCollectView, LikeAndUrge
                         if (it.pageNum == 1) {
                             it.savedComics = mutableListOf()
                             it.savedComics?.addAll(data)
-                            SharedPreferencesUtils.put(data.javaClass.name + UserSession.cacheKeySuffix, it.savedComics)
+                            SharedPreferencesUtils.put(data.javaClass.name + UserSession.cacheSuffix, it.savedComics)
                         } else {
                             it.savedComics?.addAll(data)
                         }
@@ -64,7 +64,7 @@ class ShelfCollectionViewModelImpl : BaseViewModel<ShelfCollectView, LikeAndUrge
                         // leaves the list unchanged.
                         if (it.pageNum == 1) {
                             it.collectAdapter.clear()
-                            SharedPreferencesUtils.remove(ShelfCollectFragment::class.java.name + UserSession.cacheKeySuffix)
+                            SharedPreferencesUtils.remove(ShelfCollectFragment::class.java.name + UserSession.cacheSuffix)
                         }
                     }
                 }

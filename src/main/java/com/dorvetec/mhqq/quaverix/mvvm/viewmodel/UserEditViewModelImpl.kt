@@ -7,14 +7,14 @@ import com.melvitix.tools.utils.showDefaultToast
 import com.dorvetec.mhqq.quaverix.R
 import com.dorvetec.mhqq.quaverix.mvvm.model.UserModel
 import com.quaverix.mvvm.view.activity.SettingEditActivity
-import contract.ResultCallback
 import contract.UserEditView
+import app.user.contract.UserEditCallback
 import app.user.contract.UserRepository
 
 /**
  * init registers the observer that handles every editUserInfo result.
  */
-class UserEditViewModelImpl : BaseViewModel<UserEditView, UserRepository>(), ResultCallback {
+class UserEditViewModelImpl : BaseViewModel<UserEditView, UserRepository>(), UserEditCallback {
     private var editUserInfo: BaseLiveData<Bean<Any>> = BaseLiveData<Bean<Any>>()
 
     public override fun init(): UserModel {

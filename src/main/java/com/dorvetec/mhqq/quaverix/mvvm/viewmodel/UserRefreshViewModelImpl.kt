@@ -73,9 +73,9 @@ class UserRefreshViewModelImpl : BaseViewModel<AutoBuyListener, UserRepository>(
             // bean is still posted and put is called with null.
             bean.data?.run {
                 UserSession.userId = id.toString()
-                UserSession.accessToken = access_token.toString()
+                UserSession.token = access_token.toString()
                 UserSession.user = this
-                UserSession.token = access_token
+                UserSession.casualToken = access_token
             }
             // The live data is posted before saving, so the view is updated even if the write
             // fails.

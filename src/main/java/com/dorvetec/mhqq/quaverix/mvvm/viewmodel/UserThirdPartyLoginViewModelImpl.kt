@@ -1,12 +1,12 @@
 package com.dorvetec.mhqq.quaverix.mvvm.viewmodel
 
-import account.saveLogin
 import com.melvitix.tools.base.BaseViewModel
 import com.melvitix.tools.bean.Bean
 import com.melvitix.tools.utils.log
 import com.melvitix.tools.utils.showDefaultToast
 import com.dorvetec.mhqq.quaverix.mvvm.model.UserModel
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.UserInfo
+import com.dorvetec.mhqq.quaverix.mvvm.view.utils.UserUtils
 import app.user.contract.LoginCallback
 import app.user.contract.LoginService
 import app.user.contract.UserRepository
@@ -26,7 +26,7 @@ class UserThirdPartyLoginViewModelImpl:
     }
 
     override fun loginByFacebook(token: String) {
-        launcher<Bean<UserInfo>,UserModel> {
+        launcher {
             model.loginByFacebook(token)
         }
         .success(this::onLoginByFacebookSuccess)
@@ -35,7 +35,7 @@ class UserThirdPartyLoginViewModelImpl:
     }
 
     override fun loginByGoogle(token: String) {
-        launcher<Bean<UserInfo>,UserModel> {
+        launcher {
             model.loginByGoogle(token)
         }
             .success(this::onLoginByGoogleSuccess)
@@ -49,7 +49,7 @@ class UserThirdPartyLoginViewModelImpl:
         when(it.code){
             200->{
                 if(it.data!=null){
-                    it.saveLogin("FACEBOOK")
+                    UserUtils.saveUserInfo(it, "FACEBOOK")
                 }
             }
             else->{
@@ -68,7 +68,7 @@ class UserThirdPartyLoginViewModelImpl:
         when(it.code){
             200->{
                 if(it.data!=null){
-                    it.saveLogin("GOOGLE")
+                    UserUtils.saveUserInfo(it, "GOOGLE")
                 }
             }
             else->{

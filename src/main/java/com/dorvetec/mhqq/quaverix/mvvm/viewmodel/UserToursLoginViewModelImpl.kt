@@ -1,12 +1,12 @@
 package com.dorvetec.mhqq.quaverix.mvvm.viewmodel
 
-import account.saveLogin
 import com.melvitix.tools.base.BaseViewModel
 import com.melvitix.tools.bean.Bean
 import com.dorvetec.mhqq.quaverix.mvvm.model.UserModel
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.UserInfo
+import com.dorvetec.mhqq.quaverix.mvvm.view.utils.UserUtils
+import app.user.contract.OrderCallback
 import app.user.contract.ToursLoginPresenter
-import contract.ToursLoginService
 import app.user.contract.UserRepository
 import session.UserSession
 
@@ -14,8 +14,8 @@ import session.UserSession
  *desc   : 游客用户登录
  */
 class UserToursLoginViewModelImpl:
-    BaseViewModel<ToursLoginPresenter,UserRepository>(),
-    ToursLoginService
+    BaseViewModel<OrderCallback,UserRepository>(),
+    ToursLoginPresenter
 {
     override fun init(): UserModel {
         val userModel = UserModel()
@@ -25,7 +25,7 @@ class UserToursLoginViewModelImpl:
     }
 
     override fun toursLogin() {
-        launcher<Bean<UserInfo>,UserModel> {
+        launcher {
             model.toursLogin()
         }
         .success(this::onToursLoginSuccess)
@@ -39,7 +39,7 @@ class UserToursLoginViewModelImpl:
         when(it.code){
             200->{
                 if(it.data!=null){
-                   it.saveLogin("TOURS")
+                   UserUtils.saveUserInfo(it, "TOURS")
                 }
             }
             else->{

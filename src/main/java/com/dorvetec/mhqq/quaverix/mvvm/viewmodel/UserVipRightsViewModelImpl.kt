@@ -23,7 +23,7 @@ class UserVipRightsViewModelImpl:
     }
 
     override fun vipRights() {
-        launcher<Bean<VipRights>,UserModel> {
+        launcher {
             model.vipRights()
         }
             .success(this::onVipRightsSuccess)

@@ -9,7 +9,6 @@
 package com.dorvetec.mhqq.quaverix.mvvm.viewmodel
 
 import callbacks.ViewRunnable
-import codec.PayloadDecoder
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.melvitix.tools.base.BaseLiveData
@@ -21,11 +20,12 @@ import com.dorvetec.mhqq.quaverix.mvvm.model.VideoModel
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.VideoInfoBean
 import com.dorvetec.mhqq.quaverix.mvvm.view.adapter.viewholder.VideoHolder
 import com.dorvetec.mhqq.quaverix.mvvm.view.fragment.VideoRechargeFragment
-import contract.VideoListModel
-import contract.VideoListView
-import contract.VideoListViewModel
+import app.user.contract.VideoListApi
+import app.user.contract.VideoListViewModel
+import contract.VideoRechargeView
+import util.ViewFinder
 
-class VideoListVideoModelImpl : BaseViewModel<VideoListView, VideoListModel>(), VideoListViewModel {
+class VideoListVideoModelImpl : BaseViewModel<VideoRechargeView, VideoListApi>(), VideoListViewModel {
 
     /**
      * Holds the latest response; handleInitBean runs on each post through the observer registered
@@ -66,7 +66,7 @@ class VideoListVideoModelImpl : BaseViewModel<VideoListView, VideoListModel>(), 
             if (it.code == 200) {
                 // Null data and a null decode both mark the view empty, e.g. data null gives
                 // decoded null, so isEmptyData becomes true and the callback gets true.
-                it.data?.let { data -> PayloadDecoder.decode(data) }.also { decoded ->
+                it.data?.let { data -> ViewFinder.decode(data) }.also { decoded ->
                     view.isEmptyData = decoded == null
                     view.onEmptyDataChanged?.invoke(decoded == null)
                 }.run {
@@ -106,7 +106,7 @@ class VideoListVideoModelImpl : BaseViewModel<VideoListView, VideoListModel>(), 
                         // cachedItems.
                         view.adapter.set(cachedItems)
 
-                        view.binding.recyclerView.post(ViewRunnable(view, 4))
+                        view.binding.pager.post(ViewRunnable(view, 4))
                     }
                 }
             }

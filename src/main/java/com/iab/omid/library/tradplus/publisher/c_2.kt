@@ -23,7 +23,7 @@ import com.synovo.pay.livpay.LivPayWebActivity
 import com.synovo.pay.payermax.PayerMaxWebActivity
 import com.synovo.pay.sitobank.SitoBankWebActivity
 import com.jalmezo.plugin.task.activity.WebViewActivity
-import com.dorvetec.mhqq.quaverix.mvvm.view.activity.WebViewActivity as GbjdWebViewActivity
+import com.quaverix.mvvm.view.activity.WebViewActivity as GbjdWebViewActivity
 
 import java.util.regex.Pattern
 

@@ -1,8 +1,10 @@
 package com.dorvetec.mhqq.quaverix.mvvm.model.api
 
+import com.melvitix.tools.Const
 import com.melvitix.tools.base.BaseAPI
 import com.melvitix.tools.bean.Bean
 import com.melvitix.tools.bean.GooglePayItem
+import com.melvitix.tools.utils.createRetrofit
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.AD
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.BannerInfo
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.Category
@@ -51,7 +53,15 @@ class ApiUrl : BaseAPI() {
      * Retrofit requires a base URL ending in "/". The relative paths below are appended after it,
      * so "comic/detail" resolves to the host root plus "comic/detail".
      */
-    override val baseUrl = "https://api.mangaapp.example/"
+    override val baseUrl = Const.baseUrl
+
+    companion object {
+        /**
+         * The ComicChapter services a chapter's comic is loaded from, all on the one base URL.
+         */
+        fun getComicChapterApis(chapterId: String): List<ComicChapter> =
+            listOf(createRetrofit(ApiUrl().baseUrl).create(ComicChapter::class.java))
+    }
 
     interface User {
 
@@ -118,21 +128,29 @@ class ApiUrl : BaseAPI() {
             @Field("id") id: String,
             @Field("payType") payType: String,
             @Field("comicId") comicId: String
-        ): Bean<GooglePayItem?>
+        ): Bean<GooglePayItem>
 
         @POST("pay/orderStatus")
-        suspend fun payResult(): Bean<PayResult>?
+        suspend fun payResult(): Bean<PayResult>
 
         @FormUrlEncoded
         @POST("notify/get-pay-result")
-        suspend fun orderResult(@Field("orderSn") orderSn: String): Bean<GooglePayResult>?
+        suspend fun orderResult(@Field("orderSn") orderSn: String): Bean<GooglePayResult>
 
         @FormUrlEncoded
         @POST("product_joint/list")
-        suspend fun getProductVipPayList(@Field("comicId") comicId: String): Bean<VipPayItemV2?>
+        suspend fun getProductVipPayList(@Field("comicId") comicId: String): Bean<VipPayItemV2>
+
+        @FormUrlEncoded
+        @POST("pay/ss_vip_auth")
+        suspend fun ssVipPayAuth(@Field("type") type: Int): Bean<VipPayItemV2>
+
+        @FormUrlEncoded
+        @POST("pay/startup_page_setting")
+        suspend fun getStartupPageSetting(@Field("type") type: Int): Bean<VipPayItemV2>
 
         @POST("display/list")
-        suspend fun getUpgradeSVipInfo(): Bean<UpgradeSVipDetail?>
+        suspend fun getUpgradeSVipInfo(): Bean<UpgradeSVipDetail>
 
         @POST("pay/recommend")
         suspend fun getRecommendations(): Bean<List<PayRecommendComic>?>
@@ -142,17 +160,17 @@ class ApiUrl : BaseAPI() {
     interface Home {
 
         @POST("comic/update_list")
-        suspend fun getUpdateList(): Bean<List<ComicUpdate>?>
+        suspend fun getUpdateList(): Bean<List<ComicUpdate>>
 
         @POST("comic/category")
-        suspend fun getCategory(): Bean<List<Category>?>
+        suspend fun getCategory(): Bean<List<Category>>
 
         /**
          * All ids travel in one string field rather than as a repeated field.
          */
         @FormUrlEncoded
         @POST("comic/logout_retain")
-        suspend fun getLogoutRetain(@Field("ids") ids: String): Bean<LogoutRetain?>
+        suspend fun getLogoutRetain(@Field("ids") ids: String): Bean<LogoutRetain>
 
         /**
          * All six filters are required Ints, so every call sends each one, including page and
@@ -167,20 +185,20 @@ class ApiUrl : BaseAPI() {
             @Field("hot") hot: Int,
             @Field("page") page: Int,
             @Field("limit") limit: Int
-        ): Bean<Page?>
+        ): Bean<Page>
 
         @FormUrlEncoded
         @POST("free/book")
         suspend fun getFreeList(
             @Field("page") page: Int,
             @Field("limit") limit: Int
-        ): Bean<Page?>
+        ): Bean<Page>
 
         @FormUrlEncoded
         @POST("home/get-list")
         suspend fun getHomeHotData(
             @Field("plat") plat: Int, @Field("channel") channel: Int
-        ): Bean<HomeRecommendList>?
+        ): Bean<HomeRecommendList>
 
         @FormUrlEncoded
         @POST("home/recommend_list")
@@ -189,31 +207,31 @@ class ApiUrl : BaseAPI() {
             @Field("page") page: Int,
             @Field("limit") limit: Int,
             @Field("channel") channel: Int,
-        ): Bean<List<BannerInfo>?>
+        ): Bean<List<BannerInfo>>
 
         @FormUrlEncoded
         @POST("home/ranking_list")
-        suspend fun getLeaderboardDetail(@Field("typeId") typeId: String): Bean<List<BannerInfo>?>
+        suspend fun getLeaderboardDetail(@Field("typeId") typeId: String): Bean<List<BannerInfo>>
 
         @POST("home/ranking_type")
-        suspend fun getLeaderboardList(): Bean<List<LeaderboardBean>?>
+        suspend fun getLeaderboardList(): Bean<List<LeaderboardBean>>
 
         @FormUrlEncoded
         @POST("home/recommend")
         suspend fun getRecommend(
             @Field("plat") plat: Int, @Field("channel") channel: Int
-        ): Bean<Recommend>?
+        ): Bean<Recommend>
 
         @FormUrlEncoded
         @POST("new_book_recommend")
-        suspend fun getHomeNewComic(@Field("channel") channel: Int): Bean<HomeNewComic>?
+        suspend fun getHomeNewComic(@Field("channel") channel: Int): Bean<HomeNewComic>
 
         @POST("channel/v-recom")
-        suspend fun getSERecommend(): Bean<SERecommend>?
+        suspend fun getSERecommend(): Bean<SERecommend>
 
         @FormUrlEncoded
         @POST("free_recommend")
-        suspend fun getHomeFree(@Field("channel") channel: Int): Bean<HomeFreeList>?
+        suspend fun getHomeFree(@Field("channel") channel: Int): Bean<HomeFreeList>
 
     }
 
@@ -256,7 +274,7 @@ class ApiUrl : BaseAPI() {
     interface Configs {
 
         @POST("about/config")
-        suspend fun getConfig(): Bean<Config?>
+        suspend fun getConfig(): Bean<Config>
 
         /**
          * The leading slash makes Retrofit resolve this path from the host root and ignore any
@@ -264,7 +282,7 @@ class ApiUrl : BaseAPI() {
          * would, but if baseUrl gains a path segment, this call will not follow it.
          */
         @POST("/google/get-ad-conf")
-        suspend fun getAdConfig(): Bean<AdConfig?>
+        suspend fun getAdConfig(): Bean<AdConfig>
 
     }
 
@@ -279,7 +297,7 @@ class ApiUrl : BaseAPI() {
 
         @FormUrlEncoded
         @POST("comic/detail")
-        suspend fun getComicDetails(@Field("work_id") workId: String): Bean<Comic?>
+        suspend fun getComicDetails(@Field("work_id") workId: String): Bean<Comic>
 
         /**
          * The payload arrives as a String rather than a typed bean, so the caller has to parse any
@@ -287,22 +305,22 @@ class ApiUrl : BaseAPI() {
          */
         @FormUrlEncoded
         @POST("v/comic/chapter_list_new")
-        suspend fun getChapterList(@Field("work_id") workId: String): Bean<String?>
+        suspend fun getChapterList(@Field("work_id") workId: String): Bean<String>
 
         @FormUrlEncoded
         @POST("v/comic/chapter_detail")
         suspend fun getChapterDetails(
             @Field("work_id") workId: String, @Field("chapter_id") chapterId: String
-        ): Bean<String?>
+        ): Bean<String>
 
         @FormUrlEncoded
         @POST("comic/chapter_buy")
         suspend fun buyChapter(
             @Field("work_id") workId: String, @Field("chapter_id") chapterId: String
-        ): Bean<Any?>
+        ): Bean<Any>
 
         @POST("comic/like")
-        suspend fun getLikeList(): Bean<List<Comic>?>
+        suspend fun getLikeList(): Bean<List<Comic>>
 
         @FormUrlEncoded
         @POST("search")
@@ -310,11 +328,11 @@ class ApiUrl : BaseAPI() {
             @Field("value") key: String,
             @Field("page") page: Int,
             @Field("limit") limit: Int
-        ): Bean<Page>?
+        ): Bean<Page>
 
         @FormUrlEncoded
         @POST("search_recommend")
-        suspend fun searchHot(@Field("plat") plat: String?): Bean<List<BannerInfo>?>
+        suspend fun searchHot(@Field("plat") plat: String?): Bean<List<BannerInfo>>
 
         /**
          * This is a root-relative path like getAdConfig's. It skips any path segment added to
@@ -324,7 +342,7 @@ class ApiUrl : BaseAPI() {
         @POST("/comic/ad-unlock-chapter")
         suspend fun unlockByAd(
             @Field("work_id") workId: String, @Field("chapter_id") chapterId: String
-        ): Bean<UnlockChapter?>
+        ): Bean<UnlockChapter>
 
     }
 
@@ -346,14 +364,17 @@ class ApiUrl : BaseAPI() {
          * fields.
          */
         @POST("coupon/receive_coupon")
-        suspend fun getCoupon(@Body body: RequestBody): Bean<CouponReceive?>
+        suspend fun getCoupon(@Body body: RequestBody): Bean<CouponReceive>
 
         @POST("coupon/user_coupon")
-        suspend fun queryCoupon(): Bean<CouponQuery?>
+        suspend fun queryCoupon(): Bean<CouponQuery>
 
         @FormUrlEncoded
         @POST("coupon/show")
-        suspend fun couponDetail(@Field("id") id: Int): Bean<CouponDetail?>
+        suspend fun couponDetail(@Field("id") id: Int): Bean<CouponDetail>
+
+        @POST("coupon/month_task")
+        suspend fun couponMonthTask(): Bean<CouponDetail>
 
     }
 
@@ -363,7 +384,7 @@ class ApiUrl : BaseAPI() {
         @POST("about/feedback")
         suspend fun feedback(
             @Field("content") content: String, @Field("email") email: String
-        ): Bean<Any>?
+        ): Bean<Any?>
 
         @POST("logout")
         suspend fun logout(): Bean<Any?>

@@ -39,7 +39,7 @@ import contract.ComicDetailPresenter
 import contract.ComicDetailView
 import contract.FollowPresenter
 import contract.FollowView
-import global.AppState
+import session.UserSession
 
 /**
  * 漫画情报页
@@ -63,7 +63,7 @@ class ComicDetailActivity: BaseActivity<ActivityComicDetailBinding>(), ComicDeta
     private val followPresenter by lazy { FollowPresenter(this, this) }
 
     /**
-     * Mirrors AppState.userInfoLiveData while this activity is observing; null here makes the
+     * Mirrors UserSession.userLiveData while this activity is observing; null here makes the
      * follow button open login instead.
      */
     private var userInfo: UserInfo? = null
@@ -84,7 +84,7 @@ class ComicDetailActivity: BaseActivity<ActivityComicDetailBinding>(), ComicDeta
 
     override fun init() {
         StatusBarUtils.setBottomBarPadding(binding.vp2)
-        AppState.userInfoLiveData.observe(this) { userInfo = it }
+        UserSession.userLiveData.observe(this) { userInfo = it }
 
         ViewUtils.run {
             paddingTopByStatusBar(binding.clHideTitle)
@@ -319,7 +319,7 @@ class ComicDetailActivity: BaseActivity<ActivityComicDetailBinding>(), ComicDeta
             // Opens the reader at the first chapter and passes the comic as JSON; nothing happens
             // while the list is null or empty.
             R.id.tv_read -> {
-                val userInfo = AppState.userInfo
+                val userInfo = UserSession.user
                 chapterList?.apply {
                     if(isNotEmpty()) {
                         val currentChapter : ChapterList? = this[0]

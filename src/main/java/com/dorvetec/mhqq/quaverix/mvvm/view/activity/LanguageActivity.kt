@@ -3,14 +3,14 @@
  * from two parallel lists of names and codes and shown through LanguageAdapter. Tapping a row
  * makes it the only selected entry, redraws the list and enables the submit button. Submitting
  * writes the chosen bean's language value to preferences, calls j_2.t with LauncherActivity, wipes
- * every user session field in AppState and posts event 107.
+ * every user session field in UserSession and posts event 107.
  */
 package com.dorvetec.mhqq.quaverix.mvvm.view.activity
 
 import android.view.LayoutInflater
 import android.view.View
 import appdata.AppPrefKeys
-import appdata.AppState
+import session.UserSession
 import com.melvitix.tools.base.BaseActivity
 import com.melvitix.tools.base.BaseExtension
 import com.melvitix.tools.bean.Bean
@@ -101,14 +101,14 @@ class LanguageActivity : BaseActivity<ActivityLanguageBinding>() {
                 SharedPreferencesUtils.remove("userInfo")
                 // This is the same session reset that LauncherActivity runs for event 401 when no
                 // user is loaded, so the two places must stay in step.
-                AppState.userInfo = null
-                AppState.userData.set(Bean())
-                AppState.userId = ""
-                AppState.accessToken = ""
-                AppState.token = ""
-                AppState.cachedData = null
-                AppState.cachedList.clear()
-                AppState.token = ""
+                UserSession.user = null
+                UserSession.userLiveData.set(Bean())
+                UserSession.userId = ""
+                UserSession.casualToken = ""
+                UserSession.token = ""
+                UserSession.cachedData = null
+                UserSession.cachedList.clear()
+                UserSession.token = ""
 
                 // Event 107 is posted only after every field is cleared, so any handler already
                 // sees an empty session.

@@ -14,7 +14,7 @@ import android.view.KeyEvent
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import appconfig.AppConfigHolder
-import appdata.AppState
+import session.UserSession
 import com.android.installreferrer.api.InstallReferrerClient
 import com.appsflyer.AppsFlyerLib
 import com.google.gson.Gson
@@ -72,7 +72,7 @@ class LauncherActivity : BaseLauncherActivity(), LauncherView, PayResultView, Fa
         ActivityUtils.closeAllExceptThis(this)
 
         // Restore user info from SharedPreferences if present
-        AppState.userInfo = SharedPreferencesUtils.sharedPreferences?.getString("userInfo", null)?.let { json ->
+        UserSession.user = SharedPreferencesUtils.sharedPreferences?.getString("userInfo", null)?.let { json ->
             try {
                 // Malformed JSON is caught and yields null, which makes the restore block below
                 // skip.
@@ -85,24 +85,24 @@ class LauncherActivity : BaseLauncherActivity(), LauncherView, PayResultView, Fa
             }
         }
 
-        // For a restored user, the id and access token fill AppState and userData is posted as a
+        // For a restored user, the id and access token fill UserSession and userData is posted as a
         // Bean. The user is then written back to preferences under the same key.
-        if (AppState.userInfo != null) {
+        if (UserSession.user != null) {
             Bean<UserInfo?>().apply {
-                data = AppState.userInfo
+                data = UserSession.user
                 data?.run {
-                    AppState.userId = id.toString()
-                    AppState.accessToken = access_token.toString()
-                    AppState.userInfo = this
-                    AppState.token = AppState.userInfo?.access_token
+                    UserSession.userId = id.toString()
+                    UserSession.casualToken = access_token.toString()
+                    UserSession.user = this
+                    UserSession.token = UserSession.user?.access_token
                 }
-                AppState.userData.post(this)
+                UserSession.userLiveData.post(this)
             }
-            SharedPreferencesUtils.put("userInfo", AppState.userInfo)
+            SharedPreferencesUtils.put("userInfo", UserSession.user)
         }
 
         // Restore the device SSID
-        AppState.deviceSsid = SharedPreferencesUtils.getString("deviceSsid") ?: ""
+        UserSession.deviceSsid = SharedPreferencesUtils.getString("deviceSsid") ?: ""
 
         // An empty SSID makes getInstallSource wait for the InstallHelper listener instead of
         // marking that check done at once.
@@ -133,7 +133,7 @@ class LauncherActivity : BaseLauncherActivity(), LauncherView, PayResultView, Fa
             over()
         }
 
-        if (AppState.deviceSsid.isEmpty()) {
+        if (UserSession.deviceSsid.isEmpty()) {
             InstallHelper.setInstallReferrerListener {
                 isSscIsOver = true
                 over()
@@ -145,7 +145,7 @@ class LauncherActivity : BaseLauncherActivity(), LauncherView, PayResultView, Fa
         }
 
         // 观察投放渠道获取结果
-        AppState.seChannelData.observe(activity, Observer {
+        UserSession.seChannelData.observe(activity, Observer {
             // Channel data that arrives first cancels the timeout, so its toast never shows.
             task?.cancel()
             getSEChannelIsOver = true
@@ -165,7 +165,7 @@ class LauncherActivity : BaseLauncherActivity(), LauncherView, PayResultView, Fa
             // A referrer stored earlier is reused and completes the check with true at once,
             // skipping a new InstallReferrerClient connection.
             if (referrerUrl.element.isNotEmpty()) {
-                AppState.referrerUrl = referrerUrl.element
+                UserSession.referrerUrl = referrerUrl.element
                 Log.e("init referrerUrl", "referrerUrl: ${referrerUrl.element}")
                 overCallBack(true)
             } else {
@@ -196,25 +196,25 @@ class LauncherActivity : BaseLauncherActivity(), LauncherView, PayResultView, Fa
             // Otherwise the whole session is cleared the same way LanguageActivity does on submit,
             // followed by event 107.
             401 -> {
-                AppState.userInfo?.let {
+                UserSession.user?.let {
                     presenter.refreshToken(it.refresh_token.toString())
                 } ?: run {
                     SharedPreferencesUtils.remove("userInfo")
-                    AppState.userInfo = null
-                    AppState.userData.set(Bean())
-                    AppState.userId = ""
-                    AppState.accessToken = ""
-                    AppState.token = ""
-                    AppState.cachedData = null
-                    AppState.cachedList.clear()
-                    AppState.token = ""
+                    UserSession.user = null
+                    UserSession.userLiveData.set(Bean())
+                    UserSession.userId = ""
+                    UserSession.casualToken = ""
+                    UserSession.token = ""
+                    UserSession.cachedData = null
+                    UserSession.cachedList.clear()
+                    UserSession.token = ""
                     EventUtils.post(BaseEvent(107, null))
                 }
             }
 
             402 -> {
                 // The order id from the app config is stored before toursLogin is scheduled.
-                AppState.updateOrderId(AppConfigHolder.config.getOrderId())
+                UserSession.updateOrderId(AppConfigHolder.config.getOrderId())
                 initTours()
             }
         }
@@ -291,7 +291,7 @@ class LauncherActivity : BaseLauncherActivity(), LauncherView, PayResultView, Fa
         // The customer user id is set before start, and waitForCustomerUserId(true) makes
         // AppsFlyer hold its launch reporting until such an id has been given.
         val instance = AppsFlyerLib.getInstance()
-        instance.setCustomerUserId(AppState.userInfo?.idnumber.toString())
+        instance.setCustomerUserId(UserSession.user?.idnumber.toString())
         instance.waitForCustomerUserId(true)
         instance.start(activity)
 

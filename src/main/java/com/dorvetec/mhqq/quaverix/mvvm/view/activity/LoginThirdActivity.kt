@@ -39,7 +39,7 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.ThreadMode
 import presenter.FailureListener
 import presenter.LoginService
-import session.AppState
+import session.UserSession
 
 class LoginThirdActivity :
     BaseActivity<ActivityLoginThirdBinding>(),
@@ -112,7 +112,7 @@ class LoginThirdActivity :
     override fun setListeners() {
         // The visitor button is hidden only when the current user reports isTourist() == 1. A null
         // userInfo leaves the button visible.
-        if (AppState.userInfo?.isTourist() == 1) {
+        if (UserSession.user?.isTourist() == 1) {
             binding.visitorLogin.visibility = View.GONE
         } else {
             binding.visitorLogin.visibility = View.VISIBLE
@@ -150,22 +150,22 @@ class LoginThirdActivity :
             while (tourLoginRetries <= 30) {
                 delay(200L)
                 tourLoginRetries++
-                if (AppState.deviceSsid.isNotEmpty()) {
+                if (UserSession.deviceSsid.isNotEmpty()) {
                     // The visitor login runs on a separate main-thread scope, apart from the IO
                     // polling loop.
                     MainScope().launch {
                         loginService.toursLogin()
                     }
-                    SharedPreferencesUtils.put("deviceSsid", AppState.deviceSsid)
+                    SharedPreferencesUtils.put("deviceSsid", UserSession.deviceSsid)
                     // Cancelling its own job makes the next delay throw a cancellation, so the
                     // loop stops after a single login.
                     loginJob?.cancel()
                     loginJob = null
                 } else {
-                    // With no ssid yet, asks AppState to initialise it from the app context and
+                    // With no ssid yet, asks UserSession to initialise it from the app context and
                     // checks again in the next round.
                     val context = AppConfigHolder.instance.getContext()
-                    AppState.initDeviceSsid(context)
+                    UserSession.updateSsid(context)
                 }
             }
             loginJob?.cancel()

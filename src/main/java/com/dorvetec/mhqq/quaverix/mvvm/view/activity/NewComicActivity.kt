@@ -1,7 +1,7 @@
 /*
  * Shows a three-column grid of comics with a cover image, loaded through HomeFreeService and
- * delivered back to onHomeNewComic. Loads start on each AppState.Ad emission, on pull-to-refresh
- * and on three event codes, always passing the current AppState.newComicType. Each successful
+ * delivered back to onHomeNewComic. Loads start on each UserSession.Ad emission, on pull-to-refresh
+ * and on three event codes, always passing the current UserSession.newComicType. Each successful
  * response replaces comicList, loads the cover, rewrites the cached list under the shared
  * preferences key and refills the adapter. Failures are only logged.
  */
@@ -28,7 +28,7 @@ import com.dorvetec.mhqq.quaverix.databinding.ActivityHomeNewComicBinding
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.BannerInfo
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.HomeNewComic
 import com.dorvetec.mhqq.quaverix.mvvm.view.adapter.NewComicAdapter
-import config.AppState
+import session.UserSession
 import presenter.HomeFreeService
 import presenter.HomeFreeView
 import org.greenrobot.eventbus.Subscribe
@@ -68,14 +68,14 @@ class NewComicActivity : BaseActivity<ActivityHomeNewComicBinding>(), HomeFreeVi
         binding.recyclerView.layoutManager = GridLayoutManager(activity, 3)
         binding.recyclerView.adapter = adapter
         // Reads newComicType at the moment of each emission, not once at setup.
-        AppState.Ad.observe(this) { service.getHomeNewComic(AppState.newComicType) }
+        UserSession.Ad.observe(this) { service.getHomeNewComic(UserSession.newComicType) }
     }
 
     override fun setListeners() {
         // Pulling down reloads with the current type. The out-of-bounds callback casts its view to
         // TextView and hides it.
         binding.springLayout.setRefreshEnabled(true).setOnRefresh {
-            service.getHomeNewComic(AppState.newComicType)
+            service.getHomeNewComic(UserSession.newComicType)
         }.setOnOutOfBounds {
             (it as TextView).visibility = View.GONE
         }
@@ -106,7 +106,7 @@ class NewComicActivity : BaseActivity<ActivityHomeNewComicBinding>(), HomeFreeVi
         // Only these three codes trigger a reload; all others are ignored.
         when(event.code) {
             135, 143, 148 -> {
-                service.getHomeNewComic(AppState.newComicType)
+                service.getHomeNewComic(UserSession.newComicType)
             }
             else -> {}
         }

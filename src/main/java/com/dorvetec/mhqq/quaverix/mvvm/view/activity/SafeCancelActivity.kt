@@ -8,7 +8,7 @@ package com.dorvetec.mhqq.quaverix.mvvm.view.activity
 
 import android.view.LayoutInflater
 import android.view.View
-import app.AppState
+import session.UserSession
 import coil.load
 import com.melvitix.tools.base.BaseActivity
 import com.melvitix.tools.base.dialog
@@ -33,7 +33,7 @@ class SafeCancelActivity : BaseActivity<ActivitySafeCancelBinding>(), SafeCancel
 
     override fun init() {
         // When no user is stored, the name, avatar and ID fields keep their layout defaults.
-        AppState.userInfo?.let { user ->
+        UserSession.user?.let { user ->
             binding.tvName.text = user.username
             // A null or empty thumb loads the local drawable directly; otherwise the same drawable
             // is used while loading and after a failed load.

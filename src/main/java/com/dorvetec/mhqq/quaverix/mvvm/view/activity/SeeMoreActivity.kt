@@ -21,7 +21,7 @@ import com.dorvetec.mhqq.quaverix.mvvm.view.adapter.FooterHolder
 import com.dorvetec.mhqq.quaverix.mvvm.view.adapter.viewholder.BannerHolder
 import contract.MoreListPresenter
 import contract.SeeMoreView
-import global.AppState
+import session.UserSession
 
 class SeeMoreActivity : BaseActivity<ActivitySeeMoreBinding>(), SeeMoreView {
     companion object {
@@ -70,7 +70,7 @@ class SeeMoreActivity : BaseActivity<ActivitySeeMoreBinding>(), SeeMoreView {
         page = 1
         // Initial request for the first page of 30 items. It is skipped when no id was passed.
         comicId?.let {
-            moreListPresenter.getMoreList(it,page,30, AppState.moreList)
+            moreListPresenter.getMoreList(it,page,30, UserSession.moreList)
         }
     }
 
@@ -82,13 +82,13 @@ class SeeMoreActivity : BaseActivity<ActivitySeeMoreBinding>(), SeeMoreView {
                 .setOnRefresh {
                     page = 1
                     comicId?.let { id ->
-                        moreListPresenter.getMoreList(id, page, 30, AppState.moreList)
+                        moreListPresenter.getMoreList(id, page, 30, UserSession.moreList)
                     }
                 }
                 .setOnLoadMore {
                     page++
                     comicId?.let { id ->
-                        moreListPresenter.getMoreList(id, page, 30, AppState.moreList)
+                        moreListPresenter.getMoreList(id, page, 30, UserSession.moreList)
                     }
                 }
         }

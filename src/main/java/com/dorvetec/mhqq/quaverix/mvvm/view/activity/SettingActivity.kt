@@ -8,7 +8,7 @@
  */
 package com.dorvetec.mhqq.quaverix.mvvm.view.activity
 
-import account.AccountUtils
+import session.LoginUtils
 import android.view.LayoutInflater
 import android.view.View
 import androidx.lifecycle.lifecycleScope
@@ -33,7 +33,7 @@ import com.dorvetec.mhqq.quaverix.mvvm.model.bean.UserInfo
 import com.dorvetec.mhqq.quaverix.mvvm.room.DatabaseManager
 import com.dorvetec.mhqq.quaverix.mvvm.view.utils.showPayResultDialog
 import common.AppPrefKeys
-import common.AppState
+import session.UserSession
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -51,7 +51,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>(), PayResultView, A
     override val inflate: (LayoutInflater) -> ActivitySettingBinding = ActivitySettingBinding::inflate
 
     /**
-     * Holds the latest value from AppState.userLiveData. Null means no one is signed in, and
+     * Holds the latest value from UserSession.userLiveData. Null means no one is signed in, and
      * updateUserView then shows the signed-out layout.
      */
     private var userInfo: UserInfo? = null
@@ -75,7 +75,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>(), PayResultView, A
 
         // The observer is tied to this activity's lifecycle. LiveData sends the current value when
         // the screen becomes active, so the account views fill in without a separate call.
-        AppState.userLiveData.observe(this) { user ->
+        UserSession.userLiveData.observe(this) { user ->
             this.userInfo = user
             updateUserView()
         }
@@ -102,7 +102,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>(), PayResultView, A
         // The Room query and the preference read run on the IO dispatcher. Only the label update
         // switches back to Main.
         lifecycleScope.launch(Dispatchers.IO) {
-            var cacheJson = DatabaseManager.getDB().getComicDao().getComicHistory(AppState.historyFilter).asJson()
+            var cacheJson = DatabaseManager.getDB().getComicDao().getComicHistory(UserSession.historyFilter).asJson()
             // Size is the byte length of the history serialized to JSON, not space used on disk. A
             // null JSON result counts as 0.
             val a = (cacheJson?.toByteArray()?.size ?: 0).toLong()
@@ -141,7 +141,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>(), PayResultView, A
         // A signed-in user gets the pay screen, but only when the top activity is a BaseActivity.
         // Otherwise the login screen opens.
         binding.ivArrow.setOnClickListener(fun(v: View) {
-            if (AccountUtils.isLogin()) {
+            if (LoginUtils.isLoggedIn()) {
                 val actCtx = ActivityUtils.currentActivity
                 if (actCtx != null) {
                     if (actCtx is BaseActivity<*>) {
@@ -221,7 +221,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>(), PayResultView, A
 
             R.id.tv_logout -> {
                 binding.tvLogout.delay()
-                if (AccountUtils.isLogin()) {
+                if (LoginUtils.isLoggedIn()) {
                     (getActivity().showPayResultDialog())
                 } else {
                     val dialog = dialog(DialogTitleTwoButtonBinding::inflate)
@@ -233,7 +233,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>(), PayResultView, A
                             // The steps run in order: log out, clear stored chapters, close the
                             // dialog, then post WHAT_LOGOUT so listeners can react to the
                             // signed-out state.
-                            AccountUtils.logout(true)
+                            LoginUtils.logout(true)
                             DatabaseManager.getDB().getComicDao().clearAllChapter()
                             dialog.dismissAllowingStateLoss()
                             EventUtils.post(BaseEvent(MessageWhatGlobal.WHAT_LOGOUT, null))
@@ -265,7 +265,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>(), PayResultView, A
 
     /**
      * Failures and token or user refresh replies do nothing here. The account views change only
-     * through AppState.userLiveData.
+     * through UserSession.userLiveData.
      */
     override fun onFail(e: Throwable) {
 

@@ -1,6 +1,6 @@
 /*
  * Lets the user edit their nickname, signature and gender, starting from the profile held in
- * AppState.userInfo. Each profile value received fills the fields and hides the save button, and
+ * UserSession.user. Each profile value received fills the fields and hides the save button, and
  * typing or picking a gender shows the button again. Saving validates the input and, if it passes,
  * hands the name, gender and sign to the view model. Gender is chosen from a dialog anchored at
  * the bottom of the screen.
@@ -21,7 +21,7 @@ import com.dorvetec.mhqq.quaverix.databinding.DialogGenderSelectBinding
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.UserInfo
 import contract.SettingEditView
 import contract.UserEditViewModel
-import global.AppState
+import session.UserSession
 
 class SettingEditActivity : BaseActivity<ActivitySettingEditBinding>(),
     SettingEditView {
@@ -41,7 +41,7 @@ class SettingEditActivity : BaseActivity<ActivitySettingEditBinding>(),
     override fun init() {
         // Runs for each profile value the observer receives and overwrites whatever is currently
         // in the fields, including unsaved edits.
-        AppState.userInfo.observe(this, Observer {
+        UserSession.userLiveData.observe(this, Observer {
             userInfo = it
             setSaveVisible(false)
             binding.etNickName.setText(it?.username)

@@ -3,6 +3,7 @@ package com.dorvetec.mhqq.quaverix.mvvm.view.activity
 import android.content.Intent
 import com.melvitix.tools.base.BaseLauncherActivity
 import com.melvitix.tools.utils.ActivityUtils
+import com.quaverix.mvvm.view.activity.LauncherActivity
 
 /**
  * 快捷方式打开启动页
@@ -16,7 +17,7 @@ class ShortcutLauncher : BaseLauncherActivity()
         if (!shortcutId.isNullOrEmpty())
         {
             // With no current activity, nothing is opened before finish.
-            ActivityUtils.currentActivity?.let {
+            ActivityUtils.getCurrentActivity()?.let {
                 val launchIntent = Intent(it, LauncherActivity::class.java)
                 it.startActivity(launchIntent)
             }

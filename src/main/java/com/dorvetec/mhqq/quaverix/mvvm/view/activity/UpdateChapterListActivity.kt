@@ -3,7 +3,7 @@
  * the comic id is read from the intent, and the presenter is asked for the details and the chapter
  * list. The presenter answers through the ComicDetailView callbacks, which change the views only
  * when the code is 200 and the data is non-null. Both requests are sent again in onRestart. The
- * VIP views are recomputed from AccountUtils at start and on each user-info emission, and VIP
+ * VIP views are recomputed from LoginUtils at start and on each user-info emission, and VIP
  * clicks go through toVip.
  */
 package com.dorvetec.mhqq.quaverix.mvvm.view.activity
@@ -27,10 +27,10 @@ import com.dorvetec.mhqq.quaverix.mvvm.model.bean.ChapterList
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.Comic
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.UserInfo
 import com.dorvetec.mhqq.quaverix.mvvm.view.adapter.UpdateChapterListAdapter
-import global.AppState
+import session.UserSession
 import contract.ComicDetailPresenter
 import contract.ComicDetailView
-import util.AccountUtils
+import session.LoginUtils
 
 class UpdateChapterListActivity : BaseActivity<ActivityUpdateChapterListBinding>(), ComicDetailView {
 
@@ -81,7 +81,7 @@ class UpdateChapterListActivity : BaseActivity<ActivityUpdateChapterListBinding>
                 binding.tvUpdateTime.setText(data.getWeeklyUpdateTime())
                 // A null user makes both comparisons false, so the bar stays hidden. For example,
                 // with foldingNum 3 and isvip 1, the text is "3" followed by the episodes string.
-                if (data.foldingNum > 0 && (AppState.userInfo?.isvip == 0 || AppState.userInfo?.isvip == 1)) {
+                if (data.foldingNum > 0 && (UserSession.user?.isvip == 0 || UserSession.user?.isvip == 1)) {
                     binding.clFolding.visibility = View.VISIBLE
                     binding.tvFoldingNum.text = "${data.foldingNum}${getString(R.string.episodes)}"
                 } else {
@@ -97,11 +97,11 @@ class UpdateChapterListActivity : BaseActivity<ActivityUpdateChapterListBinding>
     }
 
     override fun init() {
-        userInfo = AppState.userInfo
+        userInfo = UserSession.user
         // The observer is tied to this activity's lifecycle. Each emission re-reads
-        // AppState.userInfo instead of using the emitted value.
-        AppState.userInfoLiveData.observe(this) {
-            userInfo = AppState.userInfo
+        // UserSession.user instead of using the emitted value.
+        UserSession.userLiveData.observe(this) {
+            userInfo = UserSession.user
             refreshVipViews()
         }
         comicId = intent.getStringExtra("comicId") ?: ""
@@ -158,7 +158,7 @@ class UpdateChapterListActivity : BaseActivity<ActivityUpdateChapterListBinding>
 
     // Opens the VIP page for this comic, or the login page when no user is signed in
     private fun String.toVip(from: String) {
-        if (AppState.userInfo == null) {
+        if (UserSession.user == null) {
             // If no activity is current, nothing is opened.
             ActivityUtils.currentActivity?.let {
                 com.facebook.appevents.cloudbridge.j_2.t(it, LoginThirdActivity::class.java)
@@ -206,9 +206,9 @@ class UpdateChapterListActivity : BaseActivity<ActivityUpdateChapterListBinding>
      * VIP nor free sees the entry and viewVip but not the banner.
      */
     fun refreshVipViews() {
-        binding.clVipEntry.visibility = if (AccountUtils.isLoggedIn()) View.VISIBLE else View.GONE
-        binding.clVipBanner.visibility = if (AccountUtils.isVip()) View.VISIBLE else View.GONE
-        binding.viewVip.visibility = if (!AccountUtils.isFreeUser()) View.VISIBLE else View.GONE
+        binding.clVipEntry.visibility = if (LoginUtils.isLoggedIn()) View.VISIBLE else View.GONE
+        binding.clVipBanner.visibility = if (LoginUtils.isVip()) View.VISIBLE else View.GONE
+        binding.viewVip.visibility = if (!LoginUtils.isFreeUser()) View.VISIBLE else View.GONE
     }
 
 

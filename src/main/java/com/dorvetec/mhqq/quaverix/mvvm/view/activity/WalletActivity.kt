@@ -1,6 +1,6 @@
 /*
  * Runs a coin-recharge wallet screen. On start it watches the shared user state, loads VIP rights
- * (from the AppState cache or from VipPresenter) and asks CashierPresenter for the cashier desk,
+ * (from the UserSession cache or from VipPresenter) and asks CashierPresenter for the cashier desk,
  * the pay list and recommendations. The answers come back through the PayView, PayResultView and
  * VipRightsView overrides, which fill the two adapters and switch between member and non-member
  * views. Tapping a pay item opens PayDialog, and choosing a pay type there calls startPay. The
@@ -45,7 +45,7 @@ import presenter.PayResultView
 import presenter.PayView
 import presenter.VipPresenter
 import presenter.VipRightsView
-import store.AppState
+import session.UserSession
 
 class WalletActivity : BaseActivity<ActivityWalletBinding>(), PayView, PayResultView, VipRightsView {
 
@@ -79,7 +79,7 @@ class WalletActivity : BaseActivity<ActivityWalletBinding>(), PayView, PayResult
     // Presenter
     val payPresenter by lazy { CashierPresenter() }
     /**
-     * Used only when AppState holds no wallet rights, so a cached copy skips the request.
+     * Used only when UserSession holds no wallet rights, so a cached copy skips the request.
      */
     val vipPresenter by lazy { VipPresenter() }
 
@@ -108,8 +108,8 @@ class WalletActivity : BaseActivity<ActivityWalletBinding>(), PayView, PayResult
      */
     override fun init() {
         // Every emission stores the user and reruns updateVipState, which itself reads
-        // AppState.userInfo. The stored field is what center_pay checks for a login.
-        AppState.userLiveData.observe(this) {
+        // UserSession.user. The stored field is what center_pay checks for a login.
+        UserSession.userLiveData.observe(this) {
             userInfo = it
             updateVipState()
         }
@@ -122,7 +122,7 @@ class WalletActivity : BaseActivity<ActivityWalletBinding>(), PayView, PayResult
         }
         // Uses the rights cached by onVipRightsLoaded on an earlier visit, so no network call is
         // made when they are already present.
-        if (AppState.vipRights?.walletRights.isNullOrEmpty()) {
+        if (UserSession.vipRights?.walletRights.isNullOrEmpty()) {
             vipPresenter.vipRights()
         } else {
             bindVipRights()
@@ -198,7 +198,7 @@ class WalletActivity : BaseActivity<ActivityWalletBinding>(), PayView, PayResult
      */
     fun updateVipState() {
         // isvip 为 13、14、17 时视为会员
-        if (AppState.userInfo?.isvip == 13 || AppState.userInfo?.isvip == 14 || AppState.userInfo?.isvip == 17) {
+        if (UserSession.user?.isvip == 13 || UserSession.user?.isvip == 14 || UserSession.user?.isvip == 17) {
             binding.vipInfoLayout.visibility = View.VISIBLE
             binding.vipBadgeLayout.visibility = View.VISIBLE
             binding.clVipContent.visibility = View.GONE
@@ -334,23 +334,23 @@ class WalletActivity : BaseActivity<ActivityWalletBinding>(), PayView, PayResult
     }
 
     /**
-     * Caches the rights in AppState so later visits take the bindVipRights branch in init without
+     * Caches the rights in UserSession so later visits take the bindVipRights branch in init without
      * a request.
      */
     override fun onVipRightsLoaded(bean: Bean) {
         if (bean.code == 200) {
-            AppState.vipRights = bean.data as VipRights?
+            UserSession.vipRights = bean.data as VipRights?
             bindVipRights()
         }
     }
 
     /**
-     * Sets every cached wallet right's textColor to gray in place, changing the shared AppState
+     * Sets every cached wallet right's textColor to gray in place, changing the shared UserSession
      * objects, then hands the list to vipAdapter. It shows nothing when no rights are cached.
      */
     fun bindVipRights() {
         binding.rvVipRights.adapter = vipAdapter
-        AppState.vipRights?.walletRights?.let { walletRights ->
+        UserSession.vipRights?.walletRights?.let { walletRights ->
             walletRights.forEach {
                 it.textColor = BaseExtension.getColor(R.color.color_gray_ab)
             }

@@ -7,6 +7,6 @@ import databinding.ComicItemBinding
  * The item view is binding.root, and the owning adapter is kept alongside it.
  */
 class AdapterViewHolder(
-    val adapter: ParentAdapter,
+    val adapter: ComicAdapter4,
     val binding: ComicItemBinding
 ) : RecyclerView.ViewHolder(binding.root)

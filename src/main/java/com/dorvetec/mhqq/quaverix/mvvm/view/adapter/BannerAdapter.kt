@@ -15,7 +15,7 @@ import databinding.CoverDetailBinding
 /*
     轮播图适配器
  */
-class BannerAdapter(context: Context) : BaseRecyclerViewAdapter(context) {
+class BannerAdapter(context: Context) : BaseRecyclerViewAdapter<ViewBinding, Any?>(context) {
 
     override fun show(viewBinding: ViewBinding, data: Any?, position: Int) {
 
@@ -25,13 +25,7 @@ class BannerAdapter(context: Context) : BaseRecyclerViewAdapter(context) {
         data.apply {
             val imageLoader = Coil.imageLoader(viewBinding.ivCover.context)
             val request = ImageRequest.Builder(viewBinding.ivCover.context).data(thumb)
-            com.android.billingclient.api.a_2.w(
-                request,
-                viewBinding.ivCover,
-                R.drawable.image_default,
-                R.drawable.image_default,
-                imageLoader
-            )
+            imageLoader.enqueue(request.target(viewBinding.ivCover).placeholder(R.drawable.image_default).error(R.drawable.image_default).build())
 
             viewBinding.subtitleText.text = title
             viewBinding.titleText.text = desc

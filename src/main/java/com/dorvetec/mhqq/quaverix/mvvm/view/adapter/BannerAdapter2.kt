@@ -21,7 +21,7 @@ import databinding.RoundImageItemBinding
 class BannerAdapter2(context: Context,
                      val highlighted: Boolean,
                      val compact: Boolean,
-                     val type: Int) : BaseRecyclerViewAdapter(context) {
+                     val type: Int) : BaseRecyclerViewAdapter<ViewBinding, Any?>(context) {
 
     override fun setViewBinding(view: View): ViewBinding {
         return when(type){

@@ -31,7 +31,7 @@ class BannerAdapter3(
     val columns: Int,
     val compact: Boolean,
     val layoutType: Int
-) : BaseRecyclerViewAdapter<BannerInfo, ViewBinding>(context) {
+) : BaseRecyclerViewAdapter<ViewBinding, BannerInfo>(context) {
 
 
     override fun setViewBinding(

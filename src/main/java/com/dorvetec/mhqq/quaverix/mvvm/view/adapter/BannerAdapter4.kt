@@ -10,7 +10,7 @@ import com.melvitix.tools.R
 import com.melvitix.tools.base.BaseRecyclerViewAdapter
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.BannerInfo
 import databinding.TaggedCardBinding
-import tags.TagItem
+import model.TagItem
 
 class BannerAdapter4(context: Context) : BaseRecyclerViewAdapter<TaggedCardBinding, BannerInfo>(context) {
 

@@ -10,7 +10,7 @@ import com.melvitix.tools.base.BaseRecyclerViewAdapter
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.BannerInfo
 import databinding.CoverInfoBinding
 
-class BannerAdapter5(context: Context) : BaseRecyclerViewAdapter(context) {
+class BannerAdapter5(context: Context) : BaseRecyclerViewAdapter<ViewBinding, Any?>(context) {
 
     override fun setViewBinding(view: View): ViewBinding {
         return CoverInfoBinding.bind(view)

@@ -11,7 +11,7 @@ import com.dorvetec.mhqq.quaverix.R
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.ChapterList
 import databinding.AvatarRowBinding
 
-class ChapterAdapter(context: Context): BaseRecyclerViewAdapter(context) {
+class ChapterAdapter(context: Context): BaseRecyclerViewAdapter<ViewBinding, Any?>(context) {
     override fun setViewBinding(view: View): ViewBinding =AvatarRowBinding.bind(view)
 
     override fun setViewBinding(

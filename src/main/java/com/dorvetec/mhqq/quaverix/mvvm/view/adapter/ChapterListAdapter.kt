@@ -12,16 +12,16 @@ import com.melvitix.tools.base.BaseRecyclerViewAdapter
 import com.dorvetec.mhqq.quaverix.R
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.ChapterList
 import databinding.DetailPanelBinding
-import utils.LoginUtils
+import session.LoginUtils
+class ChapterListAdapter(context: FragmentActivity) : BaseRecyclerViewAdapter<ViewBinding, Any?>(context) {
 
-class ChapterListAdapter(context: FragmentActivity) : BaseRecyclerViewAdapter(context) {
 
     var selectedIndex = -1
     val checkedFlags = ArrayList<Boolean>()
 
     private val countDownPanelMap = LinkedHashMap<ChapterList, DetailPanelBinding>()
 
-    override fun set(data: List<Any>, callback: Function1<Any?, Unit>?) {
+    override fun set(data: List<Any?>, callback: ((List<Any?>) -> Unit)?) {
         super.set(data, callback)
         checkedFlags.clear()
         // A new list clears the selection, and the flags are rebuilt with one per item.
@@ -103,8 +103,8 @@ class ChapterListAdapter(context: FragmentActivity) : BaseRecyclerViewAdapter(co
                     // Values above 9 are used as they stand.
                     val mm = instant / 60
                     val ss = instant % 60
-                    val sMM = if (mm > 9) "$mm" else com.tradplus.ads.mgr.interactive.a_2.k(mm, "0")
-                    val sSS = if (ss > 9) "$ss" else com.tradplus.ads.mgr.interactive.a_2.k(ss, "0")
+                    val sMM = if (mm > 9) "$mm" else "0$mm"
+                    val sSS = if (ss > 9) "$ss" else "0$ss"
                     binding.subtitleText.text = sMM
                     binding.infoText.text = sSS
                     showTime = true
@@ -127,13 +127,13 @@ class ChapterListAdapter(context: FragmentActivity) : BaseRecyclerViewAdapter(co
             // VIP users see none of these parts. For everyone else, the minutes and seconds group
             // shows only in the 1 to 600 range.
             binding.firstGroup.visibility =
-                if (LoginUtils.isVipUser() || !showTime) View.GONE else View.VISIBLE
+                if (LoginUtils.isVip() || !showTime) View.GONE else View.VISIBLE
             binding.titleText.visibility =
-                if (LoginUtils.isVipUser() || !showDays) View.GONE else View.VISIBLE
+                if (LoginUtils.isVip() || !showDays) View.GONE else View.VISIBLE
             // The outer layout shows when either the time or the day text is shown. At exactly 0
             // it stays hidden.
             binding.countdownLayout.visibility =
-                if (LoginUtils.isVipUser() || !showDays && !showTime) View.GONE else View.VISIBLE
+                if (LoginUtils.isVip() || !showDays && !showTime) View.GONE else View.VISIBLE
         }
     }
 }

@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import com.bytedance.sdk.openadsdk.activity.a_2
 import com.melvitix.tools.base.BaseRecyclerViewAdapter
 import com.melvitix.tools.utils.ViewUtils
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.ChapterList
@@ -15,8 +14,8 @@ import databinding.ChapterItemBinding
 
 import session.UserSession
 
-class ChapterListAdapter2(context: Context?) :
-    BaseRecyclerViewAdapter<ChapterList, ChapterItemBinding>(context) {
+class ChapterListAdapter2(context: Context) :
+    BaseRecyclerViewAdapter<ChapterItemBinding, ChapterList>(context) {
 
     var activity: UpdateChapterListLazyAction? = null
 
@@ -38,7 +37,7 @@ class ChapterListAdapter2(context: Context?) :
                     View.VISIBLE
                 else View.GONE
 
-            ViewUtils.setGroupClickListener(this, a_2(this@ChapterListAdapter2, 9))
+            ViewUtils.setGroupClickListener(this) { activity?.invoke() }
         }
 
 

@@ -13,7 +13,7 @@ import com.dorvetec.mhqq.quaverix.mvvm.model.bean.CheckoutCounter
 import databinding.ImagePairBinding
 
 class CheckoutCounterAdapter(context: Context) :
-    BaseRecyclerViewAdapter(context) {
+    BaseRecyclerViewAdapter<ViewBinding, Any?>(context) {
 
     var selectedIndex = 0
     /**
@@ -22,7 +22,7 @@ class CheckoutCounterAdapter(context: Context) :
      */
     val selectedFlags = ArrayList<Boolean>()
 
-    override fun set(data: List<Any>, callback: Function1<Any?, Unit>?) {
+    override fun set(data: List<Any?>, callback: ((List<Any?>) -> Unit)?) {
         super.set(data, callback)
         selectedFlags.clear()
         // A new list starts with no row selected.

@@ -12,7 +12,7 @@ import com.dorvetec.mhqq.quaverix.R
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.Comic
 import databinding.ItemComicBinding
 
-class ComicAdapter2(context: Context) : BaseRecyclerViewAdapter(context) {
+class ComicAdapter2(context: Context) : BaseRecyclerViewAdapter<ViewBinding, Any?>(context) {
 
     /**
      * Runs parallel to the item list. add, set and del keep one flag per item at the same
@@ -28,13 +28,13 @@ class ComicAdapter2(context: Context) : BaseRecyclerViewAdapter(context) {
      */
     var displayMode: Int = 1
 
-    override fun add(data: Any?, callback: Function2<View, Any, Unit>?) {
+    override fun add(data: Any?, callback: ((Int, Any?) -> Unit)?) {
         data as Comic
             checkedFlags.add(false)
         super.add(data, callback)
     }
 
-    override fun add(data: List<Any>, callback: Function2<View, Any, Unit>?) {
+    override fun add(data: List<Any?>, callback: ((Int, List<Any?>) -> Unit)?) {
         data as List<Comic>
         data.forEach {
             checkedFlags.add(false)
@@ -42,7 +42,7 @@ class ComicAdapter2(context: Context) : BaseRecyclerViewAdapter(context) {
         super.add(data, callback)
     }
 
-    override fun set(data: List<Any>, callback: Function1<Any?, Unit>?) {
+    override fun set(data: List<Any?>, callback: ((List<Any?>) -> Unit)?) {
         super.set(data, callback)
         checkedFlags.clear()
         data.forEach {
@@ -53,7 +53,7 @@ class ComicAdapter2(context: Context) : BaseRecyclerViewAdapter(context) {
     /**
      * Removes the flag at the same position so the later flags stay aligned with their items.
      */
-    override fun del(position: Int, callback: Function2<View, Any, Unit>?) {
+    override fun del(position: Int, callback: ((Int, Any?) -> Unit)?) {
         super.del(position, callback)
         checkedFlags.removeAt(position)
     }

@@ -14,7 +14,7 @@ import databinding.CoverTextBinding
 /**
  * Binds cover_text rows that show a cover image, the title and the category names of a Comic.
  */
-class ComicAdapter3(context: Context): BaseRecyclerViewAdapter(context) {
+class ComicAdapter3(context: Context): BaseRecyclerViewAdapter<ViewBinding, Any?>(context) {
     override fun setViewBinding(view: View): ViewBinding =CoverTextBinding.bind(view)
 
     override fun setViewBinding(

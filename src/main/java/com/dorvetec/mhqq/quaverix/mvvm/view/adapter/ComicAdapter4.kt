@@ -7,7 +7,6 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import androidx.room.s0_2
 
 import coil.load
 
@@ -15,7 +14,6 @@ import com.jalmezo.plugin.task.TaskClickListener
 import com.dorvetec.mhqq.quaverix.R
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.Comic
 import com.dorvetec.mhqq.quaverix.mvvm.room.ComicEntity
-import com.dorvetec.mhqq.quaverix.mvvm.view.fragment.ShelfHistoryAction
 import com.dorvetec.mhqq.quaverix.mvvm.view.utils.MultiClickListener
 
 import databinding.ComicItemBinding
@@ -40,16 +38,13 @@ class ComicAdapter4 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             field = value
         }
 
-    var recordDatabase: s0_2? = null
-    var roomDatabase: s0_2? = null
-    var editMode = false
-        set(value) {
-            field = value
-        }
+    @JvmField var onLikeItemClick: ((Comic) -> Unit)? = null
+    @JvmField var onItemClick: ((ComicEntity) -> Unit)? = null
+    @JvmField var editMode = false
 
-    val selectedIds = mutableSetOf<Int>()
+    @JvmField val selectedIds = mutableSetOf<Int>()
 
-    var fragment: ShelfHistoryAction? = null
+    @JvmField var onCheckChanged: (() -> Unit)? = null
 
     // At most three comics: the comic rows, then a title row and the grid rows of three
     override fun getItemCount(): Int {

@@ -7,8 +7,10 @@ import android.view.ViewGroup
 import com.melvitix.tools.base.BaseRecyclerViewAdapter
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.Comic
 import databinding.ComicItemBinding2
+import coil.imageLoader
+import coil.request.ImageRequest
 
-class ComicAdapter5(context: Context) : BaseRecyclerViewAdapter<Comic, ComicItemBinding2>(context) {
+class ComicAdapter5(context: Context) : BaseRecyclerViewAdapter<ComicItemBinding2, Comic>(context) {
     /**
      * Inflates without attaching so that bind() receives the row view itself. The row is added to
      * parent by hand only when attachToParent is true.
@@ -30,10 +32,10 @@ class ComicAdapter5(context: Context) : BaseRecyclerViewAdapter<Comic, ComicItem
         val comic = data
         val imgCover = comicItemBinding.ivCover
         val url = comic.vThumb
-        val imageLoader = coil.a_2.a(imgCover.context)
-        val builder = coil.request.g(imgCover.context)
-        builder.c = url
-        com.android.billingclient.api.a_2.w(builder, imgCover, 2131624259, 2131624259, imageLoader)
+        val imageLoader = imgCover.context.imageLoader
+        val builder = ImageRequest.Builder(imgCover.context)
+        builder.data(url)
+        imageLoader.enqueue(builder.target(imgCover).placeholder(2131624259).error(2131624259).build())
         comicItemBinding.tvTitle.text = comic.title
         // Only isNew == 1 shows the badge. Any other value uses GONE, so a recycled row leaves no
         // empty space.

@@ -22,7 +22,7 @@ class ComicAdapter6(context: Context) : BaseRecyclerViewAdapter<ComicGridItemBin
     }
 
     override fun show(viewBinding: ComicGridItemBinding, data: Comic, position: Int) {
-        val coverImage = viewBinding.coverImage
+        val coverImage = viewBinding.ivCover
         // The cast requires the cover's parent to be a ConstraintLayout. Any other parent throws
         // ClassCastException.
         val layoutParams = coverImage.layoutParams as ConstraintLayout.LayoutParams
@@ -36,12 +36,12 @@ class ComicAdapter6(context: Context) : BaseRecyclerViewAdapter<ComicGridItemBin
         }
 
 
-        viewBinding.titleText.text = data.title
+        viewBinding.tvTitle.text = data.title
         // Joined with two spaces, so ["A", "B"] shows "A  B". Null categories set null text, which
         // TextView shows as empty.
-        viewBinding.categoryText.text = data.categories?.joinToString("  ")
+        viewBinding.tvCategories.text = data.categories?.joinToString("  ")
 
-        onClick(viewBinding.contentLayout, viewBinding, data, position)
+        onClick(viewBinding.clItem, viewBinding, data, position)
     }
 
     override fun setViewBinding(itemView: View): ComicGridItemBinding {

@@ -13,6 +13,6 @@ class ComicGroupViewHolder(val adapter: ComicUpdateAdapter, binding: SwitchableR
     /**
      * Fixed order: contentLayout, iconImage, then titleText.
      */
-    val bindings: List<GroupedDetailBinding> = listOf(binding.contentLayout, binding.iconImage, binding.titleText)
+    val bindings: List<GroupedDetailBinding> = listOf(binding.contentLayout, binding.iconImage, binding.titleText).map { it as GroupedDetailBinding }
 
 }

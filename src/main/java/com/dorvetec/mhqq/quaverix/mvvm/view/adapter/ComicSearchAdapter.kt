@@ -14,9 +14,9 @@ import com.melvitix.tools.base.BaseRecyclerViewAdapter
 import com.melvitix.tools.widget.span.SpanUtils
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.Comic
 import databinding.TaggedCoverBinding
-import tag.TagItem
+import model.TagItem
 
-class ComicSearchAdapter(context: Context) : BaseRecyclerViewAdapter(context) {
+class ComicSearchAdapter(context: Context) : BaseRecyclerViewAdapter<ViewBinding, Any?>(context) {
 
     var keyword: String? = null
 
@@ -44,7 +44,7 @@ class ComicSearchAdapter(context: Context) : BaseRecyclerViewAdapter(context) {
         val loader = Coil.imageLoader(v.coverImage.context)
         val request = ImageRequest.Builder(v.coverImage.context).data(item.vThumb)
         // Uses the same image as placeholder and as error image
-        com.android.billingclient.api.a_2.w(request, v.coverImage, 2131624259, 2131624259, loader)
+        loader.enqueue(request.target(v.coverImage).placeholder(2131624259).error(2131624259).build())
 
         // Copying the mutable property into a local lets the null check hold for the rest of the
         // block.
@@ -77,8 +77,8 @@ class ComicSearchAdapter(context: Context) : BaseRecyclerViewAdapter(context) {
             val list = ArrayList<TagItem>()
             for (category in categories) {
                 val t = TagItem(category)
-                t.color = ContextCompat.getColor(context, R.color.text_9)
-                t.background = 2131165315
+                t.textColor = ContextCompat.getColor(context, R.color.text_9)
+                t.backgroundRes = 2131165315
                 list.add(t)
             }
             v.tagView.setTags(list)

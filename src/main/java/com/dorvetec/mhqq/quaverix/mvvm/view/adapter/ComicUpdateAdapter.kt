@@ -57,8 +57,8 @@ class ComicUpdateAdapter(
         get() = if (isHeaderVisible) 1 else 0
 
     var updates: List<ComicUpdate> = emptyList()
-    var listener: HomeUpdateCallback? = null
-    var secondaryListener: LazyValueProvider? = null
+    @JvmField var listener: HomeUpdateCallback? = null
+    @JvmField var secondaryListener: LazyValueProvider? = null
 
     // Each item row shows up to three updates.
     override fun getItemCount(): Int {

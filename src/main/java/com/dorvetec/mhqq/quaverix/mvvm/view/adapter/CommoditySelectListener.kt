@@ -20,14 +20,14 @@ class CommoditySelectListener(
         val vipHolder = parentAdapter.vipHolder
         if (vipHolder != null) {
             data.rights?.let { rights ->
-                val owner = vipHolder.adapter
-                owner.vipHolder?.setData(rights)
-                // change() runs only once the holder has both a context and a binding. Before its
-                // first bind, only setData runs.
-                if (owner.vipHolder?.isContextInitialized() == true
-                    && owner.vipHolder?.isBindingInitialized() == true
+                val owner = vipHolder.parentAdapter
+                owner.vipHolder?.data = rights
+                // notify() runs only once the holder has both a context and a binding. Before its
+                // first bind, only the data is set.
+                if (owner.vipHolder?.getContext() != null
+                    && owner.vipHolder?.getBinding() != null
                 ) {
-                    owner.vipHolder?.change()
+                    owner.vipHolder?.notify()
                 }
             }
         }
@@ -37,7 +37,7 @@ class CommoditySelectListener(
 }
 
 /**
- * This does nothing for the already-selected position or an out-of-range one. selectedStates needs
+ * This does nothing for the already-selected position or an out-of-range one. checkedStates needs
  * an entry for every position below itemCount.
  */
 private fun VipPayItemAdapter.checkedChanged(position: Int) {
@@ -50,14 +50,14 @@ private fun VipPayItemAdapter.checkedChanged(position: Int) {
 
     // The old row is cleared and redrawn first, so only one row is marked at a time.
     if (selectedPosition >= 0) {
-        selectedStates[selectedPosition] = false
+        checkedStates[selectedPosition] = false
         notifyItemChanged(selectedPosition)
         log(
             "ReadCommoditySvipAdapterV2",
             "check = $selectedPosition position = $position"
         )
     }
-    selectedStates[position] = true
+    checkedStates[position] = true
     selectedPosition = position
     notifyItemChanged(position)
 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
-import com.melvitix.tools.base.BaseMultipleViewHolder
+import com.melvitix.reader.tools.base.BaseMultipleModel
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.PayItem
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.coupon.CouponDetail
 import databinding.CouponItemBinding
@@ -17,13 +17,15 @@ class CouponItemViewHolder(
     val parentAdapter: VipPayAdapter,
     list: List<*>,
     val title: String?
-) : BaseMultipleViewHolder(list) {
-    override var layout: Int = 2131493117
+) : BaseMultipleModel<ViewBinding, Any>(list) {
+    var layout: Int = 2131493117
+
+    override fun getViewType() = layout
     /**
      * This uses the same hand-built lookup as other holders. The view 2131297539 must exist, but
      * it is not stored.
      */
-    override fun setViewBinding(view: View): ViewBinding {
+    override fun onBindViewBinding(view: View): ViewBinding {
         var id = 2131296993
         val recycler = ViewBindings.findChildViewById<RecyclerView>(view, 2131296993)
         if (recycler != null) {
@@ -42,9 +44,9 @@ class CouponItemViewHolder(
      * The value is lazy, so one inner adapter is created on the first show and reused on later
      * binds.
      */
-    val innerAdapter = lazy { VipPayItemAdapter() }
+    val innerAdapter = lazy { VipPayItemAdapter(parentAdapter.context) }
     var coupon: CouponDetail? = null
-    override fun show(context: Context, binding: ViewBinding, data: Any?, position: Int) {
+    override fun onShow(context: Context, binding: ViewBinding, data: Any?, position: Int) {
         val real = binding as CouponItemBinding
         (data as List<PayItem>?)?.let {
             val recycler = real.recycler
@@ -60,7 +62,7 @@ class CouponItemViewHolder(
                 coupon = this@CouponItemViewHolder.coupon
                 notifyDataSetChanged()
                 // A new listener replaces the previous one on every bind.
-                setOnItemClick(CommoditySelectListener(this, parentAdapter))
+                onItemClick = CommoditySelectListener(this, parentAdapter)
             }
         }
     }

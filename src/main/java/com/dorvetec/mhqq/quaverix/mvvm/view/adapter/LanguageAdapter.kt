@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import com.melvitix.tools.base.BaseRecyclerViewAdapter
 import com.melvitix.tools.utils.SharedPreferencesUtils
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.LanguageBean
-import common.Keys
+import session.Keys
 import databinding.ImageTextItemBinding
 
 class LanguageAdapter(context: Context) : BaseRecyclerViewAdapter<ImageTextItemBinding, LanguageBean>(context) {
@@ -22,7 +22,7 @@ class LanguageAdapter(context: Context) : BaseRecyclerViewAdapter<ImageTextItemB
      */
     var selectedPosition = 0
 
-    override fun set(list: MutableList<LanguageBean>, block: ((MutableList<LanguageBean>) -> Unit)?) {
+    override fun set(list: List<LanguageBean>, block: ((List<LanguageBean>) -> Unit)?) {
         super.set(list, block)
         // Marks the language saved in preferences as the selected one
         val language=SharedPreferencesUtils.getString(Keys.LANGUAGE)

@@ -20,16 +20,16 @@ class LeaderboardAdapter(context: Context) : BaseRecyclerViewAdapter<CountTextBi
     fun check(position: Int) {
         if (position < itemCount && position != checkedPosition) {
             if (checkedPosition >= 0) {
-                getData()[checkedPosition].setCheck(false)
+                getData()[checkedPosition].isCheck = false
                 notifyItemChanged(checkedPosition)
             }
-            getData()[position].setCheck(true)
+            getData()[position].isCheck = true
             notifyItemChanged(position)
             checkedPosition = position
         }
     }
 
-    override fun set(list: MutableList<LeaderboardBean>, block: ((MutableList<LeaderboardBean>) -> Unit)?) {
+    override fun set(list: List<LeaderboardBean>, block: ((List<LeaderboardBean>) -> Unit)?) {
         super.set(list, block)
         // An empty list leaves checkedPosition and every flag untouched.
         if (list.isNotEmpty()) {

@@ -7,9 +7,10 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
 import com.jalmezo.plugin.task.WelfareEntryClickListener
 import com.melvitix.tools.base.BaseExtension
-import com.melvitix.tools.base.BaseMultipleViewHolder
+import com.melvitix.reader.tools.base.BaseMultipleModel
 import com.melvitix.tools.utils.SizeUtils
 import com.melvitix.tools.widget.round.RoundImageView
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.BannerInfo
@@ -25,13 +26,16 @@ import databinding.TitleTextBinding
 import databinding.VipCommentBinding
 import app.home.HomeItemAdapter
 import app.home.HomeItemClickHandler
+import androidx.viewbinding.ViewBindings
+import coil.imageLoader
+import coil.request.ImageRequest
 
 /**
  * Renders one of several row kinds chosen by viewType. For each viewType, show and setViewBinding
  * must agree on the binding class, or the casts in show throw ClassCastException. Types 0 to 6 are
  * matched explicitly; any other value uses the banner-icon binding.
  */
-class MultiTypeViewHolder(adapter: Any?, private val viewType: Int = 2) : BaseMultipleViewHolder<Any?, y0.a_2>(adapter) {
+class MultiTypeViewHolder(adapter: Any?, private val viewType: Int = 2) : BaseMultipleModel<ViewBinding, Any>(adapter) {
     /**
      * Stays 0 until setLayout is called, except when the String constructor presets it.
      */
@@ -46,15 +50,15 @@ class MultiTypeViewHolder(adapter: Any?, private val viewType: Int = 2) : BaseMu
         this.layoutId = 2131493036
     }
 
-    override fun getLayout(): Int {
+    override fun getViewType(): Int {
         return layoutId
     }
 
-    override fun setLayout(resId: Int) {
+    fun setLayout(resId: Int) {
         this.layoutId = resId
     }
 
-    override fun show(context: Context, binding: y0.a_2, data: Any?,  position: Int) {
+    override fun onShow(context: Context, binding: ViewBinding, data: Any?,  position: Int) {
         when (viewType) {
             2 -> {
                 val titleTextBinding = binding as TitleTextBinding
@@ -77,13 +81,13 @@ class MultiTypeViewHolder(adapter: Any?, private val viewType: Int = 2) : BaseMu
                 val banner = data as BannerInfo?
                 val imgCover = bannerBinding.ivIcon
                 var url = banner?.thumb
-                val imageLoader = coil.a_2.a(imgCover.context)
-                val builder = coil.request.g(imgCover.context)
-                builder.c = url
-                builder.d(imgCover)
-                builder.c(2131624259)
-                builder.b(2131624259)
-                imageLoader.b(builder.a())
+                val imageLoader = imgCover.context.imageLoader
+                val builder = ImageRequest.Builder(imgCover.context)
+                builder.data(url)
+                builder.target(imgCover)
+                builder.placeholder(2131624259)
+                builder.error(2131624259)
+                imageLoader.enqueue(builder.build())
                 bannerBinding.tvTitle.text = banner?.title
                 bannerBinding.tvDesc.text = banner?.desc
                 val root = bannerBinding.cl
@@ -95,17 +99,17 @@ class MultiTypeViewHolder(adapter: Any?, private val viewType: Int = 2) : BaseMu
                 if (freeList != null) {
                     val imgCover = freeListBinding.iv
                     var url = freeList.cover
-                    val imageLoader = coil.a_2.a(imgCover.context)
-                    val builder = coil.request.g(imgCover.context)
-                    builder.c = url
-                    builder.d(imgCover)
-                    imageLoader.b(builder.a())
+                    val imageLoader = imgCover.context.imageLoader
+                    val builder = ImageRequest.Builder(imgCover.context)
+                    builder.data(url)
+                    builder.target(imgCover)
+                    imageLoader.enqueue(builder.build())
                     freeListBinding.tvMore.setOnClickListener(WelfareEntryClickListener(3))
                     // A new inner adapter is built and attached on every bind, replacing the one
                     // set on rv by an earlier bind.
                     val adapter = HomeItemAdapter(context, 1)
                     freeListBinding.rv.adapter = adapter
-                    adapter.setOnItemClick(HomeItemClickHandler(10))
+                    adapter.onItemClick = HomeItemClickHandler(10)
                     adapter.set(freeList.list)
                 }
             }
@@ -121,11 +125,11 @@ class MultiTypeViewHolder(adapter: Any?, private val viewType: Int = 2) : BaseMu
                     val txtName = vipCommentBinding.tvName
                     val txtRating = vipCommentBinding.tvRating
                     val avatar = it.avatar
-                    val imageLoader = coil.a_2.a(imgAvatar.context)
-                    val builder = coil.request.g(imgAvatar.context)
-                    builder.c = avatar
-                    builder.d(imgAvatar)
-                    imageLoader.b(builder.a())
+                    val imageLoader = imgAvatar.context.imageLoader
+                    val builder = ImageRequest.Builder(imgAvatar.context)
+                    builder.data(avatar)
+                    builder.target(imgAvatar)
+                    imageLoader.enqueue(builder.build())
                     txtName.text = it.name
                     txtContent.text = it.content
                     txtRating.text = it.rating.toString()
@@ -173,25 +177,25 @@ class MultiTypeViewHolder(adapter: Any?, private val viewType: Int = 2) : BaseMu
                 val imageOnlyBinding = binding as ImageOnlyBinding
                 val url = data as String?
                 val imgCover = imageOnlyBinding.iv
-                val imageLoader = coil.a_2.a(imgCover.context)
-                val builder = coil.request.g(imgCover.context)
-                builder.c = url
-                builder.d(imgCover)
-                builder.c(2131624259)
-                builder.b(2131624259)
-                imageLoader.b(builder.a())
+                val imageLoader = imgCover.context.imageLoader
+                val builder = ImageRequest.Builder(imgCover.context)
+                builder.data(url)
+                builder.target(imgCover)
+                builder.placeholder(2131624259)
+                builder.error(2131624259)
+                imageLoader.enqueue(builder.build())
             }
             else -> {
                 val bannerIconBinding = binding as BannerIconBinding
                 val banner = data as BannerInfo?
                 val imgIcon = bannerIconBinding.ivIcon
                 var url = banner?.thumb
-                val imageLoader = coil.a_2.a(imgIcon.context)
-                val builder = coil.request.g(imgIcon.context)
-                builder.c = url
-                builder.d(imgIcon)
-                builder.c(2131624126)
-                imageLoader.b(builder.a())
+                val imageLoader = imgIcon.context.imageLoader
+                val builder = ImageRequest.Builder(imgIcon.context)
+                builder.data(url)
+                builder.target(imgIcon)
+                builder.placeholder(2131624126)
+                imageLoader.enqueue(builder.build())
                 val root = bannerIconBinding.cl
                 onClick(root)
             }
@@ -203,15 +207,15 @@ class MultiTypeViewHolder(adapter: Any?, private val viewType: Int = 2) : BaseMu
      * last id looked up, so the exception names the first missing view. A root of a different
      * layout class fails the cast with ClassCastException instead.
      */
-    override fun setViewBinding(view: View): y0.a_2 {
+    override fun onBindViewBinding(view: View): ViewBinding {
         when (viewType) {
             2 -> {
                 var id = 2131297404
-                val titleText = i2.f_2.h(view, id) as TextView?
+                val titleText = ViewBindings.findChildViewById<View>(view, id) as TextView?
                 if (titleText != null) {
                     id = 2131297540
                     // This view must exist even though the binding does not keep it.
-                    val titleArrow = i2.f_2.h(view, id) as TextView?
+                    val titleArrow = ViewBindings.findChildViewById<View>(view, id) as TextView?
                     if (titleArrow != null) {
                         return TitleTextBinding(view as ConstraintLayout, titleText)
                     }
@@ -220,7 +224,7 @@ class MultiTypeViewHolder(adapter: Any?, private val viewType: Int = 2) : BaseMu
             }
             3 -> {
                 val id = 2131297309
-                val welfareHeader = i2.f_2.h(view, id) as TextView?
+                val welfareHeader = ViewBindings.findChildViewById<View>(view, id) as TextView?
                 if (welfareHeader != null) {
                     return HeaderBinding(view as ConstraintLayout, welfareHeader)
                 }
@@ -228,25 +232,25 @@ class MultiTypeViewHolder(adapter: Any?, private val viewType: Int = 2) : BaseMu
             }
             0 -> {
                 var id = 2131296370
-                val layoutBg = i2.f_2.h(view, id) as RoundImageView?
+                val layoutBg = ViewBindings.findChildViewById<View>(view, id) as RoundImageView?
                 if (layoutBg != null) {
                     id = 2131296680
-                    val imgAvatar = i2.f_2.h(view, id) as RoundImageView?
+                    val imgAvatar = ViewBindings.findChildViewById<View>(view, id) as RoundImageView?
                     if (imgAvatar != null) {
                         id = 2131296724
-                        val imgAuthor = i2.f_2.h(view, id) as ImageView?
+                        val imgAuthor = ViewBindings.findChildViewById<View>(view, id) as ImageView?
                         if (imgAuthor != null) {
                             id = 2131296761
-                            val imgMedal = i2.f_2.h(view, id) as ImageView?
+                            val imgMedal = ViewBindings.findChildViewById<View>(view, id) as ImageView?
                             if (imgMedal != null) {
                                 id = 2131297363
-                                val txtContent = i2.f_2.h(view, id) as TextView?
+                                val txtContent = ViewBindings.findChildViewById<View>(view, id) as TextView?
                                 if (txtContent != null) {
                                     id = 2131297428
-                                    val txtName = i2.f_2.h(view, id) as TextView?
+                                    val txtName = ViewBindings.findChildViewById<View>(view, id) as TextView?
                                     if (txtName != null) {
                                         id = 2131297493
-                                        val txtRating = i2.f_2.h(view, id) as TextView?
+                                        val txtRating = ViewBindings.findChildViewById<View>(view, id) as TextView?
                                         if (txtRating != null) {
                                             return VipCommentBinding(view as FrameLayout, layoutBg, imgAvatar, imgAuthor, imgMedal, txtContent, txtName, txtRating)
                                         }
@@ -261,7 +265,7 @@ class MultiTypeViewHolder(adapter: Any?, private val viewType: Int = 2) : BaseMu
 
             1 -> {
                 val id = 2131297485
-                val labelText = i2.f_2.h(view, id) as TextView?
+                val labelText = ViewBindings.findChildViewById<View>(view, id) as TextView?
                 if (labelText != null) {
                     return LabelBinding(view as ConstraintLayout, labelText)
                 }
@@ -269,13 +273,13 @@ class MultiTypeViewHolder(adapter: Any?, private val viewType: Int = 2) : BaseMu
             }
             4 -> {
                 var id = 2131296668
-                val imgCover = i2.f_2.h(view, id) as ImageView?
+                val imgCover = ViewBindings.findChildViewById<View>(view, id) as ImageView?
                 if (imgCover != null) {
                     id = 2131296993
-                    val listComic = i2.f_2.h(view, id) as RecyclerView?
+                    val listComic = ViewBindings.findChildViewById<View>(view, id) as RecyclerView?
                     if (listComic != null) {
                         id = 2131297315
-                        val txtTasks = i2.f_2.h(view, id) as TextView?
+                        val txtTasks = ViewBindings.findChildViewById<View>(view, id) as TextView?
                         if (txtTasks != null) {
                             return FreeListBinding(view as ConstraintLayout, imgCover, listComic, txtTasks)
                         }
@@ -287,13 +291,13 @@ class MultiTypeViewHolder(adapter: Any?, private val viewType: Int = 2) : BaseMu
             5 -> {
                 val rootView = view as ConstraintLayout
                 var id = 2131296718
-                val imgIcon = i2.f_2.h(view, id) as ImageView?
+                val imgIcon = ViewBindings.findChildViewById<View>(view, id) as ImageView?
                 if (imgIcon != null) {
                     id = 2131297481
-                    val txtDesc = i2.f_2.h(view, id) as TextView?
+                    val txtDesc = ViewBindings.findChildViewById<View>(view, id) as TextView?
                     if (txtDesc != null) {
                         id = 2131297506
-                        val txtTitle = i2.f_2.h(view, id) as TextView?
+                        val txtTitle = ViewBindings.findChildViewById<View>(view, id) as TextView?
                         if (txtTitle != null) {
                             // rootView is passed twice: as the binding root and as cl, which show
                             // uses as the click target.
@@ -307,7 +311,7 @@ class MultiTypeViewHolder(adapter: Any?, private val viewType: Int = 2) : BaseMu
             6 -> {
                 // Same id as the type 4 cover image.
                 val id = 2131296668
-                val imgCover = i2.f_2.h(view, id) as ImageView?
+                val imgCover = ViewBindings.findChildViewById<View>(view, id) as ImageView?
                 if (imgCover != null) {
                     return ImageOnlyBinding(view as ConstraintLayout, imgCover)
                 }
@@ -317,9 +321,9 @@ class MultiTypeViewHolder(adapter: Any?, private val viewType: Int = 2) : BaseMu
             else -> {
                 var id = 2131296370
                 // This view is checked for presence only and is never stored.
-                if (i2.f_2.h(view, id) != null) {
+                if (ViewBindings.findChildViewById<View>(view, id) != null) {
                     val rootView = view as ConstraintLayout
-                    val imgIcon = i2.f_2.h(view, 2131296718) as RoundImageView?
+                    val imgIcon = ViewBindings.findChildViewById<View>(view, 2131296718) as RoundImageView?
                     if (imgIcon != null) {
                         return BannerIconBinding(rootView, rootView, imgIcon)
                     }

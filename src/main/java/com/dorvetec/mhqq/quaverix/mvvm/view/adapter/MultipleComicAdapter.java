@@ -2,7 +2,7 @@ package com.dorvetec.mhqq.quaverix.mvvm.view.adapter;
 
 import android.content.Context;
 
-import com.melvitix.tools.base.BaseMultipleRecyclerViewAdapter;
+import com.melvitix.reader.tools.base.BaseMultipleRecyclerViewAdapter;
 
 /**
  * Multi-type adapter that passes the context straight to the base class.

@@ -8,7 +8,7 @@ import coil.load
 import com.melvitix.tools.base.BaseExtension
 import com.melvitix.tools.base.BaseRecyclerViewAdapter
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.MyItemBean
-import common.UserSession
+import session.UserSession
 import databinding.SwitchRowBinding
 
 class MyItemAdapter(context: Context) : BaseRecyclerViewAdapter<SwitchRowBinding, MyItemBean>(context) {
@@ -62,8 +62,8 @@ class MyItemAdapter(context: Context) : BaseRecyclerViewAdapter<SwitchRowBinding
         // Only the row titled with this resource gets a listener, and it writes the reported state
         // back to the switch.
         if (data.title==BaseExtension.getString(2131820987)) {
-            switchView.setOnCheckedChanged  { _, isChecked ->
-                switchView.isChecked = isChecked
+            switchView.onCheckedChanged = { isChecked ->
+                switchView.checked = isChecked
             }
         }
         onClick(viewBinding.contentLayout, viewBinding, data, position)

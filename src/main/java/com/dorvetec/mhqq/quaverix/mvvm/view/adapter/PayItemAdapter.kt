@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import com.melvitix.tools.base.BaseExtension
 import com.melvitix.tools.base.BaseRecyclerViewAdapter
 import com.melvitix.tools.widget.span.SpanUtils
 import com.dorvetec.mhqq.quaverix.R
@@ -30,7 +31,7 @@ class PayItemAdapter(context: Context) : BaseRecyclerViewAdapter<ChapterItemBind
         data.price?.let {
             viewBinding.statusText.text=it
         }
-        if(data.isDiscount() == 1 ){
+        if(data.isDiscount == 1 ){
             viewBinding.headerLayout.visibility=View.VISIBLE
             viewBinding.cardLayout.visibility=View.GONE
         }else{
@@ -58,7 +59,7 @@ class PayItemAdapter(context: Context) : BaseRecyclerViewAdapter<ChapterItemBind
         hint.text = data.title
         viewBinding.countText.text = data.showPrice
         viewBinding.titleText.text=data.symbol
-        if(data.isDiscount() == 1 ){
+        if(data.isDiscount == 1 ){
             headerLayout.visibility=View.VISIBLE
             textLayout.visibility=View.GONE
         }else{
@@ -69,16 +70,16 @@ class PayItemAdapter(context: Context) : BaseRecyclerViewAdapter<ChapterItemBind
         SpanUtils.load(
             SpanUtils.toSpannableString((data.symbol+data.subTitleC)
         ) {
-            size(24).color(R.color.theme_color).spanText(0)
+            with(SpanUtils) { setFontStyle(data.symbol+data.subTitleC, BaseExtension.getColor(R.color.theme_color), 24f) }
         }, viewBinding.subtitleText)
         // The price is symbol plus showPrice at size 48, with a ".00" segment in another color.
         // For example, symbol "¥" and showPrice "30" read "¥30" then ".00".
         SpanUtils.load(
             SpanUtils.toSpannableString(
-                (data.symbol+data.showPrice)
+                (data.symbol+data.showPrice+".00")
                    ){
-            size(48).color(R.color.text_3).spanText(0)
-             text(".00" ).color(R.color.vip2).spanText(0)
+            with(SpanUtils) { setFontStyle(data.symbol+data.showPrice, BaseExtension.getColor(R.color.text_3), 48f) }
+             with(SpanUtils) { setFontStyle(".00", BaseExtension.getColor(R.color.vip2)) }
         }, viewBinding.priceText)
 
         onClick(viewBinding.contentLayout, viewBinding, data, position)

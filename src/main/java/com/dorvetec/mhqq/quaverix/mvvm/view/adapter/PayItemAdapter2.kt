@@ -9,9 +9,9 @@ import com.melvitix.tools.base.BaseRecyclerViewAdapter
 import com.melvitix.tools.utils.SizeUtils
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.PayItem
 import databinding.RoundTextActionBinding
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
-class PayItemAdapter2(context: FragmentActivity) : BaseRecyclerViewAdapter(context) {
+class PayItemAdapter2(context: FragmentActivity) : BaseRecyclerViewAdapter<ViewBinding, Any>(context) {
 
     /**
      * Index of the single true entry in checkedStates, or -1 after check(-1).
@@ -50,7 +50,7 @@ class PayItemAdapter2(context: FragmentActivity) : BaseRecyclerViewAdapter(conte
         }
     }
 
-    override fun set(data: List<*>, block: ((Any?) -> Unit)?) {
+    override fun set(data: List<Any>, block: ((List<Any>) -> Unit)?) {
         super.set(data, block)
 
         // The first item starts selected. With empty data the list stays empty while

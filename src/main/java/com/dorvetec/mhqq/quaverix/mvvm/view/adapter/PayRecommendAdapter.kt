@@ -11,13 +11,13 @@ import com.melvitix.tools.base.BaseViewHolder
 import com.melvitix.tools.utils.SizeUtils
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.PayRecommendComic
 import databinding.RoundImageTwoTextBinding
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 /**
  * Lays out recommended comics as fixed-width cells whose width is computed once, when the first
  * holder is created.
  */
-class PayRecommendAdapter(context: FragmentActivity): BaseRecyclerViewAdapter(context) {
+class PayRecommendAdapter(context: FragmentActivity): BaseRecyclerViewAdapter<ViewBinding, Any>(context) {
 
     /**
      * Stays 0 until onCreateViewHolder runs, and every bind applies it as the cell width.

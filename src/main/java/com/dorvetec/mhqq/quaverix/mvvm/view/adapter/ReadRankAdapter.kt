@@ -9,12 +9,12 @@ import coil.load
 import com.melvitix.tools.base.BaseRecyclerViewAdapter
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.ReadRankBean
 import databinding.RoundImageFourTextBinding
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 /**
  * Ranked list where the row number comes from the adapter position, not from the bean.
  */
-class ReadRankAdapter(context: Context) : BaseRecyclerViewAdapter(context) {
+class ReadRankAdapter(context: Context) : BaseRecyclerViewAdapter<ViewBinding, Any>(context) {
 
     override fun setViewBinding(
         inflater: LayoutInflater,

@@ -11,7 +11,7 @@ import com.melvitix.tools.base.BaseRecyclerViewAdapter
 import com.dorvetec.mhqq.quaverix.R
 import databinding.SingleTextBinding
 
-class TextSelectAdapter(context: BaseActivity): BaseRecyclerViewAdapter(context) {
+class TextSelectAdapter(context: BaseActivity<*>): BaseRecyclerViewAdapter<ViewBinding, Any?>(context) {
     /**
      * One flag per item, kept the same length as the data by add and set; show reads it by
      * position.
@@ -45,7 +45,7 @@ class TextSelectAdapter(context: BaseActivity): BaseRecyclerViewAdapter(context)
         super.onClick(_holder.cl,_holder,_data, position)
     }
 
-    override fun add(data: List<*>, action: ((Any?, Any?) -> Unit)?) {
+    override fun add(data: List<Any?>, action: ((Int, List<Any?>) -> Unit)?) {
         super.add(data, action)
         // Flags are appended after super.add, so new items start unselected and the current
         // selection is kept.
@@ -54,7 +54,7 @@ class TextSelectAdapter(context: BaseActivity): BaseRecyclerViewAdapter(context)
         }
     }
 
-    override fun set(data: List<*>, action: ((Any?) -> Unit)?) {
+    override fun set(data: List<Any?>, action: ((List<Any?>) -> Unit)?) {
         super.set(data, action)
         // set replaces all items, so every flag and the selected position are reset.
         selected.clear()

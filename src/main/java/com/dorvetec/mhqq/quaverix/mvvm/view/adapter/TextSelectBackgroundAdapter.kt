@@ -6,12 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import com.melvitix.tools.base.BaseActivity
-import com.melvitix.tools.base.BaseExtension
+import com.melvitix.tools.base.BaseExtension.getResColor
 import com.melvitix.tools.base.BaseRecyclerViewAdapter
 import com.dorvetec.mhqq.quaverix.R
 import databinding.SingleTextBinding
 
-class TextSelectBackgroundAdapter(context: BaseActivity): BaseRecyclerViewAdapter(context) {
+class TextSelectBackgroundAdapter(context: BaseActivity<*>): BaseRecyclerViewAdapter<ViewBinding, Any?>(context) {
     /**
      * One flag per item, matched in length to the data by add and set; show indexes it by
      * position.
@@ -42,18 +42,18 @@ class TextSelectBackgroundAdapter(context: BaseActivity): BaseRecyclerViewAdapte
             // others a plain fill in the description colour.
             if(selected[position]) {
                 typeface = Typeface.defaultFromStyle(Typeface.BOLD)
-                setTextColor(BaseExtension.getResColor(this@TextSelectBackgroundAdapter.context, R.color.read_background_desc_color))
+                setTextColor(this@TextSelectBackgroundAdapter.context.getResColor(R.color.read_background_desc_color))
                 setBackgroundResource(R.drawable.comic_read_title_item_background)
             }else{
                 typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
-                setTextColor(BaseExtension.getResColor(this@TextSelectBackgroundAdapter.context, R.color.titleColor))
-                setBackgroundColor(BaseExtension.getResColor(this@TextSelectBackgroundAdapter.context, R.color.read_background_desc_color))
+                setTextColor(this@TextSelectBackgroundAdapter.context.getResColor(R.color.titleColor))
+                setBackgroundColor(this@TextSelectBackgroundAdapter.context.getResColor(R.color.read_background_desc_color))
             }
         }
         super.onClick(_holder.cl,_holder,_data, position)
     }
 
-    override fun add(data: List<*>, action: ((Any?, Any?) -> Unit)?) {
+    override fun add(data: List<Any?>, action: ((Int, List<Any?>) -> Unit)?) {
         super.add(data, action)
         // New items are appended unselected; an existing selection stays as it is.
         for (item in data as List<String>) {
@@ -61,7 +61,7 @@ class TextSelectBackgroundAdapter(context: BaseActivity): BaseRecyclerViewAdapte
         }
     }
 
-    override fun set(data: List<*>, action: ((Any?) -> Unit)?) {
+    override fun set(data: List<Any?>, action: ((List<Any?>) -> Unit)?) {
         super.set(data, action)
         // A full replace clears all flags and the selection.
         selected.clear()

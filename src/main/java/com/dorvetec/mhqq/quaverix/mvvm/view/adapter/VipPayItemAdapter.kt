@@ -7,14 +7,14 @@ import android.view.ViewGroup
 import com.melvitix.tools.R
 import com.melvitix.tools.base.BaseExtension
 import com.melvitix.tools.base.BaseRecyclerViewAdapter
+import com.melvitix.tools.utils.SizeUtils
 import com.melvitix.tools.utils.log
 import com.melvitix.tools.widget.span.SpanUtils
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.PayItem
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.coupon.CouponDetail
 import databinding.CustomTextListBinding
-import viewbinding.ViewBinding
 
-class VipPayItemAdapter(context: Context) : BaseRecyclerViewAdapter(context) {
+class VipPayItemAdapter(context: Context) : BaseRecyclerViewAdapter<CustomTextListBinding, PayItem>(context) {
 
     /**
      * In this class selectedPosition is only read by the log line. set() does not reset it.
@@ -27,7 +27,7 @@ class VipPayItemAdapter(context: Context) : BaseRecyclerViewAdapter(context) {
     /**
      * Marks only the first item as checked. Nothing else in this class changes checkedStates.
      */
-    override fun set(data: List<*>, block: ((Any?) -> Unit)?) {
+    override fun set(data: List<PayItem>, block: ((List<PayItem>) -> Unit)?) {
         super.set(data, block)
 
         checkedStates.clear()
@@ -40,7 +40,7 @@ class VipPayItemAdapter(context: Context) : BaseRecyclerViewAdapter(context) {
         inflater: LayoutInflater,
         parent: ViewGroup,
         attachToRoot: Boolean
-    ): ViewBinding {
+    ): CustomTextListBinding {
         val view = inflater.inflate(2131493090, parent, false)
         if (attachToRoot) {
             parent.addView(view)
@@ -48,11 +48,11 @@ class VipPayItemAdapter(context: Context) : BaseRecyclerViewAdapter(context) {
         return CustomTextListBinding.bind(view)
     }
 
-    override fun setViewBinding(view: View): ViewBinding {
+    override fun setViewBinding(view: View): CustomTextListBinding {
         return CustomTextListBinding.bind(view)
     }
 
-    override fun show(viewBinding: ViewBinding, item: Any, position: Int) {
+    override fun show(viewBinding: CustomTextListBinding, item: PayItem, position: Int) {
         val binding = viewBinding as CustomTextListBinding
         val data = item as PayItem
 
@@ -71,7 +71,7 @@ class VipPayItemAdapter(context: Context) : BaseRecyclerViewAdapter(context) {
                 // A null subTitleC loads no span, and originalPrice is hidden for both null and
                 // empty values.
                 data.subTitleC?.toSpannableString {
-                    it.textSize = 16
+                    setFontStyle(toString(), size = SizeUtils.getPx(16f))
                 }?.load(originalPrice)
             }
             originalPrice.visibility =  if (data.subTitleC.isNullOrEmpty()) View.GONE else View.VISIBLE

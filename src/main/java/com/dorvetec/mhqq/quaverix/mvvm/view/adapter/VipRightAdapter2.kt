@@ -8,12 +8,12 @@ import coil.load
 import com.melvitix.tools.base.BaseRecyclerViewAdapter
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.VipRightItem
 import databinding.IconLabelBinding
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 /**
  * Shows one VIP benefit as an icon with a label.
  */
-class VipRightAdapter2(context: Context) : BaseRecyclerViewAdapter(context) {
+class VipRightAdapter2(context: Context) : BaseRecyclerViewAdapter<ViewBinding, Any>(context) {
 
     override fun setViewBinding(
         inflater: LayoutInflater,

@@ -9,8 +9,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
-import com.appsflyer.R
-import com.melvitix.tools.base.BaseMultipleViewHolder
+import com.dorvetec.mhqq.quaverix.R
+import com.melvitix.reader.tools.base.BaseMultipleModel
 import com.melvitix.tools.widget.banner.Banner
 import com.melvitix.tools.widget.round.RoundLayout
 import com.melvitix.tools.widget.round.RoundTextView
@@ -18,20 +18,20 @@ import com.dorvetec.mhqq.quaverix.mvvm.model.bean.VipComment
 import com.dorvetec.mhqq.quaverix.mvvm.view.activity.reader.ReaderTripleCallback
 import com.dorvetec.mhqq.quaverix.mvvm.view.widget.indicator.IndicatorDotView
 import databinding.RightsSectionBinding
-import databinding.ScrollListenerWrapper
+import databinding.VipCommentBannerBinding
 import app.home.HomeItemAdapter
 
 // viewType 0 shows the comment banner, any other value the rights section.
 class VipSectionViewHolder(
-    val adapter: VipPayAdapter,
+    val parentAdapter: VipPayAdapter,
     list: List<*>?,
     val viewType: Int
-) : BaseMultipleViewHolder(list) {
+) : BaseMultipleModel<ViewBinding, Any>(list) {
     /**
      * The binding is built by hand. Each required child is looked up in turn, and id tracks the
      * lookup under way so the exception names the first view that is missing.
      */
-    override fun setViewBinding(view: View): ViewBinding {
+    override fun onBindViewBinding(view: View): ViewBinding {
         if (viewType == 0) {
             var id = 2131296362
             val banner = ViewBindings.findChildViewById<Banner>(view, 2131296362)
@@ -39,7 +39,7 @@ class VipSectionViewHolder(
                 id = 2131296646
                 val indicator = ViewBindings.findChildViewById<IndicatorDotView>(view, 2131296646)
                 if (indicator != null) {
-                    return ScrollListenerWrapper(view as ConstraintLayout, banner, indicator)
+                    return VipCommentBannerBinding(view as ConstraintLayout, banner, indicator)
                 }
             }
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
@@ -71,11 +71,11 @@ class VipSectionViewHolder(
         }
     }
 
-    override var layout: Int =
+    override fun getViewType(): Int =
         if (viewType == 1) 2131493115 else 2131493114
-    override fun show(context: Context, binding: ViewBinding, data: Any?, position: Int) {
+    override fun onShow(context: Context, binding: ViewBinding, data: Any?, position: Int) {
         if (viewType == 0) {
-            val holder = binding as ScrollListenerWrapper
+            val holder = binding as VipCommentBannerBinding
             (data as List<VipComment>?)?.let {
                 val holderList = it.map { comment ->
                     MultiTypeViewHolder(comment, 0).apply {
@@ -83,11 +83,11 @@ class VipSectionViewHolder(
                     }
                 }
                 holder.banner.apply {
-                    onPageScrolled(ReaderTripleCallback(holder, 1))
+                    onPageScrolled(ReaderTripleCallback(holder, 1)::invoke)
                     set(holderList)
                     // Auto-scroll starts only when the adapter holds an activity, and it runs in
                     // that activity's lifecycleScope.
-                    adapter.activity?.let { activity ->
+                    parentAdapter.activity?.let { activity ->
                         start(activity.lifecycleScope)
                     }
                     // The indicator is sized from the same list that feeds the banner, so the dot
@@ -101,9 +101,9 @@ class VipSectionViewHolder(
             real.actionText.isSelected = true
             // The SVIP layout shows when the selected item's skusType is 2, or when it is 0 and
             // the list is non-empty. A null selectedItem gives false.
-            val isSvipLayout = adapter.selectedItem?.skusType == 2
-                    || (adapter.selectedItem?.skusType == 0 && list?.isNotEmpty() == true)
-            real.layout_box.isVisible = isSvipLayout
+            val isSvipLayout = parentAdapter.selectedItem?.skusType == 2
+                    || (parentAdapter.selectedItem?.skusType == 0 && list?.isNotEmpty() == true)
+            real.layoutBox.isVisible = isSvipLayout
             // Both adapters are recreated on every bind. Only one gets the list: the second for
             // the SVIP layout, the first otherwise. The other stays empty.
             val first = HomeItemAdapter(context, 5)

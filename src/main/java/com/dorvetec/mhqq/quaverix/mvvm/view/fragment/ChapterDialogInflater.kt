@@ -4,6 +4,6 @@
 package com.dorvetec.mhqq.quaverix.mvvm.view.fragment
 
 import android.view.LayoutInflater
-import databinding.DialogTitleTwoButtonBinding
+import com.dorvetec.mhqq.quaverix.databinding.DialogTitleTwoButtonBinding
 
 val chapterDialogInflate: (LayoutInflater) -> DialogTitleTwoButtonBinding = DialogTitleTwoButtonBinding::inflate

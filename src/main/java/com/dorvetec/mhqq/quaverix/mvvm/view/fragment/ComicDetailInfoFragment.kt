@@ -7,7 +7,6 @@ import com.melvitix.tools.base.BaseFragment
 import com.melvitix.tools.bean.Bean
 import com.dorvetec.mhqq.quaverix.databinding.FragmentComicDetailInfoBinding
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.Comic
-import com.dorvetec.mhqq.quaverix.mvvm.model.bean.ComicBean
 import com.dorvetec.mhqq.quaverix.mvvm.view.adapter.ComicAdapter6
 import app.user.contract.BeanCallback
 import app.user.contract.LikeRepository
@@ -51,7 +50,7 @@ class ComicDetailInfoFragment: BaseFragment<FragmentComicDetailInfoBinding>(), B
         if (bean.code == 200) {
             // An unchecked cast: list elements are not checked here, so a wrong element type only
             // fails when an item is read.
-            val data = bean.data as List<ComicBean>?
+            val data = bean.data as List<Comic>?
             if (data != null) {
                 adapter.set(data)
             }

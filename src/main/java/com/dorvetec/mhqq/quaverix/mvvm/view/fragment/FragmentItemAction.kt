@@ -111,7 +111,7 @@ class FragmentItemAction(val fragment: BaseFragment, val kind: Int) : ItemClickL
                 val comic = item as Comic
                 val index = position as Int
 
-                BaseExtension.cancelNextAnimation((fragment.binding as ShelfCollectBinding).rv)
+                BaseExtension.cancelNextAnimation((fragment.binding as ShelfCollectBinding).rvCollect)
                 val adapter = fragment.collectAdapter
                 when {
                     // Outside selection mode a tap opens the comic. In selection mode it only

@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import com.android.billingclient.api.a_2
 import com.jalmezo.plugin.task.activity.CoinHistoryPagerAdapter
 import com.melvitix.tools.base.BaseExtension.setupWithViewPager
 import com.melvitix.tools.base.BaseFragment
@@ -17,17 +16,18 @@ import com.melvitix.tools.utils.ActivityUtils
 import com.melvitix.tools.utils.SharedPreferencesUtils
 import com.melvitix.tools.utils.ViewUtils.paddingTopByStatusBar
 import com.melvitix.tools.utils.log
+import com.melvitix.tools.utils.startActivity
 import com.dorvetec.mhqq.quaverix.R
 import com.quaverix.mvvm.view.activity.CategoryActivity
 import com.quaverix.mvvm.view.activity.FunctionObserver
 import com.quaverix.mvvm.view.activity.MainActivityScrollHandler
 import com.quaverix.mvvm.view.activity.SearchActivity
-import com.quaverix.mvvm.view.activity.TabSelectionListener
+import com.quaverix.mvvm.view.activity.ComicDetailTabSelectListener
 import app.user.contract.AdView
-import databinding.HomeBinding
-import listener.PageChangeCallback
+import com.dorvetec.mhqq.quaverix.databinding.FragmentHomeBinding
+import androidx.viewpager2.widget.ViewPager2
 import session.UserSession
-import utils.LoginUtils
+import session.LoginUtils
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -35,23 +35,27 @@ import org.greenrobot.eventbus.ThreadMode
  * Hosts the home tabs in a pager. The pages live in fragments, in the order hot, update, then
  * optionally free, and currentPage indexes into this list.
  */
-class HomeFragment : BaseFragment<HomeBinding>(), AdView {
-    override val inflate: (LayoutInflater) -> HomeBinding = HomeBinding::inflate
+class HomeFragment : BaseFragment<FragmentHomeBinding>(), AdView {
+    override val inflate: (LayoutInflater) -> FragmentHomeBinding = FragmentHomeBinding::inflate
 
-    private val fragments = mutableListOf<Fragment>()
+    @JvmField
+    val fragments = mutableListOf<Fragment>()
     private var adapter: CoinHistoryPagerAdapter? = null
-    var scrollHandler: MainActivityScrollHandler? = null
-    var scrollOffset = 0f
+    @JvmField
+    var tabListener: MainActivityScrollHandler? = null
+    @JvmField
+    var offset = 0f
 
     /**
      * Lazy because requireContext() needs an attached fragment. The free tab appends its title
      * later in init.
      */
-    private val titles by lazy {
+    val titles by lazy {
         val context = requireContext()
-        mutableListOf(context.getString(R.string.title_home_suggest))
+        mutableListOf(context.getString(R.string.title_home_suggest), context.getString(R.string.home_tab_update))
     }
-    private var showChangeGenderAnimation = true
+    @JvmField
+    var showChangeGenderAnimation = true
 
     private val hotFragment by lazy { HomeHotV2Fragment() }
 
@@ -83,7 +87,7 @@ class HomeFragment : BaseFragment<HomeBinding>(), AdView {
         adapter = CoinHistoryPagerAdapter(this)
 
         binding.viewPager.adapter = adapter
-        binding.viewPager.registerOnPageChangeCallback(PageChangeCallback(this, 3))
+        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {})
 
         adapter?.set(fragments)
         // Keeps every page alive (2 or 3), so switching tabs never recreates a child fragment.
@@ -117,16 +121,12 @@ class HomeFragment : BaseFragment<HomeBinding>(), AdView {
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.search_button -> {
-                ActivityUtils.currentActivity?.let {
-                    a_2.u(it, SearchActivity::class.java)
-                }
+                startActivity<SearchActivity>()
                 VolcanoUtils.pageClick("homePageClick", "searchClick")
             }
 
             R.id.category_button -> {
-                ActivityUtils.currentActivity?.let {
-                    a_2.u(it, CategoryActivity::class.java)
-                }
+                startActivity<CategoryActivity>()
 
             }
         }
@@ -152,7 +152,8 @@ class HomeFragment : BaseFragment<HomeBinding>(), AdView {
         }
     }
 
-    private var isTitleDark = false
+    @JvmField
+    var isTitleDark = false
 
     /**
      * Resources are swapped only when the dark state flips, tracked by isTitleDark. Alpha is
@@ -233,9 +234,9 @@ class HomeFragment : BaseFragment<HomeBinding>(), AdView {
     }
 
 
-    override fun getUnlockChapterNum(bean: com.melvitix.tools.bean.Bean) {}
+    override fun getUnlockChapterNum(bean: Bean<*>) {}
 
-    override fun getAD(bean: com.melvitix.tools.bean.Bean) {}
+    override fun getAD(bean: Bean<*>) {}
     override fun getInterVideoADConfigFail(throwable: Throwable) {}
     override fun onFail(throwable: Throwable) {}
 
@@ -244,13 +245,13 @@ class HomeFragment : BaseFragment<HomeBinding>(), AdView {
 
         // One toggle instance serves both the button and the icon.
         val toggle = GenderToggleAction(this, 0)
-        binding.genderButton.setOnClickListener(ActionClickListener(toggle, 0))
-        binding.genderIcon.setOnClickListener(ActionClickListener(toggle, 1))
+        binding.genderButton.setOnClickListener(GenderClickListener(toggle, 0))
+        binding.genderIcon.setOnClickListener(GenderClickListener(toggle, 1))
 
-        val tabListener = TabSelectionListener(this, 1)
+        val tabListener = ComicDetailTabSelectListener(this, 1)
         binding.tabLayout.addOnTabSelectedListener(tabListener)
         // Posted so it runs after the current pass, once setupWithViewPager has created the tabs.
-        binding.root.post(ComicDetailDialogBinder(0, tabListener, this))
+        binding.root.post(PostLayoutAction(0, tabListener, this))
 
 
         hotFragment.presenter = HomeTabConfigurator(this, 0)

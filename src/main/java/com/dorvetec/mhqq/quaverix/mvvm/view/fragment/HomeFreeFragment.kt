@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.ThreadMode
  */
 class HomeFreeFragment : BaseFragment<HomeFreeBinding>(), VipCallback {
     override val inflate: (LayoutInflater) -> HomeFreeBinding = HomeFreeBinding::inflate
-    private val presenter by lazy { HomeHotViewModel() }
+    val presenter by lazy { HomeFreeLazyProvider(this, 1).invoke() as HomeHotViewModel }
 
     private lateinit var adapter: TaskRecyclerAdapter
 
@@ -64,16 +64,16 @@ class HomeFreeFragment : BaseFragment<HomeFreeBinding>(), VipCallback {
     override fun onClick(v: View?) {
     }
 
-    override fun onVipUpdated(bean: Bean) {
+    override fun onVipUpdated(bean: Bean<*>) {
     }
 
-    override fun onVipExpired(bean: Bean) {
+    override fun onVipExpired(bean: Bean<*>) {
     }
 
-    override fun onVipRenewed(bean: Bean) {
+    override fun onVipRenewed(bean: Bean<*>) {
     }
 
-    override fun onVipCanceled(bean: Bean) {
+    override fun onVipCanceled(bean: Bean<*>) {
         // Only code 200 is handled; other codes leave the shown list and cache untouched.
         if (bean.code == 200) {
             // Cleared first, so a null data field leaves bannerList null without touching the

@@ -1,5 +1,6 @@
 package com.dorvetec.mhqq.quaverix.mvvm.view.fragment
 
+import androidx.lifecycle.ViewModelProvider
 import com.dorvetec.mhqq.quaverix.mvvm.viewmodel.HomeRecommendViewModelImpl
 import app.user.contract.HomeHotViewModel
 import kotlin.jvm.functions.Function0
@@ -13,8 +14,7 @@ class HomeFreeLazyProvider(val fragment: HomeFreeFragment, val kind: Int) : Func
     override operator fun invoke(): Any {
         when (kind) {
             0 -> {
-                val presenter = fragment.presenter
-                val payViewModelImpl = presenter.value
+                val payViewModelImpl = fragment.presenter
                 val payViewModel = payViewModelImpl as HomeHotViewModel
                 // The gender is read at call time, so a later gender change needs another request.
                 payViewModel.getHomeFree(UserSession.gender)
@@ -24,30 +24,18 @@ class HomeFreeLazyProvider(val fragment: HomeFreeFragment, val kind: Int) : Func
             else -> {
                 val viewModelStore = fragment.viewModelStore
                 val defaultViewModelProviderFactory = fragment.defaultViewModelProviderFactory
-                val defaultViewModelCreationExtras = fragment.defaultViewModelCreationExtras
                 // The key below matches the default ViewModelProvider key, so this instance is
                 // shared with other default lookups of HomeRecommendViewModelImpl in this
                 // fragment's store.
-                val provider = com.android.billingclient.api.a_2.i(
-                    viewModelStore,
-                    defaultViewModelProviderFactory,
-                    defaultViewModelCreationExtras,
-                    HomeRecommendViewModelImpl::class.java,
-                    "modelClass"
-                )
-                val modelClass = com.android.billingclient.api.a_2.s(
-                    HomeRecommendViewModelImpl::class.java,
-                    "modelClass",
-                    "modelClass",
-                    "<this>"
-                )
+                val provider = ViewModelProvider(viewModelStore, defaultViewModelProviderFactory)
+                val modelClass = HomeRecommendViewModelImpl::class
                 // Local and anonymous classes have no qualified name and are rejected here.
                 val qualifiedName = modelClass.qualifiedName
                     ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-                val homeRecommendViewModelImpl = provider.k(
-                    modelClass,
-                    "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName
-                ) as HomeRecommendViewModelImpl
+                val homeRecommendViewModelImpl = provider.get(
+                    "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName,
+                    modelClass.java
+                )
                 // build runs on every invocation, whether the instance is new or already held by
                 // the store.
                 homeRecommendViewModelImpl.build(fragment)

@@ -10,7 +10,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.jalmezo.plugin.task.activity.TaskRecyclerAdapter
 import com.melvitix.tools.base.BaseFragment
-import com.melvitix.tools.base.BaseMultipleViewHolder
+import com.melvitix.reader.tools.base.BaseMultipleModel
 import com.melvitix.tools.bean.Bean
 import com.melvitix.tools.business.VolcanoUtils
 import com.melvitix.tools.event.BaseEvent
@@ -35,7 +35,7 @@ import com.dorvetec.mhqq.quaverix.mvvm.view.adapter.viewholder.RecommendListView
 import com.dorvetec.mhqq.quaverix.mvvm.view.adapter.viewholder.RecommendViewHolder
 import app.user.contract.HomeHotViewModel
 import app.user.contract.VipCallback
-import helper.RecyclerViewHelper
+import databinding.BannerBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -44,21 +44,21 @@ import org.greenrobot.eventbus.ThreadMode
 import session.UserSession
 
 /**
- * Home feed page. The list is only rebuilt in onVipExpired, which receives the home response;
+ * Home feed page. The list is only rebuilt in onVipUpdated, which receives the home response;
  * pull-to-refresh, user changes and several events just request it again.
  */
 class HomeHotV2Fragment : BaseFragment<FragmentHomeHotBinding>(), VipCallback {
-    private val viewModel by lazy { HomeHotViewModel(this) }
-    private val bannerHolder by lazy { BannerViewHolder() }
+    private val viewModel by lazy { HomeHotV2Lambda(this, 0).invoke() as HomeHotViewModel }
+    private val bannerHolder by lazy { HomeHotV2Lambda(this, 1).invoke() as BannerViewHolder }
     private val loadingHolder by lazy { MarqueeTextViewHolder(getString(R.string.txt_tip_loading)) }
     private val historyHolder = ComicHistoryViewHolder(null).apply { layout = R.layout.item_comic_history }
 
-    private var banners: List<BannerInfo>? = null
+    var banners: List<BannerInfo>? = null
     private var homeItems: List<HomeRecommendList.HomeRecommend>? = null
     private lateinit var adapter: TaskRecyclerAdapter
     private var pageIndex = 0
 
-    private var presenter: HomeTabConfigurator? = null
+    var presenter: HomeTabConfigurator? = null
 
     private var showWelcomeTip: Boolean = false
 
@@ -111,7 +111,7 @@ class HomeHotV2Fragment : BaseFragment<FragmentHomeHotBinding>(), VipCallback {
         }
     }
 
-    private fun requestHomeData() {
+    fun requestHomeData() {
         viewModel.getHomeHotData(2, UserSession.gender)
     }
 
@@ -128,10 +128,10 @@ class HomeHotV2Fragment : BaseFragment<FragmentHomeHotBinding>(), VipCallback {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 // When no row is fully visible the position is -1, which also passes the check
-                // below. Nothing here reverses the transparent background.
+                // below. The home title follows the offset against the height of the banner row.
                 val firstVisible = (recyclerView.layoutManager as? LinearLayoutManager)?.findFirstCompletelyVisibleItemPosition() ?: return
                 if (firstVisible <= 2) {
-                    presenter?.makeBackgroundTransparent()
+                    presenter?.invoke(recyclerView.layoutManager?.findViewByPosition(0)?.height ?: 0, recyclerView.computeVerticalScrollOffset())
                 }
             }
         })
@@ -143,20 +143,15 @@ class HomeHotV2Fragment : BaseFragment<FragmentHomeHotBinding>(), VipCallback {
                 outRect.bottom = view.resources.displayMetrics.widthPixels / 15
             }
         })
-
-        // The predicate accepts every non-negative position.
-        RecyclerViewHelper(binding.rv) { position ->
-            position in 0..Int.MAX_VALUE - 1
-        }
     }
 
-    override fun onVipUpdated(bean: Bean<*>) {
+    override fun onVipExpired(bean: Bean<*>) {
     }
 
     override fun onVipRenewed(bean: Bean<*>) {
     }
 
-    override fun onVipExpired(bean: Bean<HomeRecommendList>) {
+    override fun onVipUpdated(bean: Bean<*>) {
         // Only code 200 rebuilds the list; any other code leaves the current list on screen.
         if (bean.code == 200) {
             // Cleared first so that a response without banner or items drops the old values
@@ -164,20 +159,20 @@ class HomeHotV2Fragment : BaseFragment<FragmentHomeHotBinding>(), VipCallback {
             // init reads from.
             banners = null
             homeItems = null
-            bean.data?.banner?.let { banner ->
+            (bean.data as HomeRecommendList?)?.banner?.let { banner ->
                 banners = banner.also {
                     SharedPreferencesUtils.put(HomeHotV2Fragment::class.java.simpleName + "banner", it)
                 }
             }
-            bean.data?.items?.let { items ->
+            (bean.data as HomeRecommendList?)?.items?.let { items ->
                 homeItems = items.also {
                     SharedPreferencesUtils.put(HomeHotV2Fragment::class.java.simpleName + "homeHot", it)
                 }
             }
             //这里添加模块
-            val holders = mutableListOf<BaseMultipleViewHolder>()
+            val holders = mutableListOf<BaseMultipleModel<*, *>>()
 
-            bannerHolder.setData(banners)
+            bannerHolder.data = banners
             holders.add(bannerHolder)
 
             // Row order is fixed: banner, buttons, optional ticker, feed modules, footer. Ticker
@@ -304,8 +299,8 @@ class HomeHotV2Fragment : BaseFragment<FragmentHomeHotBinding>(), VipCallback {
         if (!isAdded) return
         // binding is read only after the holder's view exists. post defers start and stop to the
         // banner's own message queue.
-        if (bannerHolder.isViewHolderInitialized()) {
-            val banner = bannerHolder.binding.banner
+        if (bannerHolder.viewHolder != null) {
+            val banner = (bannerHolder.getBinding() as BannerBinding).bannerView
             banner.post {
                 if (hidden) banner.stop() else banner.start()
             }
@@ -315,7 +310,7 @@ class HomeHotV2Fragment : BaseFragment<FragmentHomeHotBinding>(), VipCallback {
     private fun initHistoryHolder() {
         // The database query runs on IO; every adapter change happens on Main.
         lifecycleScope.launch(Dispatchers.IO) {
-            val historyList = DatabaseManager.getDB().getComicDao().queryHistory(UserSession.accountId)
+            val historyList = DatabaseManager.DB.comicDao.getComicHistory(UserSession.userId)
             withContext(Dispatchers.Main) {
                 // An empty or null history removes the history row instead of showing an empty
                 // one.
@@ -326,8 +321,8 @@ class HomeHotV2Fragment : BaseFragment<FragmentHomeHotBinding>(), VipCallback {
                     // historyHolder is a single instance kept across rebuilds, so it gets new data
                     // in place. change runs only once its view exists.
                     if (adapter.data.any { it is ComicHistoryViewHolder }) {
-                        historyHolder.setData(historyList)
-                        if (historyHolder.isViewHolderInitialized()) historyHolder.change()
+                        historyHolder.data = historyList
+                        if (historyHolder.viewHolder != null) historyHolder.notify()
                     } else {
                         //ticker存在时插入其后，否则插入按钮之后
                         val index = if (adapter.data.any { it is MarqueeTextViewHolder })
@@ -336,7 +331,7 @@ class HomeHotV2Fragment : BaseFragment<FragmentHomeHotBinding>(), VipCallback {
                             adapter.data.indexOfFirst { it is MarqueeTextViewHolder }
                         else adapter.data.indexOfFirst { it is HomeButtonsViewHolder }
                         if (index != -1) {
-                            historyHolder.setData(historyList)
+                            historyHolder.data = historyList
                             adapter.add(index + 1, historyHolder)
                         }
                     }

@@ -1,6 +1,6 @@
 package com.dorvetec.mhqq.quaverix.mvvm.view.fragment
 
-import com.android.billingclient.api.a_2
+import androidx.lifecycle.ViewModelProvider
 import com.melvitix.tools.base.BaseViewModel
 import com.dorvetec.mhqq.quaverix.R
 import com.dorvetec.mhqq.quaverix.mvvm.view.adapter.viewholder.BannerViewHolder
@@ -22,23 +22,16 @@ class HomeHotV2Lambda(
                 // Resolve the view model under the provider's default key, then bind it to the fragment
                 val viewModelStore = fragment.viewModelStore
                 val defaultViewModelProviderFactory = fragment.defaultViewModelProviderFactory
-                val defaultViewModelCreationExtras = fragment.defaultViewModelCreationExtras
-                val provider = a_2.i(
-                    viewModelStore,
-                    defaultViewModelProviderFactory,
-                    defaultViewModelCreationExtras,
-                    HomeRecommendViewModelImpl::class.java,
-                    "modelClass"
-                )
-                val modelClass = a_2.s(HomeRecommendViewModelImpl::class.java, "modelClass", "modelClass", "<this>")
+                val provider = ViewModelProvider(viewModelStore, defaultViewModelProviderFactory)
+                val modelClass = HomeRecommendViewModelImpl::class
                 // Local and anonymous classes have no qualified name, so no key can be built and
                 // creation fails here.
                 val qualifiedName = modelClass.qualifiedName
                     ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-                val model = provider.k(
-                    modelClass,
-                    "androidx.lifecycle.ViewModelProvider.DefaultKey:$qualifiedName"
-                ) as BaseViewModel
+                val model = provider.get(
+                    "androidx.lifecycle.ViewModelProvider.DefaultKey:$qualifiedName",
+                    modelClass.java
+                )
                 model.build(fragment)
                 model as HomeRecommendViewModelImpl
             }

@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.melvitix.tools.widget.nestedscrolling.SpringLayout
 import com.dorvetec.mhqq.quaverix.R
-import databinding.FragmentHomeRecommendBinding
-import viewbinding.ViewBindingUtils
+import com.dorvetec.mhqq.quaverix.databinding.FragmentHomeRecommendBinding
+import androidx.viewbinding.ViewBindings
 
 object HomeRecommendInflate : Function1<LayoutInflater, FragmentHomeRecommendBinding> {
 
@@ -20,9 +20,9 @@ object HomeRecommendInflate : Function1<LayoutInflater, FragmentHomeRecommendBin
         // without parent layout params.
         val root = p1.inflate(R.layout.fragment_home_recommend, null, false)
         // The views are only checked for presence; the binding keeps just the root
-        ViewBindingUtils.findChildViewById(root, R.id.recyclerview) as RecyclerView? ?: throw NullPointerException("Missing required view with ID: ".plus(root.getResources().getResourceName(R.id.recyclerview)))
-        ViewBindingUtils.findChildViewById(root, R.id.refreshLayout) as SpringLayout? ?: throw NullPointerException("Missing required view with ID: ".plus(root.getResources().getResourceName(R.id.refreshLayout)))
+        ViewBindings.findChildViewById(root, R.id.recyclerview) as RecyclerView? ?: throw NullPointerException("Missing required view with ID: ".plus(root.getResources().getResourceName(R.id.recyclerview)))
+        ViewBindings.findChildViewById(root, R.id.refreshLayout) as SpringLayout? ?: throw NullPointerException("Missing required view with ID: ".plus(root.getResources().getResourceName(R.id.refreshLayout)))
         // The root must be a ConstraintLayout, or this cast throws ClassCastException.
-        return FragmentHomeRecommendBinding(root as ConstraintLayout)
+        return FragmentHomeRecommendBinding.bind(root)
     }
 }

@@ -5,17 +5,17 @@ import android.view.View
 import android.widget.TextView
 import com.melvitix.reader.lib.novel.view.NovelHomeScrollTask
 import com.dorvetec.mhqq.quaverix.R
-import databinding.HomeBinding
+import com.dorvetec.mhqq.quaverix.databinding.FragmentHomeBinding
 import kotlin.jvm.functions.Function2
-import tabs.TabItem
+import com.google.android.material.tabs.TabLayout
 
 /** Scroll handling and tab setup for [HomeFragment]; [kind] selects which one. */
-class HomeTabConfigurator(val fragment: HomeFragment, val kind: Int) : Function2<Any?, Any?, Any> {
+class HomeTabConfigurator(val fragment: HomeFragment, val kind: Int) : Function2<Any?, Any?, Unit> {
     /**
      * For kind 0, a is the colour distance and a2 the scroll offset. Otherwise a is the tab and a2
      * its position.
      */
-    override fun invoke(a: Any?, a2: Any?): Any {
+    override fun invoke(a: Any?, a2: Any?) {
         when (kind) {
             0 -> {
                 val colorDiff = a as Int
@@ -23,7 +23,7 @@ class HomeTabConfigurator(val fragment: HomeFragment, val kind: Int) : Function2
                 // Multiplying before dividing keeps integer precision. For example, colorDiff 300
                 // gives a threshold of 200, so the gender animation hides past 200 px and only
                 // while the title bar is visible.
-                if (scrollY > colorDiff * 2 / 3 && (fragment.binding as HomeBinding).titleBar.visibility == View.VISIBLE) {
+                if (scrollY > colorDiff * 2 / 3 && (fragment.binding as FragmentHomeBinding).topContainer.visibility == View.VISIBLE) {
                     fragment.showChangeGenderAnimation = false
                     fragment.hideGenderAnimation()
                 }
@@ -31,42 +31,40 @@ class HomeTabConfigurator(val fragment: HomeFragment, val kind: Int) : Function2
                 // The scroll task is posted only on the first page and runs later on the content
                 // view's UI queue, not within this callback.
                 if (fragment.currentPage == 0) {
-                    (fragment.binding as HomeBinding).contentView.post(NovelHomeScrollTask(colorDiff, fragment, scrollY))
+                    (fragment.binding as FragmentHomeBinding).viewPager.post(NovelHomeScrollTask(colorDiff, fragment, scrollY))
                 }
             }
 
             else -> {
-                val tab = a as TabItem
+                val tab = a as TabLayout.Tab
                 val i = a2 as Int
                 // Positions other than 0 to 2 leave the tab untouched.
                 when (i) {
                     0 -> {
-                        tab.setTitle(fragment.titles.value[i])
+                        tab.setText(fragment.titles[i])
                     }
 
                     1 -> {
                         // Only the second tab uses a custom layout, inflated without attaching
                         // (false). Its title therefore goes into tab_name instead of through
-                        // setTitle.
-                        tab.customView = LayoutInflater.from(tab.badge.context).inflate(
+                        // setText.
+                        tab.customView = LayoutInflater.from(tab.view.context).inflate(
                             R.layout.tab_view,
-                            tab.badge,
+                            tab.view,
                             false
                         )
-                        tab.badge?.update()
                         val customView = tab.customView
                         if (customView != null) {
-                            (customView.findViewById<View>(R.id.tab_name) as TextView).text = fragment.titles.value[1]
+                            (customView.findViewById<View>(R.id.tab_name) as TextView).text = fragment.titles[1]
                         }
                     }
 
                     2 -> {
-                        tab.setTitle(fragment.titles.value[i])
+                        tab.setText(fragment.titles[i])
                     }
                 }
             }
         }
 
-        return kotlin.Unit
     }
 }

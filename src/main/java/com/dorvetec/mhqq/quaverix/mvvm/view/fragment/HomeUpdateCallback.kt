@@ -73,7 +73,7 @@ class HomeUpdateCallback(
                 val fragment = target as VipChargeFragment
                 val payItem = p1 as PayItem
                 fragment.selectedPayItem = payItem
-                val userInfo = UserSession.userInfo
+                val userInfo = UserSession.user
                 // The pay counter is selected both for guests (null userInfo) and for users whose
                 // isSubscriberVip is anything but 1.
                 if (userInfo == null || userInfo.isSubscriberVip != 1) {

@@ -12,7 +12,7 @@ import com.quaverix.mvvm.view.activity.FunctionObserver
 import com.dorvetec.mhqq.quaverix.mvvm.view.adapter.ComicUpdateAdapter
 import contract.LikeAndUrgeObserver
 import app.user.contract.UpdateListViewModel
-import databinding.FragmentHomeUpdateBinding
+import com.dorvetec.mhqq.quaverix.databinding.FragmentHomeUpdateBinding
 import session.UserSession
 
 class HomeUpdateFragment : BaseFragment<FragmentHomeUpdateBinding>(), LikeAndUrgeObserver {

@@ -21,8 +21,8 @@ import com.dorvetec.mhqq.quaverix.mvvm.view.adapter.MultiTypeViewHolder
 import com.dorvetec.mhqq.quaverix.mvvm.view.adapter.viewholder.BannerContainerViewHolder
 import app.user.contract.HomeHotViewModel
 import app.user.contract.VipCallback
-import databinding.BannerBinding3
-import databinding.FragmentHomeVip2Binding
+import databinding.BannerBinding
+import com.dorvetec.mhqq.quaverix.databinding.FragmentHomeVipBinding
 import app.home.BannerRecommendHolder
 import app.home.ComicRecommendHolder
 import app.home.GridRecommendHolder
@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import session.UserSession
 
-class HomeVipFragment : BaseFragment<FragmentHomeVip2Binding>(), VipCallback {
+class HomeVipFragment : BaseFragment<FragmentHomeVipBinding>(), VipCallback {
     var homeHotItems: List<HomeRecommendList.HomeRecommend>? = null
     var banners: List<BannerInfo>? = null
     private val homeViewModel by lazy(HomeVipLambda(this, 0))
@@ -44,7 +44,7 @@ class HomeVipFragment : BaseFragment<FragmentHomeVip2Binding>(), VipCallback {
     lateinit var adapter: TaskRecyclerAdapter
 
 
-    override val inflate: (LayoutInflater) -> FragmentHomeVip2Binding = FragmentHomeVip2Binding::inflate
+    override val inflate: (LayoutInflater) -> FragmentHomeVipBinding = FragmentHomeVipBinding::inflate
 
     override fun init() {
         VolcanoUtils.pageShow("vipAreaPageShow", "showSuccess")
@@ -108,7 +108,7 @@ class HomeVipFragment : BaseFragment<FragmentHomeVip2Binding>(), VipCallback {
             // after the banner's pending UI messages.
             if ((bannerViewHolderLazy.value as BannerContainerViewHolder).isViewHolderInitialized()) {
                 (bannerViewHolderLazy.value as BannerContainerViewHolder).let {
-                    (it.binding as BannerBinding3).banner.let { b ->
+                    (it.binding as BannerBinding).bannerView.let { b ->
                         b.post(com.google.firebase.messaging.r_2(hidden, b, it, 2))
                     }
                 }

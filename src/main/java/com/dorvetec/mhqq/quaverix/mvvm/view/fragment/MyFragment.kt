@@ -29,7 +29,7 @@ import databinding.MyBinding
 import java.lang.ref.WeakReference
 import java.util.Arrays
 import kotlin.random.Random
-import utils.LoginUtils
+import session.LoginUtils
 import session.UserSession
 
 class MyFragment() : BaseFragment<MyBinding>(), AutoBuyListener, PayCallback {
@@ -78,7 +78,7 @@ class MyFragment() : BaseFragment<MyBinding>(), AutoBuyListener, PayCallback {
 
         // The task-centre entry is inserted at index 1 in both lists so each title keeps its icon.
         // The loop below reads both lists by the same index.
-        if (UserSession.appConfig.taskCenterSwitch == 1) {
+        if (UserSession.config.taskCenterSwitch == 1) {
             menuList.add(1, this.getString(R.string.str_my_centre))
             iconList.add(1, R.mipmap.icon_my_item5)
         }

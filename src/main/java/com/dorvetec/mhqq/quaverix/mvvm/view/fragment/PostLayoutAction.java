@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.dorvetec.mhqq.quaverix.R;
 import com.quaverix.mvvm.view.activity.TabSelectionListener;
 
-import databinding.HomeBinding;
+import com.dorvetec.mhqq.quaverix.databinding.FragmentHomeBinding;
 
 import tabs.TabItem;
 
@@ -51,7 +51,7 @@ public final class PostLayoutAction implements Runnable {
             case 0: {
                 TabSelectionListener tabSelectionListener = (TabSelectionListener)this.target;
                 HomeFragment homeFragment = (HomeFragment)this.argument;
-                tabSelectionListener.onTabSelected(((HomeBinding)homeFragment.getBinding()).tabLayout.getTabAt(0));
+                tabSelectionListener.onTabSelected(((FragmentHomeBinding)homeFragment.getBinding()).tabLayout.getTabAt(0));
             }
         }
     }

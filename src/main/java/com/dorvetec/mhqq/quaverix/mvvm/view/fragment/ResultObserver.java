@@ -6,12 +6,12 @@ import com.melvitix.tools.utils.LogUtilsKt;
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.UserInfo;
 
 import databinding.MyBinding;
-import databinding.VideoRechargeBinding;
+import com.dorvetec.mhqq.quaverix.databinding.FragmentVideoRechargeBinding;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import login.LoginUtils;
+import session.LoginUtils;
 
 import session.UserSession;
 
@@ -44,11 +44,11 @@ public final class ResultObserver implements Function1 {
                     // prompt and run onLoggedOut.
                     if (LoginUtils.isLoggedIn()) {
                         ((VideoListViewModel)videoRechargeFragment.videoListViewModel.getValue()).getVideoList();
-                        ((VideoRechargeBinding)videoRechargeFragment.getBinding()).loginLayout.setVisibility(8);
-                        ((VideoRechargeBinding)videoRechargeFragment.getBinding()).loginButton.setVisibility(8);
+                        ((FragmentVideoRechargeBinding)videoRechargeFragment.getBinding()).loginLayout.setVisibility(8);
+                        ((FragmentVideoRechargeBinding)videoRechargeFragment.getBinding()).loginButton.setVisibility(8);
                     } else {
-                        ((VideoRechargeBinding)videoRechargeFragment.getBinding()).loginLayout.setVisibility(0);
-                        ((VideoRechargeBinding)videoRechargeFragment.getBinding()).loginButton.setVisibility(0);
+                        ((FragmentVideoRechargeBinding)videoRechargeFragment.getBinding()).loginLayout.setVisibility(0);
+                        ((FragmentVideoRechargeBinding)videoRechargeFragment.getBinding()).loginButton.setVisibility(0);
                         videoRechargeFragment.onLoggedOut();
                     }
                 }
@@ -97,7 +97,7 @@ public final class ResultObserver implements Function1 {
                 // the old value.
                 boolean changed = userInfo != null ? !userInfo.isEqual(data) : data != null;
                 homeUpdateFragment.userInfo = (UserInfo)bean.getData();
-                UserInfo currentUser = UserSession.userInfo;
+                UserInfo currentUser = UserSession.user;
                 Integer isvip;
                 if (currentUser != null) {
                     isvip = currentUser.getIsvip();
@@ -121,7 +121,7 @@ public final class ResultObserver implements Function1 {
                     LogUtilsKt.log("******** observe");
                 }
                 // Header state is pushed on every emission, whether or not anything changed.
-                homeUpdateFragment.getAdapter().setHeaderState(LoginUtils.getPrimaryHeaderState(), LoginUtils.getSecondaryHeaderState());
+                homeUpdateFragment.getAdapter().setHeaderState(LoginUtils.isVip(), LoginUtils.isLoggedIn());
                 return Unit.INSTANCE;
             }
             case 2: {

@@ -150,8 +150,8 @@ class ShelfCollectFragment : BaseFragment<ShelfCollectBinding>(), ShelfCollectVi
             binding.vDelete.id -> {
                 val fragment = dialog(TitleRowBinding::inflate)
                 fragment.onBinding {
-                    tvCancel.setOnClickListener { fragment.dismiss() }
-                    tvConfirm.setOnClickListener {
+                    countText.setOnClickListener { fragment.dismiss() }
+                    subtitleText.setOnClickListener {
                         // Confirming leaves edit mode, which also clears all check flags.
                         setEditMode(false)
                         fragment.dismiss()

@@ -137,7 +137,7 @@ class ShelfFragment : BaseFragment<FragmentShelfBinding>() {
                 // The child's binding is touched only once it is added. The call is posted so it
                 // runs after the list's pending work.
                 if (historyFragment.isAdded) {
-                    historyFragment.binding.recyclerView.post {
+                    historyFragment.binding.rvHistory.post {
                         historyFragment.setEditMode(isEditing)
                     }
                 }
@@ -145,7 +145,7 @@ class ShelfFragment : BaseFragment<FragmentShelfBinding>() {
 
             1 -> {
                 if (collectFragment.isAdded) {
-                    collectFragment.binding.recyclerView.post {
+                    collectFragment.binding.rvCollect.post {
                         collectFragment.setEditMode(isEditing)
                     }
                 }

@@ -17,7 +17,7 @@ import com.dorvetec.mhqq.quaverix.databinding.FragmentShelfHistoryBinding
 import com.dorvetec.mhqq.quaverix.mvvm.room.ComicEntity
 import com.dorvetec.mhqq.quaverix.mvvm.room.DatabaseManager
 import com.dorvetec.mhqq.quaverix.mvvm.view.adapter.ComicAdapter4
-import common.UserSession
+import session.UserSession
 import app.user.contract.BeanCallback
 import app.user.contract.LikeRepository
 import kotlinx.coroutines.Dispatchers
@@ -122,7 +122,7 @@ class ShelfHistoryFragment : BaseFragment<FragmentShelfHistoryBinding>(), BeanCa
 
    fun refresh() {
       lifecycleScope.launch(Dispatchers.IO) {
-         val comicHistory = DatabaseManager.getDB().getComicDao().queryHistory(UserSession.userId)
+         val comicHistory = DatabaseManager.DB.comicDao.getComicHistory(UserSession.userId)
          launch(Dispatchers.Main) {
             // A null query result is shown as an empty list.
             adapter.comics = comicHistory ?: emptyList()
@@ -141,7 +141,7 @@ class ShelfHistoryFragment : BaseFragment<FragmentShelfHistoryBinding>(), BeanCa
       // selection changes don't alter what is deleted.
       val del = adapter.comics.filter { it.id in adapter.selectedIds }
       lifecycleScope.launch(Dispatchers.IO) {
-         DatabaseManager.getDB().getComicDao().deleteList(del)
+         DatabaseManager.DB.comicDao.deleteList(del)
          EventUtils.post(BaseEvent(144, null))
       }
    }

@@ -17,7 +17,7 @@ import com.quaverix.mvvm.view.activity.MainActivityCallback
 import com.dorvetec.mhqq.quaverix.mvvm.view.adapter.viewholder.VideoHolder
 import com.dorvetec.mhqq.quaverix.mvvm.view.utils.SkipUtil
 import contract.VideoRechargeView
-import login.LoginUtils
+import session.LoginUtils
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import session.UserSession
@@ -49,7 +49,7 @@ class VideoRechargeFragment : BaseFragment<FragmentVideoRechargeBinding>(), Vide
     override fun init() {
 
         adapter = TaskRecyclerAdapter(requireContext)
-        UserSession.videoRechargeLiveData.observe(this, FunctionObserver(ResultObserver(this, 7), 0, 0))
+        UserSession.userLiveData.observe(this, FunctionObserver(ResultObserver(this, 7), 0, 0))
     }
 
     override fun onClick(v: View) {
@@ -65,8 +65,8 @@ class VideoRechargeFragment : BaseFragment<FragmentVideoRechargeBinding>(), Vide
         binding.maskView.setOnClickListener(this)
         // Refresh and load-more depend on the login state when listeners are set, and are not
         // updated later.
-        binding.refreshLayout.setRefreshEnabled(LoginUtils.isLogin())
-        binding.refreshLayout.setLoadMoreEnabled(LoginUtils.isLogin())
+        binding.refreshLayout.setRefreshEnabled(LoginUtils.isLoggedIn())
+        binding.refreshLayout.setLoadMoreEnabled(LoginUtils.isLoggedIn())
         binding.refreshLayout.setOnRefresh(
             VideoRechargeAction(
                 this,
@@ -112,7 +112,7 @@ class VideoRechargeFragment : BaseFragment<FragmentVideoRechargeBinding>(), Vide
     fun startPlay() {
         log("startPlay")
         // 检查播放索引有效性和登录状态
-        if (LoginUtils.isLogin() && playingIndex >= 0) {
+        if (LoginUtils.isLoggedIn() && playingIndex >= 0) {
             // 播放当前播放器
             val viewHolder = adapter.data[playingIndex] as VideoHolder
             val playerBean = viewHolder.playerBean

@@ -5,7 +5,7 @@
 package com.dorvetec.mhqq.quaverix.mvvm.view.fragment
 
 import android.view.LayoutInflater
-import databinding.FragmentVideoRechargeBinding
+import com.dorvetec.mhqq.quaverix.databinding.FragmentVideoRechargeBinding
 
 internal object VideoRechargeInflater : (LayoutInflater) -> FragmentVideoRechargeBinding {
     override fun invoke(inflater: LayoutInflater) = FragmentVideoRechargeBinding

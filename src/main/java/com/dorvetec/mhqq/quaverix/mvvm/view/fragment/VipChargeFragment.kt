@@ -121,7 +121,7 @@ class VipChargeFragment : BaseFragment<FragmentVipBinding>(), PayView, AutoBuyLi
         if (bean.code == 200) {
             val googlePayResult = bean.data as GooglePayResult?
             if (googlePayResult != null) {
-                if (UserSession.couponInfo.coupon == 1) {
+                if (UserSession.config.coupon == 1) {
                     couponCallback?.invoke()
                 }
                 paySuccessCallback(googlePayResult)

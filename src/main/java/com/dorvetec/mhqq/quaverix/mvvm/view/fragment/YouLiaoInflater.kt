@@ -5,7 +5,7 @@
 package com.dorvetec.mhqq.quaverix.mvvm.view.fragment
 
 import android.view.LayoutInflater
-import databinding.FragmentHomeYouLiaoBinding
+import com.dorvetec.mhqq.quaverix.databinding.FragmentHomeYouLiaoBinding
 
 internal object YouLiaoInflater : (LayoutInflater) -> FragmentHomeYouLiaoBinding {
     override fun invoke(inflater: LayoutInflater) = FragmentHomeYouLiaoBinding

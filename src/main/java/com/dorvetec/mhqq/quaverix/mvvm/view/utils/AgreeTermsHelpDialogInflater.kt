@@ -6,12 +6,12 @@
  */
 package com.dorvetec.mhqq.quaverix.mvvm.view.utils
 
-import viewutils.ViewBindingUtils
+import androidx.viewbinding.ViewBindings
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.TextView
 import com.dorvetec.mhqq.quaverix.R
-import databinding.DialogTitleTwoButtonVerticalBinding
+import com.dorvetec.mhqq.quaverix.databinding.DialogTitleTwoButtonVerticalBinding
 
 internal object AgreeTermsHelpDialogInflater: (LayoutInflater) -> DialogTitleTwoButtonVerticalBinding {
     override fun invoke(i: LayoutInflater): DialogTitleTwoButtonVerticalBinding {
@@ -24,11 +24,11 @@ internal object AgreeTermsHelpDialogInflater: (LayoutInflater) -> DialogTitleTwo
     second@ do {
             do {
                 id = R.id.tv_left
-                tvLeft = ViewBindingUtils.findChildViewById(rootView, R.id.tv_left) as TextView? ?: break@second
+                tvLeft = ViewBindings.findChildViewById(rootView, R.id.tv_left) as TextView? ?: break@second
                 id = R.id.tv_msg
-                tvMsg = ViewBindingUtils.findChildViewById(rootView, R.id.tv_msg) as TextView? ?: break@second
+                tvMsg = ViewBindings.findChildViewById(rootView, R.id.tv_msg) as TextView? ?: break@second
                 id = R.id.tv_title
-                tvTitle = ViewBindingUtils.findChildViewById(rootView, R.id.tv_title) as TextView? ?: break@second
+                tvTitle = ViewBindings.findChildViewById(rootView, R.id.tv_title) as TextView? ?: break@second
                 // The root is cast to FrameLayout; any other root type throws ClassCastException
                 // here.
                 return DialogTitleTwoButtonVerticalBinding(rootView as FrameLayout, tvLeft, tvMsg, tvTitle)

@@ -1,13 +1,13 @@
 /*
  * Inflates the change-user tip dialog layout and wraps it in its binding. Thirteen child ids are
- * checked in a fixed order. Five of them (cl_content, iv_bag_anim, ll_coin_param_count,
- * tv_content, tv_host_number) are kept and passed to the binding, while the rest only have to
- * exist. The first absent id stops the checks and becomes a NullPointerException carrying its
+ * checked in a fixed order, then the binding's own bind keeps five of them (cl_content,
+ * iv_bag_anim, ll_coin_param_count, tv_content, tv_host_number) with the fold-out views, while the
+ * rest only have to exist. The first absent id stops the checks and becomes a NullPointerException carrying its
  * resource name, so a missing tv_ok is reported even if later views are also absent.
  */
 package com.dorvetec.mhqq.quaverix.mvvm.view.utils
 
-import viewutils.ViewBindingUtils
+import androidx.viewbinding.ViewBindings
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.melvitix.tools.widget.round.RoundLayout
 import com.melvitix.tools.widget.round.RoundTextView
 import com.dorvetec.mhqq.quaverix.R
-import databinding.DialogChangeUserTipBinding
+import com.dorvetec.mhqq.quaverix.databinding.DialogChangeUserTipBinding
 
 internal object ChangeUserTipDialogInflater: (LayoutInflater) -> DialogChangeUserTipBinding {
     override fun invoke(i: LayoutInflater): DialogChangeUserTipBinding {
@@ -35,38 +35,38 @@ internal object ChangeUserTipDialogInflater: (LayoutInflater) -> DialogChangeUse
     second@ do {
             do {
                 id = R.id.cl_content
-                clContent = ViewBindingUtils.findChildViewById(rootView, R.id.cl_content) as ConstraintLayout? ?: break@second
+                clContent = ViewBindings.findChildViewById(rootView, R.id.cl_content) as ConstraintLayout? ?: break@second
                 id = R.id.tv_no
                 // tv_no and tv_ok are looked up only to prove they exist; the result is dropped,
                 // so the binding has no field for them.
-                if (ViewBindingUtils.findChildViewById(rootView, R.id.tv_no) as RoundTextView? == null) break@second
+                if (ViewBindings.findChildViewById(rootView, R.id.tv_no) as RoundTextView? == null) break@second
                 id = R.id.tv_ok
-                if (ViewBindingUtils.findChildViewById(rootView, R.id.tv_ok) as RoundTextView? == null) break@second
+                if (ViewBindings.findChildViewById(rootView, R.id.tv_ok) as RoundTextView? == null) break@second
                 id = R.id.iv_bag_anim
-                ivBagAnim = ViewBindingUtils.findChildViewById(rootView, R.id.iv_bag_anim) as ImageView? ?: break@second
+                ivBagAnim = ViewBindings.findChildViewById(rootView, R.id.iv_bag_anim) as ImageView? ?: break@second
                 id = R.id.ll_coin_param_count
-                llCoinParamCount = ViewBindingUtils.findChildViewById(rootView, R.id.ll_coin_param_count) as RoundLayout? ?: break@second
+                llCoinParamCount = ViewBindings.findChildViewById(rootView, R.id.ll_coin_param_count) as RoundLayout? ?: break@second
                 id = R.id.tv_coin_param_count
-                if (ViewBindingUtils.findChildViewById(rootView, R.id.tv_coin_param_count) as TextView? == null) break@second
+                if (ViewBindings.findChildViewById(rootView, R.id.tv_coin_param_count) as TextView? == null) break@second
                 id = R.id.tv_content
-                tvContent = ViewBindingUtils.findChildViewById(rootView, R.id.tv_content) as TextView? ?: break@second
+                tvContent = ViewBindings.findChildViewById(rootView, R.id.tv_content) as TextView? ?: break@second
                 id = R.id.tv_host_number
-                tvHostNumber = ViewBindingUtils.findChildViewById(rootView, R.id.tv_host_number) as TextView? ?: break@second
+                tvHostNumber = ViewBindings.findChildViewById(rootView, R.id.tv_host_number) as TextView? ?: break@second
                 id = R.id.tv_user_money
-                if (ViewBindingUtils.findChildViewById(rootView, R.id.tv_user_money) as TextView? == null) break@second
+                if (ViewBindings.findChildViewById(rootView, R.id.tv_user_money) as TextView? == null) break@second
                 id = R.id.tv_user_name
-                if (ViewBindingUtils.findChildViewById(rootView, R.id.tv_user_name) as TextView? == null) break@second
+                if (ViewBindings.findChildViewById(rootView, R.id.tv_user_name) as TextView? == null) break@second
                 id = R.id.tv_user_number
-                if (ViewBindingUtils.findChildViewById(rootView, R.id.tv_user_number) as TextView? == null) break@second
+                if (ViewBindings.findChildViewById(rootView, R.id.tv_user_number) as TextView? == null) break@second
                 id = R.id.tv_user_time
-                if (ViewBindingUtils.findChildViewById(rootView, R.id.tv_user_time) as TextView? == null) break@second
+                if (ViewBindings.findChildViewById(rootView, R.id.tv_user_time) as TextView? == null) break@second
                 id = R.id.tv_user_type
-                if (ViewBindingUtils.findChildViewById(rootView, R.id.tv_user_type) as TextView? == null) break@second
+                if (ViewBindings.findChildViewById(rootView, R.id.tv_user_type) as TextView? == null) break@second
                 id = R.id.tv_title
-                if (ViewBindingUtils.findChildViewById(rootView, R.id.tv_title) as TextView? == null) break@second
-                // Arguments must follow the binding constructor's parameter order, and the root
+                if (ViewBindings.findChildViewById(rootView, R.id.tv_title) as TextView? == null) break@second
+                // The binding also keeps the fold-out views, so it is built by its own bind; the root
                 // must really be a FrameLayout or the cast throws ClassCastException.
-                return DialogChangeUserTipBinding(rootView as FrameLayout, clContent, ivBagAnim, llCoinParamCount, tvContent, tvHostNumber)
+                return DialogChangeUserTipBinding.bind(rootView)
             } while (false)
         } while (false)
         // Reached only through break@second, which always comes after id is set, so id!! does not

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity
 
 import com.melvitix.tools.base.FastDialogFragment
 import com.dorvetec.mhqq.quaverix.databinding.DialogChangeUserTipBinding
-import com.dorvetec.mhqq.quaverix.mvvm.view.activity.SettingActivity
+import com.quaverix.mvvm.view.activity.SettingActivity
 
 private class ChangeUserTipDialogLambda(
     val fragment: FastDialogFragment<DialogChangeUserTipBinding>,

@@ -27,7 +27,7 @@ internal class ComicReadSkipper(
                 // If either bookId or chapterId is null or empty, the click does nothing.
                 if (!bookId.isNullOrEmpty() && !chapterId.isNullOrEmpty()) {
                     //跳转漫画阅读页
-                    SkipUtil.skipComicReadActivity(bookId, chapterId, "history", "paySuccessRecommend")
+                    SkipUtil.skipComicReadActivity(bookId, chapterId, "paySuccessRecommend", "history")
                 }
             }
 
@@ -36,7 +36,7 @@ internal class ComicReadSkipper(
                 val chapterId = data.chapterId
                 if (!bookId.isNullOrEmpty() && !chapterId.isNullOrEmpty()) {
                     //跳转漫画阅读页
-                    SkipUtil.skipComicReadActivity(bookId, chapterId, "history", "paySuccessRecommend")
+                    SkipUtil.skipComicReadActivity(bookId, chapterId, "paySuccessRecommend", "history")
                 }
             }
         }

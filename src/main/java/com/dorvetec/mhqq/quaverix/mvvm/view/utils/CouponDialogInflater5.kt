@@ -5,7 +5,7 @@
 package com.dorvetec.mhqq.quaverix.mvvm.view.utils
 
 import android.view.LayoutInflater
-import databinding.DialogCouponDefaultBinding
+import com.dorvetec.mhqq.quaverix.databinding.DialogCouponDefaultBinding
 
 internal object CouponDialogInflater5: (LayoutInflater) -> DialogCouponDefaultBinding {
     override fun invoke(i: LayoutInflater): DialogCouponDefaultBinding = DialogCouponDefaultBinding.inflate(i)

@@ -19,12 +19,11 @@ import com.dorvetec.mhqq.quaverix.mvvm.model.bean.coupon.CouponDetail
 import com.quaverix.mvvm.view.activity.ActivityResultAction
 import com.quaverix.mvvm.view.activity.LoginThirdActivity
 import com.quaverix.mvvm.view.activity.MainActivity
-import databinding.AgreeTermsHelpBinding
+import databinding.LoginThirdDialogBinding
 import databinding.ChangeUserTipBinding
 import databinding.CouponDialogBinding
-import databinding.FirstCouponDialogBinding
-import databinding.LoadingDialogBinding
-import databinding.NewUserBenefitBinding
+import com.dorvetec.mhqq.quaverix.databinding.DialogLoadingBinding
+import com.dorvetec.mhqq.quaverix.databinding.DialogNewUserBenefitsBinding
 import databinding.NewUserGiftBinding
 import databinding.PaySuccessBinding
 import databinding.PayVipSuccessBinding
@@ -45,7 +44,7 @@ object DialogHelper {
      */
     fun showLoadingDialog(): FastDialogFragment {
         // Centred, with no window animation; a tap outside does not close it.
-        return dialog(LoadingDialogBinding::inflate).apply {
+        return dialog(DialogLoadingBinding::inflate).apply {
             gravity = Gravity.CENTER
             windowAnimations = com.melvitix.tools.R.style.dialog_anim_null
             canceledOnTouchOutside = false
@@ -56,7 +55,7 @@ object DialogHelper {
      * 新用户福利弹窗
      */
     fun showNewUserBenefitDialog(): FastDialogFragment {
-        return dialog(NewUserBenefitBinding::inflate).apply {
+        return dialog(DialogNewUserBenefitsBinding::inflate).apply {
             gravity = Gravity.CENTER
             onBinding(TaskFragmentLambda(this, 1))
         }
@@ -75,7 +74,7 @@ object DialogHelper {
         return when (detail.type) {
             1 -> {
                 //首张优惠券
-                dialog(FirstCouponDialogBinding::inflate).apply {
+                dialog(CouponDialogBinding::inflate).apply {
                     canceledOnTouchOutside = false
                     // Only the first coupon also blocks cancelling with back; the other two block
                     // only outside taps.
@@ -168,7 +167,7 @@ object DialogHelper {
         activity: LoginThirdActivity,
         finishCallback: ActivityResultAction,
     ): FastDialogFragment {
-        return dialog(AgreeTermsHelpBinding::inflate).apply {
+        return dialog(LoginThirdDialogBinding::inflate).apply {
             gravity = Gravity.CENTER
             onBinding(MultiActionLambda(activity, 6, this, finishCallback))
         }

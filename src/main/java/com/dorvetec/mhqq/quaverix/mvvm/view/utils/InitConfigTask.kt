@@ -1,14 +1,14 @@
 /*
- * Looks up the user's location from a configured web page and stores it in AppState before running
+ * Looks up the user's location from a configured web page and stores it in UserSession before running
  * a callback. initConfigTask starts a CatalogAdapter built from the callback. Then, on the IO
- * dispatcher, it fetches the page at AppState.config.ipRegular.url with Jsoup and applies the
+ * dispatcher, it fetches the page at UserSession.config.ipRegular.url with Jsoup and applies the
  * country, province and city patterns to its HTML in turn. setIpInfo always follows, whether the
  * lookup succeeded, failed or was skipped, so the callback runs on the main thread in every case
  * once the CatalogAdapter has been cancelled.
  */
 package com.dorvetec.mhqq.quaverix.mvvm.view.utils
 
-import global.AppState
+import session.UserSession
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -22,7 +22,7 @@ fun CoroutineScope.initConfigTask(action: () -> Unit) {
         var country: String? = null
         var province: String? = null
         var city: String? = null
-        val ipRegular = AppState.config.ipRegular
+        val ipRegular = UserSession.config.ipRegular
         if (ipRegular != null) {
             val url = ipRegular.url
             if (url != null) {
@@ -82,12 +82,12 @@ private fun setIpInfo(
     province: String?,
     city: String?
 ) {
-    AppState.also {
+    UserSession.also {
         it.country = country
-        it.province = province
+        it.prov = province
         it.city = city
     }
-    // AppState is written on the IO thread first; only the cancel and the callback move to Main.
+    // UserSession is written on the IO thread first; only the cancel and the callback move to Main.
     scope.launch(Dispatchers.Main) {
         timer.cancel()
         action()

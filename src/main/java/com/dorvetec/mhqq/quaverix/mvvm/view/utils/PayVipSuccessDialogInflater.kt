@@ -7,7 +7,7 @@
  */
 package com.dorvetec.mhqq.quaverix.mvvm.view.utils
 
-import viewutils.ViewBindingUtils
+import androidx.viewbinding.ViewBindings
 import android.view.LayoutInflater
 import android.widget.ImageView
 import android.widget.TextView
@@ -32,25 +32,25 @@ internal object PayVipSuccessDialogInflater: (LayoutInflater)->DialogVipSuccessB
     second@ do {
             do {
                 id = R.id.cl_title
-                clTitle = ViewBindingUtils.findChildViewById(rootView, R.id.cl_title) as ConstraintLayout? ?: break@second
+                clTitle = ViewBindings.findChildViewById(rootView, R.id.cl_title) as ConstraintLayout? ?: break@second
                 id = R.id.iv_close
-                ivClose = ViewBindingUtils.findChildViewById(rootView, R.id.iv_close) as ImageView? ?: break@second
+                ivClose = ViewBindings.findChildViewById(rootView, R.id.iv_close) as ImageView? ?: break@second
                 id = R.id.iv_close_2
-                ivClose2 = ViewBindingUtils.findChildViewById(rootView, R.id.iv_close_2) as ImageView? ?: break@second
+                ivClose2 = ViewBindings.findChildViewById(rootView, R.id.iv_close_2) as ImageView? ?: break@second
                 id = R.id.tv_tip
                 // tv_tip is checked between iv_close_2 and rv_privilege, so a missing tv_tip is
                 // reported before any problem with the list or text views that follow.
-                if (ViewBindingUtils.findChildViewById(rootView, R.id.tv_tip) as TextView? == null) break@second
+                if (ViewBindings.findChildViewById(rootView, R.id.tv_tip) as TextView? == null) break@second
                 id = R.id.rv_privilege
-                rvPrivilege = ViewBindingUtils.findChildViewById(rootView, R.id.rv_privilege) as RecyclerView? ?: break@second
+                rvPrivilege = ViewBindings.findChildViewById(rootView, R.id.rv_privilege) as RecyclerView? ?: break@second
                 id = R.id.tv_day
-                tvDay = ViewBindingUtils.findChildViewById(rootView, R.id.tv_day) as TextView? ?: break@second
+                tvDay = ViewBindings.findChildViewById(rootView, R.id.tv_day) as TextView? ?: break@second
                 id = R.id.tv_name
-                tvName = ViewBindingUtils.findChildViewById(rootView, R.id.tv_name) as TextView? ?: break@second
+                tvName = ViewBindings.findChildViewById(rootView, R.id.tv_name) as TextView? ?: break@second
                 id = R.id.tv_unit
-                if (ViewBindingUtils.findChildViewById(rootView, R.id.tv_unit) as TextView? == null) break@second
+                if (ViewBindings.findChildViewById(rootView, R.id.tv_unit) as TextView? == null) break@second
                 id = R.id.tv_title
-                if (ViewBindingUtils.findChildViewById(rootView, R.id.tv_title) as TextView? == null) break@second
+                if (ViewBindings.findChildViewById(rootView, R.id.tv_title) as TextView? == null) break@second
                 return DialogVipSuccessBinding(rootView as ConstraintLayout, clTitle, ivClose, ivClose2, rvPrivilege, tvDay, tvName)
             } while (false)
         } while (false)

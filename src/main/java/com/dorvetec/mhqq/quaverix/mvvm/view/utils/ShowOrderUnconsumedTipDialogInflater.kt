@@ -5,7 +5,7 @@
 package com.dorvetec.mhqq.quaverix.mvvm.view.utils
 
 import android.view.LayoutInflater
-import databinding.DialogSubtitleOneButtonBinding
+import com.dorvetec.mhqq.quaverix.databinding.DialogSubtitleOneButtonBinding
 
 internal object ShowOrderUnconsumedTipDialogInflater: (LayoutInflater)-> DialogSubtitleOneButtonBinding {
     override fun invoke(i: LayoutInflater): DialogSubtitleOneButtonBinding = DialogSubtitleOneButtonBinding.inflate(i)

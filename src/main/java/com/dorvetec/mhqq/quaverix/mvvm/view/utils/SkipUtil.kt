@@ -60,7 +60,7 @@ object SkipUtil {
     fun jumpByAd(ad: AD) {
         // loginType 1 needs a logged-in user, 2 needs no user and 3 accepts either; any other
         // value or a mismatch opens the login screen instead.
-        if ((ad.loginType == 1 && UserSession.userInfo != null) || (ad.loginType == 2 && UserSession.userInfo == null) || ad.loginType == 3) {
+        if ((ad.loginType == 1 && UserSession.user != null) || (ad.loginType == 2 && UserSession.user == null) || ad.loginType == 3) {
             when (ad.dumpType) {
                 1 -> {
                     openComicDetail(ad.bookId)
@@ -121,7 +121,7 @@ object SkipUtil {
     suspend fun getComicHistoryChapterId(comicId: String?, userId: String?): Int {
         // Falls back to chapter 1 when no user is logged in or the history lookup gives null.
         return withContext(Dispatchers.IO) {
-            if (UserSession.userInfo != null) {
+            if (UserSession.user != null) {
                 ComicHistoryEntityHelper.getInstance()?.query(comicId, userId) ?: 1
             } else {
                 1
@@ -159,7 +159,7 @@ object SkipUtil {
                 // For example, with no logged-in user this becomes "1".
                 chapterId = getComicHistoryChapterId(
                     comic,
-                    "${UserSession.userPhone}"
+                    "${UserSession.userId}"
                 ).toString()
             }
             val bundle: Bundle = a_2.g("id", comic)
@@ -180,7 +180,7 @@ object SkipUtil {
     @JvmStatic
     fun openVip(from: String? = null) {
         // Without a logged-in user the login screen opens instead of the VIP screen.
-        if (UserSession.userInfo == null) {
+        if (UserSession.user == null) {
             ActivityUtils.currentActivity?.let {
                 a_2.u(it, LoginThirdActivity::class.java)
             }

@@ -10,7 +10,7 @@ import android.os.Bundle
 import com.melvitix.tools.utils.ActivityUtils
 import com.dorvetec.mhqq.quaverix.mvvm.room.DatabaseManager
 import com.dorvetec.mhqq.quaverix.mvvm.view.activity.reader.ComicReaderActivity
-import state.AppState
+import session.UserSession
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -23,7 +23,7 @@ internal fun CoroutineScope.loadComicReadActivity(
 ) {
     // Runs on the calling scope's thread before the launch, and comicId must parse as an Int or
     // toInt throws.
-    val comicHistoryById = DatabaseManager.getDB().comicDao.getComicHistoryById(AppState.userId, comicId.toInt())
+    val comicHistoryById = DatabaseManager.DB.comicDao.getComicHistoryById(UserSession.userId, comicId.toInt())
 
     launch(Dispatchers.Main) {
         // Example: "history" with no saved chapter falls back to chapterId, and any other priority

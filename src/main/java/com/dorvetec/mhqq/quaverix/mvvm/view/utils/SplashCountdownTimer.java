@@ -30,7 +30,7 @@ public final class SplashCountdownTimer extends CountDownTimer {
     public void onFinish() {
         String currentDate = TimeUtils.INSTANCE.getCurrentDate("yyyy-MM-dd HH:mm:ss");
         UserInfo userInfo = UserSession.user;
-        LogUtilsKt.log("timer " + currentDate + " " + UserSession.sessionId + "  " + UserSession.sessionState);
+        LogUtilsKt.log("timer " + currentDate + " " + UserSession.deviceSsid + "  " + UserSession.user);
         // The callback is not null-checked, so the constructor must receive a non-null one. The
         // log line is written before it runs.
         this.finishCallback.invoke();

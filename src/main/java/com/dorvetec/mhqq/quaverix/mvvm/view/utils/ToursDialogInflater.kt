@@ -5,12 +5,12 @@
  */
 package com.dorvetec.mhqq.quaverix.mvvm.view.utils
 
-import viewutils.ViewBindingUtils
+import androidx.viewbinding.ViewBindings
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.TextView
 import com.dorvetec.mhqq.quaverix.R
-import databinding.DialogToursHintBinding
+import com.dorvetec.mhqq.quaverix.databinding.DialogToursHintBinding
 
 internal object ToursDialogInflater: (LayoutInflater)-> DialogToursHintBinding {
     override fun invoke(i: LayoutInflater): DialogToursHintBinding {
@@ -22,13 +22,13 @@ internal object ToursDialogInflater: (LayoutInflater)-> DialogToursHintBinding {
         second@ do {
             do {
                 id = R.id.tv_hint
-                if (ViewBindingUtils.findChildViewById(rootView, R.id.tv_hint) as TextView? == null) break@second
+                if (ViewBindings.findChildViewById(rootView, R.id.tv_hint) as TextView? == null) break@second
                 id = R.id.tv_left
-                if (ViewBindingUtils.findChildViewById(rootView, R.id.tv_left) as TextView? == null) break@second
+                if (ViewBindings.findChildViewById(rootView, R.id.tv_left) as TextView? == null) break@second
                 id = R.id.tv_msg
-                if (ViewBindingUtils.findChildViewById(rootView, R.id.tv_msg) as TextView? == null) break@second
+                if (ViewBindings.findChildViewById(rootView, R.id.tv_msg) as TextView? == null) break@second
                 id = R.id.tv_subtitle
-                if (ViewBindingUtils.findChildViewById(rootView, R.id.tv_subtitle) as TextView? == null) break@second
+                if (ViewBindings.findChildViewById(rootView, R.id.tv_subtitle) as TextView? == null) break@second
                 // Reached only when all four lookups found views that cast to TextView.
                 return DialogToursHintBinding(rootView as FrameLayout)
             } while (false)

@@ -6,7 +6,7 @@
  */
 package com.dorvetec.mhqq.quaverix.mvvm.view.utils
 
-import viewutils.ViewBindingUtils
+import androidx.viewbinding.ViewBindings
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -27,21 +27,21 @@ internal object UnlockByAdDialogInflater: (LayoutInflater) -> DialogUnlockByAdBi
     second@ do {
             do {
                 id = R.id.iv_close
-                ivClose = ViewBindingUtils.findChildViewById(rootView, R.id.iv_close) as ImageView? ?: break@second
+                ivClose = ViewBindings.findChildViewById(rootView, R.id.iv_close) as ImageView? ?: break@second
                 id = R.id.iv_close_2
-                if (ViewBindingUtils.findChildViewById(rootView, R.id.iv_close_2) as ImageView? == null) break@second
+                if (ViewBindings.findChildViewById(rootView, R.id.iv_close_2) as ImageView? == null) break@second
                 id = R.id.tv_ad
                 // tv_ad is cast to RoundTextView, so a plain TextView under that id throws
                 // ClassCastException.
-                tvAd = ViewBindingUtils.findChildViewById(rootView, R.id.tv_ad) as RoundTextView? ?: break@second
+                tvAd = ViewBindings.findChildViewById(rootView, R.id.tv_ad) as RoundTextView? ?: break@second
                 id = R.id.tv_cancel
                 // tv_cancel is checked as a plain TextView; it is not stored, so the binding
                 // offers no field for it.
-                if (ViewBindingUtils.findChildViewById(rootView, R.id.tv_cancel) as TextView? == null) break@second
+                if (ViewBindings.findChildViewById(rootView, R.id.tv_cancel) as TextView? == null) break@second
                 id = R.id.tv_hint
-                if (ViewBindingUtils.findChildViewById(rootView, R.id.tv_hint) as TextView? == null) break@second
+                if (ViewBindings.findChildViewById(rootView, R.id.tv_hint) as TextView? == null) break@second
                 id = R.id.tv_watch_ad
-                tvWatchAd = ViewBindingUtils.findChildViewById(rootView, R.id.tv_watch_ad) as RoundTextView? ?: break@second
+                tvWatchAd = ViewBindings.findChildViewById(rootView, R.id.tv_watch_ad) as RoundTextView? ?: break@second
                 return DialogUnlockByAdBinding(rootView as FrameLayout, ivClose, tvAd, tvWatchAd)
             } while (false)
         } while (false)

@@ -6,7 +6,7 @@
  */
 package com.dorvetec.mhqq.quaverix.mvvm.view.utils
 
-import viewutils.ViewBindingUtils
+import androidx.viewbinding.ViewBindings
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.TextView
@@ -24,15 +24,15 @@ internal object UpdatePromptDialogInflater: (LayoutInflater)-> DialogUpdatePromp
         second@ do {
             do {
                 id = R.id.tv_update_cancel
-                tvUpdateCancel = ViewBindingUtils.findChildViewById(rootView, R.id.tv_update_cancel) as TextView? ?: break@second
+                tvUpdateCancel = ViewBindings.findChildViewById(rootView, R.id.tv_update_cancel) as TextView? ?: break@second
                 id = R.id.tv_update_content
-                tvUpdateContent = ViewBindingUtils.findChildViewById(rootView, R.id.tv_update_content) as TextView? ?: break@second
+                tvUpdateContent = ViewBindings.findChildViewById(rootView, R.id.tv_update_content) as TextView? ?: break@second
                 id = R.id.tv_update_install
-                tvUpdateInstall = ViewBindingUtils.findChildViewById(rootView, R.id.tv_update_install) as TextView? ?: break@second
+                tvUpdateInstall = ViewBindings.findChildViewById(rootView, R.id.tv_update_install) as TextView? ?: break@second
                 id = R.id.tv_update_version
                 // Because this check comes last, a missing tv_update_version is reported only
                 // after the three stored views have all been found.
-                if (ViewBindingUtils.findChildViewById(rootView, R.id.tv_update_version) as TextView? == null) break@second
+                if (ViewBindings.findChildViewById(rootView, R.id.tv_update_version) as TextView? == null) break@second
                 return DialogUpdatePromptBinding(rootView as FrameLayout, tvUpdateCancel, tvUpdateContent, tvUpdateInstall)
             } while (false)
         } while (false)

@@ -7,15 +7,15 @@ import com.melvitix.tools.bean.Bean
 import com.melvitix.tools.event.BaseEvent
 import com.melvitix.tools.event.EventUtils
 import com.melvitix.tools.utils.SharedPreferencesUtils
-import com.dorvetec.mhqq.quaverix.constant.Constant
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.UserInfo
+import session.UserSession
 
 object UserUtils {
     /**
      * 是否有广告，2,3,4,5,7,10等级无广告
      */
     fun isHasAd():Boolean{
-       return Constant.user?.isvip ?.let{
+       return UserSession.user?.isvip ?.let{
             // Levels 6 and 9 count as VIP elsewhere but are not in this set, so they still get
             // ads; no user or no level returns true, so ads show.
             it !in setOf(2, 3, 4, 5, 7, 10)
@@ -25,7 +25,7 @@ object UserUtils {
      * 是否是vip
      */
     fun isVip():Boolean{
-       return Constant.user?.isvip ?.let{
+       return UserSession.user?.isvip ?.let{
             // Levels 0, 1 and 8 are not VIP; no user or no level returns false.
             it in setOf(2, 3, 4, 5, 6, 7, 9, 10)
         } ?: false
@@ -35,7 +35,7 @@ object UserUtils {
      * 是否是普通vip（不含有svip）
      */
     fun isOrdinaryVip():Boolean{
-       return Constant.user?.isvip ?.let{
+       return UserSession.user?.isvip ?.let{
             // Same as isVip without 7, the SVIP level.
             it in setOf(2, 3, 4, 5, 6, 9, 10)
         } ?: false
@@ -45,7 +45,7 @@ object UserUtils {
      * 是否是普通用户
      */
     fun getRegularUsers():Boolean{
-       return Constant.user?.isvip ?.let{
+       return UserSession.user?.isvip ?.let{
             // No user or no level returns false, so such a user counts as neither regular nor VIP.
             it in setOf(0, 1)
         } ?: false
@@ -56,7 +56,7 @@ object UserUtils {
      * 是否是vip
      */
     fun UserInfo?.isVip():Boolean{
-       // Works on any UserInfo, not just Constant.user; a null receiver gives false.
+       // Works on any UserInfo, not just UserSession.user; a null receiver gives false.
        return this ?. isvip ?.let{
             it in setOf(2, 3, 4, 5, 6, 7, 9, 10)
         } ?: false
@@ -84,7 +84,7 @@ object UserUtils {
      * 是否是SVIP
      */
     fun isSVip():Boolean{
-       return Constant.user ?.isvip ?.let{
+       return UserSession.user ?.isvip ?.let{
             it == 7
         } ?: false
     }
@@ -94,7 +94,7 @@ object UserUtils {
      * 是否可以看漫画
      */
     fun isCanRead():Boolean{
-       return Constant.user?.isvip ?.let{
+       return UserSession.user?.isvip ?.let{
             it in setOf(2, 3, 4, 5, 6, 7, 9, 10)
         } ?: false
     }
@@ -125,15 +125,15 @@ object UserUtils {
     fun logout() {
         //清除本地存储的用户信息
         SharedPreferencesUtils.remove("userInfo")
-        Constant.user = null
-        Constant.userInfo.set(Bean())
-        Constant.userId = ""
-        Constant.token = ""
-        Constant.casualToken = ""
-        Constant.coupon = null
-        Constant.curReadComicId.clear()
+        UserSession.user = null
+        UserSession.userLiveData.set(Bean())
+        UserSession.userId = ""
+        UserSession.token = ""
+        UserSession.casualToken = ""
+        UserSession.couponDetail = null
+        UserSession.coupons.clear()
 
-        Constant.casualToken = ""
+        UserSession.casualToken = ""
         // Event 107 is posted after all state is cleared, so listeners see logged-out values.
         EventUtils.post(BaseEvent(107, null))
     }
@@ -145,12 +145,12 @@ object UserUtils {
         // With null data the current user fields are kept, but the bean is still posted and
         // stored.
         bean.data?.let {
-            Constant.userId = "${it.id}"
-            Constant.token = "${it.access_token}"
-            Constant.user = it
-            Constant.casualToken = it.access_token
+            UserSession.userId = "${it.id}"
+            UserSession.token = "${it.access_token}"
+            UserSession.user = it
+            UserSession.casualToken = it.access_token
         }
-        Constant.userInfo.post(bean)
+        UserSession.userLiveData.post(bean)
         SharedPreferencesUtils.put("userInfo", bean.data)
     }
     /**

@@ -12,11 +12,10 @@ import android.view.animation.DecelerateInterpolator
 import androidx.core.view.GestureDetectorCompat
 import com.dorvetec.mhqq.quaverix.R
 import com.quaverix.mvvm.view.activity.ViewAnimatorListener
-import com.dorvetec.mhqq.quaverix.mvvm.view.activity.reader.ComicViewFloatFunction
 
 /**
- * Rounded progress bar with a circular thumb. mProgressX is the fill width in pixels, from 0 to
- * mTrackWidth, and is set only by the animator.
+ * Rounded progress bar with a circular thumb. progressX is the fill width in pixels, from 0 to
+ * trackWidth, and is set only by the animator.
  */
 class AgileSeekBar(context: Context?, attrs: AttributeSet?) : View(context, attrs) {
 
@@ -33,20 +32,20 @@ class AgileSeekBar(context: Context?, attrs: AttributeSet?) : View(context, attr
     var mTrackBottom = 0f
     var mTrackLeft = 0f
 
-    var mTrackWidth = 0f
+    @JvmField var trackWidth = 0f
 
-    // 这值是在 onDraw 中绘制的，原型为 0f 到 mTrackWidth
-    var mProgressX = 0f
+    // 这值是在 onDraw 中绘制的，原型为 0f 到 trackWidth
+    @JvmField var progressX = 0f
 
-    var mMaxValue: Float = 100f
-    var mProgressValue: Float = 0f
+    var maxValue: Float = 100f
+    @JvmField var progressValue: Float = 0f
     val mProgressColor = Color.parseColor("#31CEF7")
     val mTrackColor = Color.parseColor("#EAE6EB")
     val mThumbColor = Color.WHITE
-    var mDragFraction = 0f
+    var dragFraction = 0f
 
     lateinit var gestureDetectorCompat: GestureDetectorCompat
-    var seekListener: ComicViewFloatFunction? = null
+    var seekListener: ((Float) -> Unit)? = null
 
     var onReleaseCallback: ((Float) -> Unit)? = null
 
@@ -59,13 +58,13 @@ class AgileSeekBar(context: Context?, attrs: AttributeSet?) : View(context, attr
         // gestureDetectorCompat is only set when a context was given. A null event counts as
         // handled.
         var flag = event?.let { gestureDetectorCompat.onTouchEvent(event) } ?: true
-        // mDragFraction of exactly 1.0 marks an active drag, so the parent may not intercept, and
-        // lifting or cancelling reports mProgressValue.
-        if (mDragFraction == 1.0f) {
+        // dragFraction of exactly 1.0 marks an active drag, so the parent may not intercept, and
+        // lifting or cancelling reports progressValue.
+        if (dragFraction == 1.0f) {
             parent.requestDisallowInterceptTouchEvent(true)
             // 当触摸取消或抬起时
             if (event?.action == MotionEvent.ACTION_UP || event?.action == MotionEvent.ACTION_CANCEL) {
-                onReleaseCallback?.invoke(mProgressValue)
+                onReleaseCallback?.invoke(progressValue)
             }
         }
 
@@ -97,7 +96,7 @@ class AgileSeekBar(context: Context?, attrs: AttributeSet?) : View(context, attr
             isAntiAlias = true
             color = mProgressColor
         }
-        var realRight = mTrackLeft + mProgressX
+        var realRight = mTrackLeft + progressX
         // The fill is never drawn narrower than the view height, so its rounded ends keep their
         // shape at low progress.
         if (realRight < mViewHeight) {
@@ -120,8 +119,8 @@ class AgileSeekBar(context: Context?, attrs: AttributeSet?) : View(context, attr
             color = mThumbColor
             style = Paint.Style.FILL_AND_STROKE
         }
-        var realX = mProgressX + mTrackLeft
-        // This is integer division. Example: height 40, mTrackLeft 4, mProgressX 100 gives realX
+        var realX = progressX + mTrackLeft
+        // This is integer division. Example: height 40, mTrackLeft 4, progressX 100 gives realX
         // 84, and it is clamped to at least 20 so the thumb stays inside.
         realX -= mViewHeight / 2
         if (realX < mViewHeight / 2) {
@@ -140,8 +139,8 @@ class AgileSeekBar(context: Context?, attrs: AttributeSet?) : View(context, attr
         mTrackBottom = mViewHeight.toFloat() - mPadding
         mTrackLeft = mPadding
 
-        // Example: width 300 and padding 4 give mTrackWidth 292.
-        mTrackWidth = mViewWidth.toFloat() - mPadding * 2
+        // Example: width 300 and padding 4 give trackWidth 292.
+        trackWidth = mViewWidth.toFloat() - mPadding * 2
     }
 
     init {
@@ -163,7 +162,7 @@ class AgileSeekBar(context: Context?, attrs: AttributeSet?) : View(context, attr
         va.interpolator = DecelerateInterpolator()
         //刷新view
         va.addUpdateListener {
-            mProgressX = it.animatedValue as Float
+            progressX = it.animatedValue as Float
             invalidate()
         }
         va.addListener(ViewAnimatorListener(this, 1))
@@ -175,14 +174,14 @@ class AgileSeekBar(context: Context?, attrs: AttributeSet?) : View(context, attr
     }
 
     companion object {
-        const val ZERO = 0
+        const val DEFAULT_VALUE = 0
 
         @JvmStatic
         fun animateToValue(seekBar: AgileSeekBar, toValue: Float) {
-            val startValue = seekBar.mProgressX
+            val startValue = seekBar.progressX
             // This maps the value to pixels. Example: 50 of 100 on a 292 track gives 146.
-            // mMaxValue must be non-zero.
-            val endValue = (toValue / seekBar.mMaxValue) * seekBar.mTrackWidth
+            // maxValue must be non-zero.
+            val endValue = (toValue / seekBar.maxValue) * seekBar.trackWidth
             seekBar.va.apply {
                 // Cancel first, so a new animation starts from the position drawn mid-way.
                 cancel()

@@ -36,11 +36,11 @@ class CouponFloatView @JvmOverloads constructor(
     private val context: Context,
     attrs: AttributeSet?
 ) : FrameLayout(context, attrs), View.OnTouchListener {
-    private val binding: CouponFloatBinding
-    private var touchedView: View? = null                                   // 当前被拖动的浮层View
+    val binding: CouponFloatBinding
+    var touchedView: View? = null                                   // 当前被拖动的浮层View
     private val gestureDetector: GestureDetector
-    private var touchStartX = 0f                                            // 触摸时浮层View的x坐标
-    private var touchStartY = 0f                                            // 触摸时浮层View的y坐标
+    var touchStartX = 0f                                            // 触摸时浮层View的x坐标
+    var touchStartY = 0f                                            // 触摸时浮层View的y坐标
     private var parentWidth = 0                                             // 当前浮层View的父容器的宽高
     private var parentHeight = 0
     private var isSnappedToEdge: Boolean = true
@@ -123,8 +123,8 @@ class CouponFloatView @JvmOverloads constructor(
         params.setMargins(
             params.leftMargin,
             topMargin,
+            params.rightMargin,
             bottomMargin,
-            params.bottomMargin,
         )
         binding.iv.layoutParams = ivParams
         binding.layout.layoutParams = params
@@ -143,9 +143,9 @@ class CouponFloatView @JvmOverloads constructor(
         imageLoader.enqueue(request)
 
         //开启倒计时
-        TickingCountdownTimer({ millisUntilFinished ->
+        countdown = TickingCountdownTimer({ h: String, m: String, s: String ->
             //更新倒计时
-            duration = (millisUntilFinished / 1000)
+            duration = h.toLong() * 3600 + m.toLong() * 60 + s.toLong()
             // The timer runs duration + 3 seconds and shows duration - 3. For duration 10 it runs
             // 13000 ms: the first tick shows "10S", and the last 3 seconds hide the icon. Integer
             // division truncates, so the time is whole seconds.

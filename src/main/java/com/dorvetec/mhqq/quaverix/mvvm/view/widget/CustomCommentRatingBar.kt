@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 
 import com.dorvetec.mhqq.quaverix.R
 
-import util.DpConverter
+import com.melvitix.tools.utils.SizeUtils
 
 /**
  * A horizontal row of starCount stars, all drawn with starDrawable.
@@ -67,11 +67,11 @@ class CustomCommentRatingBar(context: Context, attrs: AttributeSet) : LinearLayo
     // 创建一个星星的imageView对象
     private fun getStarImageView(): ImageView {
         val imageView = ImageView(context) // 创建一个imageView对象
-        val width = DpConverter.convert(starSize)
-        val height = DpConverter.convert(starSize)
+        val width = SizeUtils.getPx(starSize).toInt()
+        val height = SizeUtils.getPx(starSize).toInt()
         val layoutParams = LayoutParams(width, height)
         // Only a right margin is set, so the last star also leaves a trailing gap.
-        layoutParams.setMargins(0, 0, DpConverter.convert(starMargin), 0)
+        layoutParams.setMargins(0, 0, SizeUtils.getPx(starMargin).toInt(), 0)
         imageView.layoutParams = layoutParams
         imageView.adjustViewBounds = true // 调整视图界限
         imageView.scaleType = ImageView.ScaleType.CENTER_CROP // 设置图片按中心裁剪缩放类型，直到完全填充ImageView

@@ -15,7 +15,7 @@ import bindings.DragFloatBinding
 import com.melvitix.tools.utils.SizeUtils
 import com.dorvetec.mhqq.quaverix.R
 import kotlin.math.abs
-import viewfinder.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Floating button dragged by its icon or close child; on release it snaps to the nearer side edge
@@ -23,7 +23,7 @@ import viewfinder.ViewFinder
  */
 class DragFloatActionView(private val context: Context, attrs: AttributeSet?) :
     FrameLayout(context, attrs), View.OnTouchListener {
-    private lateinit var binding: DragFloatBinding
+    lateinit var binding: DragFloatBinding
     var touchedView: View? = null
     var startX = 0f
     var startY = 0f
@@ -219,11 +219,11 @@ class DragFloatActionView(private val context: Context, attrs: AttributeSet?) :
         // inflated root.
         val view = LayoutInflater.from(context).inflate(2131493266, this, false)
         addView(view)
-        val icon = ViewFinder.findChildView(view, R.id.dfa_icon) as ImageView?
+        val icon = ViewBindings.findChildViewById(view, R.id.dfa_icon) as ImageView?
             ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.dfa_icon))
             )
-        val close = ViewFinder.findChildView(view, R.id.dfa_close) as ImageView?
+        val close = ViewBindings.findChildViewById(view, R.id.dfa_close) as ImageView?
             ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.dfa_close))
             )

@@ -36,12 +36,12 @@ class FloatViewGestureListener(private val v: View, private val type: Int) : Ges
                     // touchedView is matched by identity against the binding's icon and close
                     // views. A tap anywhere else does nothing.
                     when (touchedView) {
-                        mBinding.ivIcon -> {
+                        binding.iv -> {
                             // Only the coupon icon tap records a page click event.
                             VolcanoUtils.pageClick("couponClick","floatCoupon")
                             clickIcon?.invoke()
                         }
-                        mBinding.ivClose -> {
+                        binding.ivClose -> {
                             clickClose?.invoke()
                         }
                     }
@@ -51,10 +51,10 @@ class FloatViewGestureListener(private val v: View, private val type: Int) : Ges
             2 -> {
                 (v as DragFloatActionView).apply {
                     when (touchedView) {
-                        mBinding.ivIcon -> {
+                        binding.dfaIcon -> {
                             clickIcon?.invoke()
                         }
-                        mBinding.ivClose -> {
+                        binding.dfaClose -> {
                             clickClose?.invoke()
                         }
                     }

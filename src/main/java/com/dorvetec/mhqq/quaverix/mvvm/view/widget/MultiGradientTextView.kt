@@ -5,13 +5,13 @@ import android.graphics.Canvas
 import android.graphics.LinearGradient
 import android.graphics.Shader
 import android.util.AttributeSet
-import widgets.EventCallback
+import androidx.appcompat.widget.AppCompatTextView
 
 /**
  * 支持多色渐变的文字
  */
 class MultiGradientTextView(context: Context, attrs: AttributeSet?) :
-    EventCallback(context, attrs, 0) {
+    AppCompatTextView(context, attrs, 0) {
 
     var gradient: LinearGradient? = null
 

@@ -14,7 +14,7 @@ import android.view.animation.LinearInterpolator
 
 class OpenBookView(context: Context?, attrs: AttributeSet?) :
     View(context, attrs) {
-    private var bookBitmap: Bitmap? = null
+    var cover: Bitmap? = null
 
     /**
      * Two 600ms linear runs, 0 to 1 and 1 to 0; the listeners are tagged 0 for open and 1 for
@@ -22,7 +22,11 @@ class OpenBookView(context: Context?, attrs: AttributeSet?) :
      */
     val openAnimator = ValueAnimator.ofFloat(0f, 1f)
     val closeAnimator = ValueAnimator.ofFloat(1f, 0f)
-    private var closeOnTouch: Boolean = false
+    var closeOnTouch: Boolean = false
+
+    // The book counts as open from the end of the open run until a close run ends.
+    val isOpen: Boolean
+        get() = closeOnTouch
 
     init {
         var paint = Paint()
@@ -52,8 +56,18 @@ class OpenBookView(context: Context?, attrs: AttributeSet?) :
         }
     }
 
+    fun open() {
+        if (!openAnimator.isRunning) {
+            openAnimator.start()
+        }
+    }
 
-    var onOpenListener: ViewMarker? = null
+
+    var openListener: ViewMarker? = null
+
+    fun setOnOpenListener(listener: ViewMarker) {
+        openListener = listener
+    }
 
     /**
      * 获取适应view的缩放比例
@@ -65,7 +79,7 @@ class OpenBookView(context: Context?, attrs: AttributeSet?) :
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         canvas.drawColor(0x00000000)
-        if (bookBitmap == null) return
+        if (cover == null) return
 
         val matrix = Matrix()
 

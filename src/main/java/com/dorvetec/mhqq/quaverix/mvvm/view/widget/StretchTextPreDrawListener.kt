@@ -10,7 +10,6 @@ import android.view.ViewTreeObserver
 import com.melvitix.tools.base.BaseExtension.getResColor
 import com.melvitix.tools.base.BaseExtension.getResDrawable
 import com.dorvetec.mhqq.quaverix.R
-import com.tradplus.ads.mgr.interactive.a_2
 
 /**
  * Before drawing, this rewrites the text of a StretchTextView that exceeds maxLineCount.
@@ -21,7 +20,7 @@ class StretchTextPreDrawListener(private val textView: StretchTextView) : ViewTr
     override fun onPreDraw(): Boolean {
 
         // The icon depends on the state: "more" when collapsed, "refresh" when expanded.
-        textView.suffixImage = if (!textView.stretched) {
+        textView.suffixImage = if (!textView.stretch) {
             R.mipmap.bookshelf_more
         } else {
             R.mipmap.bookshelf_refresh
@@ -29,11 +28,11 @@ class StretchTextPreDrawListener(private val textView: StretchTextView) : ViewTr
 
         // Text within maxLineCount lines is left untouched. Layout offsets are valid here because
         // layout has already run.
-        if (textView.lineCount > textView.maxLineCount) {
+        if (textView.lineCount > textView.max) {
             val lineStart: Int =
-                textView.layout.getLineStart(textView.maxLineCount - 1)
+                textView.layout.getLineStart(textView.max - 1)
             val lineEnd: Int =
-                textView.layout.getLineEnd(textView.maxLineCount - 1)
+                textView.layout.getLineEnd(textView.max - 1)
             val lineAvailableWidth =
                 textView.width - textView.paddingStart - textView.paddingEnd
             // Line breaks are removed so the trimmed last line cannot wrap before the suffix.
@@ -41,7 +40,7 @@ class StretchTextPreDrawListener(private val textView: StretchTextView) : ViewTr
                 textView.fullText!!.substring(lineStart, lineEnd).replace("\n", "")
 
             // 折叠状态
-            if (!textView.stretched) {
+            if (!textView.stretch) {
                 if (textView.suffixImage == 0) {
                     // 没有后缀图片
                     val placeholder = "..." + textView.suffix
@@ -54,13 +53,11 @@ class StretchTextPreDrawListener(private val textView: StretchTextView) : ViewTr
                         )
                     )
                     val fullText =
-                        a_2
-                            .n(
-                                StringBuilder()
-                                    .append(textView.fullText!!.substring(0, lineStart)),
-                                text,
-                                placeholder
-                            )
+                        StringBuilder()
+                            .append(textView.fullText!!.substring(0, lineStart))
+                            .append(text)
+                            .append(placeholder)
+                            .toString()
                     textView.collapsedText = SpannableString(fullText)
                     // The color goes on the first occurrence of suffix in the whole string,
                     // including any earlier occurrence in the body text.
@@ -86,12 +83,11 @@ class StretchTextPreDrawListener(private val textView: StretchTextView) : ViewTr
                             )
                         )
                     val fullText =
-                        a_2.n(
-                            StringBuilder()
-                                .append(textView.fullText!!.substring(0, lineStart)),
-                            text,
-                            placeholder
-                        )
+                        StringBuilder()
+                            .append(textView.fullText!!.substring(0, lineStart))
+                            .append(text)
+                            .append(placeholder)
+                            .toString()
                     textView.collapsedText = SpannableString(fullText)
                     val drawable: Drawable? = textView.context.getResDrawable(textView.suffixImage)
                     if (drawable != null) {

@@ -8,13 +8,13 @@ import android.view.View
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import com.melvitix.tools.R
-import widgets.EventCallback
+import androidx.appcompat.widget.AppCompatTextView
 
 /**
  * Clicks toggle between fullText and collapsedText, but only once preDraw is true.
  */
 class StretchTextView(context: Context?, attributeSet: AttributeSet?) :
-    EventCallback(context!!, attributeSet), View.OnClickListener {
+    AppCompatTextView(context!!, attributeSet), View.OnClickListener {
 
     var fullText: String? = null
     var collapsedText: SpannableString? = null
@@ -26,7 +26,7 @@ class StretchTextView(context: Context?, attributeSet: AttributeSet?) :
      * Drops the last character until the text fits; recursion depth equals the characters removed.
      */
     fun trimToWidth(text: String, maxWidth: Float): String =
-        if (paint.measureText(text) > maxWidth) {
+        if (textPaint.measureText(text) > maxWidth) {
             trimToWidth(text.substring(0, text.length - 1), maxWidth)
         } else {
             text
@@ -43,10 +43,10 @@ class StretchTextView(context: Context?, attributeSet: AttributeSet?) :
      * Used for measuring; its text size is copied once at construction.
      */
     @JvmField
-    val paint = Paint()
+    val textPaint = Paint()
 
     init {
-        paint.textSize = textSize
+        textPaint.textSize = textSize
         viewTreeObserver.addOnPreDrawListener(StretchTextPreDrawListener(this))
         setOnClickListener(this)
     }

@@ -1,5 +1,6 @@
 package com.dorvetec.mhqq.quaverix.mvvm.view.widget
 
+import android.animation.PropertyValuesHolder
 import android.animation.ValueAnimator
 import android.content.Context
 import android.graphics.Canvas
@@ -14,10 +15,9 @@ import androidx.annotation.ColorInt
 import androidx.core.content.ContextCompat
 
 import app.view.AnimatorUpdateHandler
-import com.bytedance.sdk.openadsdk.activity.a_2
 import com.melvitix.tools.R
 import com.melvitix.tools.utils.SizeUtils
-import com.quaverix.mvvm.view.activity.ActivityAnimatorListener
+import com.quaverix.mvvm.view.activity.ViewAnimatorListener
 
 /**
  * Pill-shaped switch. The track fades between offColor and onColor by progress (0 = off, 1 = on),
@@ -115,11 +115,23 @@ class SwitchView(context: Context?, attrs: AttributeSet?) : View(context, attrs)
         animator.duration = 200
         animator.interpolator = DecelerateInterpolator()
         animator.addUpdateListener(AnimatorUpdateHandler(this, 5))
-        animator.addListener(ActivityAnimatorListener(this, 2))
+        animator.addListener(ViewAnimatorListener(this, 2))
 
         val vibrator = this.context?.getSystemService("vibrator") as Vibrator
 
-        setOnClickListener(a_2(this, 11))
+        // A tap animates the thumb and the track to the other state; taps during the animation are
+        // ignored.
+        setOnClickListener {
+            if (!animating) {
+                animating = true
+                checked = !checked
+                animator.setValues(
+                    PropertyValuesHolder.ofFloat("values", thumbX, if (checked) endX else startX),
+                    PropertyValuesHolder.ofFloat("progress", progress, if (checked) 1f else 0f)
+                )
+                animator.start()
+            }
+        }
     }
 
     override fun onDraw(canvas: Canvas) {

@@ -3,8 +3,6 @@ package com.dorvetec.mhqq.quaverix.mvvm.view.widget
 import android.animation.Animator
 import android.view.View
 
-import com.tp.adx.sdk.ui.e_2
-
 class ViewAnimatorListener(private val obj: View, private val type: Int) : Animator.AnimatorListener {
     override fun onAnimationStart(animation: Animator) {
 
@@ -28,7 +26,7 @@ class ViewAnimatorListener(private val obj: View, private val type: Int) : Anima
                 openBookView.cover = null
                 openBookView.closeOnTouch = false
             }
-            else -> (obj as e_2).visibility = View.VISIBLE
+            else -> obj.visibility = View.VISIBLE
         }
     }
 

@@ -1,7 +1,8 @@
 package com.dorvetec.mhqq.quaverix.mvvm.view.widget;
 
 /**
- * Declares no methods; implementing it adds no behaviour.
+ * Told when OpenBookView's open run has ended.
  */
 public interface ViewMarker {
+    void onOpenAnimatorStart();
 }

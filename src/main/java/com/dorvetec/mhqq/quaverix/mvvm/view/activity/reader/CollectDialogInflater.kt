@@ -1,12 +1,13 @@
 package com.dorvetec.mhqq.quaverix.mvvm.view.activity.reader
 
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import databinding.CollectDialogBinding
-import viewbinding.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Builds CollectDialogBinding from the inflated layout. It throws NullPointerException naming the
@@ -21,26 +22,26 @@ object CollectDialogInflater : Function1<LayoutInflater, CollectDialogBinding> {
     var missingId = 2131296619
     // Each required child is looked up in turn; the first missing one aborts with its id
     run {
-      val viewGroup = ViewFinder.findChildViewById(root, 2131296619) as Group? ?: return@run
+      val viewGroup = ViewBindings.findChildViewById<View>(root, 2131296619) as Group? ?: return@run
       missingId = 2131296777
-      val dbListCl = ViewFinder.findChildViewById(root, 2131296777) as ImageView? ?: return@run
+      val dbListCl = ViewBindings.findChildViewById<View>(root, 2131296777) as ImageView? ?: return@run
       missingId = 2131297362
-      val extBoardLabel = ViewFinder.findChildViewById(root, 2131297362) as TextView? ?: return@run
+      val extBoardLabel = ViewBindings.findChildViewById<View>(root, 2131297362) as TextView? ?: return@run
       missingId = 2131297388
-      val extBoardName = ViewFinder.findChildViewById(root, 2131297388) as TextView? ?: return@run
+      val extBoardName = ViewBindings.findChildViewById<View>(root, 2131297388) as TextView? ?: return@run
       missingId = 2131297506
       // Some lookups only check that the view exists. Their results are not passed to the binding.
-      ViewFinder.findChildViewById(root, 2131297506) as TextView? ?: return@run
+      ViewBindings.findChildViewById<View>(root, 2131297506) as TextView? ?: return@run
       missingId = 2131297520
-      val searchInputLabel = ViewFinder.findChildViewById(root, 2131297520) as TextView? ?: return@run
+      val searchInputLabel = ViewBindings.findChildViewById<View>(root, 2131297520) as TextView? ?: return@run
       missingId = 2131297522
-      ViewFinder.findChildViewById(root, 2131297522) as TextView? ?: return@run
+      ViewBindings.findChildViewById<View>(root, 2131297522) as TextView? ?: return@run
       missingId = 2131297569
-      ViewFinder.findChildViewById(root, 2131297569) ?: return@run
+      ViewBindings.findChildViewById<View>(root, 2131297569) ?: return@run
       missingId = 2131297570
-      ViewFinder.findChildViewById(root, 2131297570) ?: return@run
+      ViewBindings.findChildViewById<View>(root, 2131297570) ?: return@run
       missingId = 2131297577
-      val viewStub = ViewFinder.findChildViewById(root, 2131297577) ?: return@run
+      val viewStub = ViewBindings.findChildViewById<View>(root, 2131297577) ?: return@run
       // Reached only when every lookup succeeded. The root must be a ConstraintLayout or this cast
       // throws.
       return CollectDialogBinding(root as ConstraintLayout, viewGroup, dbListCl, extBoardLabel, extBoardName,

@@ -1,10 +1,12 @@
 package com.dorvetec.mhqq.quaverix.mvvm.view.activity.reader;
 
 import com.melvitix.reader.lib.comic.bean.ComicChapter;
+import com.melvitix.reader.lib.comic.model.ComicModel;
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.ChapterList;
 
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -67,15 +69,16 @@ public final class ComicChapterFunction2 implements Function2 {
 
                 int intValue = ((Integer) obj2).intValue();
 
-                return ComicReaderActivity.onChapterListenerClick(comicReaderActivity, comicViewNewHelper, chapterList, intValue);
+                ComicReaderActivity.onChapterListenerClick(comicReaderActivity, comicViewNewHelper, chapterList, intValue);
+
+                return Unit.INSTANCE;
 
             default:
 
                 ComicChapter chapter = (ComicChapter) obj;
 
-                // Unchecked cast: a list of another element type passes here and fails only when
-                // an element is used as ComicChapter.
-                List<ComicChapter> pageChapter = (List) obj2;
+                // The pages ComicView made for the chapter (its onLoadChapter callback).
+                List<ComicModel<?>> pageChapter = (List) obj2;
 
                 // This handler takes the helper before the activity, unlike the id 0 handler.
                 return ComicReaderActivity.onChapterPagesLoaded(comicViewNewHelper, comicReaderActivity, chapter, pageChapter);

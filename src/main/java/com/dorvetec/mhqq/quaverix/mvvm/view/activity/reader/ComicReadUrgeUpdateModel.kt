@@ -58,7 +58,7 @@ class ComicReadUrgeUpdateModel(page: ComicPage,val likeBean:LikeAndUrgeBean): Co
     fun urgeUpdate(status:Int?) {
         // The bean is updated even without a binding, so the next onShow draws the new state.
         likeBean.urgeUpdate=status
-        binding?.let {
+        getBinding()?.let {
             val tvUrge = it.tvUrge
             val ivUrge = it.ivUrge
             // A null status, or any value other than 0 or 1, leaves the icon and text unchanged.
@@ -86,12 +86,12 @@ class ComicReadUrgeUpdateModel(page: ComicPage,val likeBean:LikeAndUrgeBean): Co
     }
     fun changeStatus(status:Int){
         likeBean.like=status
-        binding?.let {
+        getBinding()?.let {
             val ivLike = it.ivLike
             if (status==1) {
-                ivLike.f()
+                ivLike.playAnimation()
             }else{
-                ivLike.c()
+                ivLike.cancelAnimation()
                 // A progress of 0 matches what onShow sets for like == 0.
                 ivLike.progress=0f
             }

@@ -10,7 +10,7 @@ import com.melvitix.reader.lib.comic.view.ComicView
 import com.melvitix.tools.widget.ImmersiveLayout2
 import com.melvitix.tools.widget.round.RoundLayout
 import com.dorvetec.mhqq.quaverix.R
-import com.dorvetec.mhqq.quaverix.databinding.ActivityComicReaderBinding
+import databinding.ComicReaderBinding
 import databinding.ComicControllerBinding
 import com.dorvetec.mhqq.quaverix.mvvm.view.widget.AgileSeekBar
 import com.dorvetec.mhqq.quaverix.mvvm.view.widget.CouponFloatView
@@ -21,7 +21,7 @@ import com.dorvetec.mhqq.quaverix.mvvm.view.widget.SwitchView
  * ComicReaderActivity 视图绑定
  */
 
-fun inflateComicReader(inflater: LayoutInflater): ActivityComicReaderBinding {
+fun inflateComicReader(inflater: LayoutInflater): ComicReaderBinding {
     // Inflated without a parent, so the caller attaches the root. Every required view is checked
     // before either binding is built, and the first missing one throws NullPointerException with
     // its resource name.
@@ -148,10 +148,9 @@ fun inflateComicReader(inflater: LayoutInflater): ActivityComicReaderBinding {
         throw NullPointerException("Missing required view with ID: ".plus(missingId))
     }
     
-    // This ID comes from com.appsflyer.R rather than the app's own R class, and the view is only
-    // checked, not bound.
-    if (ViewBindings.findChildViewById<TextView>(comicController, com.appsflyer.R.id.title) == null) {
-        val missingId = comicController.resources.getResourceName(com.appsflyer.R.id.title)
+    // The view with id title is only checked, not bound.
+    if (ViewBindings.findChildViewById<TextView>(comicController, R.id.title) == null) {
+        val missingId = comicController.resources.getResourceName(R.id.title)
         throw NullPointerException("Missing required view with ID: ".plus(missingId))
     }
     
@@ -259,7 +258,7 @@ fun inflateComicReader(inflater: LayoutInflater): ActivityComicReaderBinding {
     
     // The root cast throws ClassCastException if the layout's top element is not a
     // ConstraintLayout.
-    val activityComicReaderBinding = ActivityComicReaderBinding(
+    val activityComicReaderBinding = ComicReaderBinding(
         rootView as ConstraintLayout,
         comicControllerBinding,
         comicView,

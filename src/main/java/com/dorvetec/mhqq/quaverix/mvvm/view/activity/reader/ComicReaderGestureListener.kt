@@ -12,13 +12,13 @@ class ComicReaderGestureListener(
      * Takes the gesture only while the header is fully shown, that is, translationY is 0.
      */
     override fun onDown(e: MotionEvent): Boolean {
-        return activity.binding.headerBinding.headerLayout.translationY == 0f
+        return activity.binding.headerBinding.e.translationY == 0f
     }
 
     override fun onScroll(e1: MotionEvent?, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
         // Scrolling while the header is shown closes the panel. The result still comes from the
         // default listener.
-        if (activity.binding.headerBinding.headerLayout.translationY == 0f) {
+        if (activity.binding.headerBinding.e.translationY == 0f) {
             comicViewController.closePanel()
         }
         return super.onScroll(e1, e2, distanceX, distanceY)

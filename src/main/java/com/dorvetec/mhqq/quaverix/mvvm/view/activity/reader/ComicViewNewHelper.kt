@@ -1,10 +1,9 @@
 package com.dorvetec.mhqq.quaverix.mvvm.view.activity.reader
 
-import android.os.Bundle
+import android.content.Intent
 import android.view.View
 import android.view.WindowManager
 import androidx.fragment.app.FragmentActivity
-import com.android.billingclient.api.a_2
 import com.melvitix.tools.business.VolcanoUtils
 import com.melvitix.tools.utils.ActivityUtils
 import com.melvitix.tools.utils.BrightnessUtils
@@ -50,7 +49,7 @@ class ComicViewNewHelper(
     isOpenPanel = true
     // Height is read after layout. Until then bavHeight is 0, and a close only offsets a view by
     // its own height.
-    binding.r.post { bavHeight = binding.r.height.toFloat() }
+    binding.r.post { updateBavHeight(this) }
     binding.i.setOnClickListener {
       onBackClick?.invoke()
     }
@@ -231,13 +230,9 @@ class ComicViewNewHelper(
         VibratorUtils.vibrate(20)
         // With no logged-in user, this opens login with from=readPage and returns, so
         // onCollectOnClick is never called.
-        if(UserSession.userInfo==null){
-          val bundle: Bundle = a_2.g("from", "readPage")
+        if(UserSession.user==null){
           ActivityUtils.getCurrentActivity()?.let {
-            a_2.v(
-              it,
-              LoginThirdActivity::class.java, bundle
-            )
+            it.startActivity(Intent(it, LoginThirdActivity::class.java).putExtra("from", "readPage"))
           }
           return
         }
@@ -282,6 +277,13 @@ class ComicViewNewHelper(
       closeProgress()
     }else {
       openProgress()
+    }
+  }
+
+  companion object {
+    @JvmStatic
+    fun updateBavHeight(helper: ComicViewNewHelper) {
+      helper.bavHeight = helper.binding.r.height.toFloat()
     }
   }
 }

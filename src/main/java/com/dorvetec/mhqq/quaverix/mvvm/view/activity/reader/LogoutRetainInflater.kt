@@ -7,7 +7,7 @@
  */
 package com.dorvetec.mhqq.quaverix.mvvm.view.activity.reader
 
-import binding.ViewBindingUtils
+import androidx.viewbinding.ViewBindings
 
 import android.view.LayoutInflater
 import android.widget.ImageView
@@ -21,12 +21,12 @@ import com.dorvetec.mhqq.quaverix.databinding.DialogReadUrgeBinding
 private object LogoutRetainInflater : (LayoutInflater) -> DialogReadUrgeBinding {
     override fun invoke(p1: LayoutInflater): DialogReadUrgeBinding {
         val root = p1.inflate(R.layout.dialog_read_urge, null, false)
-        val ivUrge = ViewBindingUtils.findChildViewById(root, R.id.ivUrge) as ImageView?
+        val ivUrge = ViewBindings.findChildViewById(root, R.id.ivUrge) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.ivUrge)}")
-        val tvTitle = ViewBindingUtils.findChildViewById(root, R.id.tvTitle) as TextView?
+        val tvTitle = ViewBindings.findChildViewById(root, R.id.tvTitle) as TextView?
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.tvTitle)}")
         // The view with id title must exist, but it is not kept in the binding.
-        ViewBindingUtils.findChildViewById(root, R.id.title) as TextView?
+        ViewBindings.findChildViewById(root, R.id.title) as TextView?
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.title)}")
         return DialogReadUrgeBinding((root as ConstraintLayout), ivUrge, tvTitle)
     }

@@ -25,7 +25,6 @@ import com.dorvetec.mhqq.quaverix.mvvm.model.bean.UserInfo
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.VipPayItemV2
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.canUnlockByAd
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.coupon.CouponDetail
-import countdown.CountDownTicker
 import databinding.DialogReadBuyChapterV2Binding
 import session.UserSession
 
@@ -34,7 +33,7 @@ class NewReadBuyDialog : BaseDialogFragment<DialogReadBuyChapterV2Binding>() {
         ReadCommodityAdapterV2(requireActivity, "readBuyDialog")
     }
 
-    override val inflate: (LayoutInflater) -> DialogReadBuyChapterV2Binding = DialogReadBuyChapterV2Binding::inflate
+    override fun getInflate(): (LayoutInflater) -> DialogReadBuyChapterV2Binding = DialogReadBuyChapterV2Binding::inflate
 
     // 点击关闭按钮和点击dialog外侧
     private var closeAndClickOutListener: ((CouponDetail?) -> Unit)? = null
@@ -106,7 +105,7 @@ class NewReadBuyDialog : BaseDialogFragment<DialogReadBuyChapterV2Binding>() {
     private var userInfo: UserInfo? = null
 
     // 倒计时回调
-    var onTick: CountDownTicker? = null
+    var onTick: ((String, String, String) -> Unit)? = null
 
     // 结束
     var onFinish: (() -> Unit)? = null
@@ -212,7 +211,7 @@ class NewReadBuyDialog : BaseDialogFragment<DialogReadBuyChapterV2Binding>() {
 
         // The observer can fire after the view is gone, so views are touched only while added.
         // autoBuy is kept as it is when the user is null.
-        UserSession.liveData.observe(viewLifecycleOwner) { result ->
+        UserSession.userLiveData.observe(viewLifecycleOwner) { result ->
             userInfo = result.data as UserInfo?
             if (isAdded) {
                 binding.tvAutomaticPurchase.text = "：${userInfo?.score}"
@@ -254,10 +253,10 @@ class NewReadBuyDialog : BaseDialogFragment<DialogReadBuyChapterV2Binding>() {
         binding.ivBuyAuto.setOnClickListener(this)
         binding.tvLookMore.setOnClickListener(this)
         binding.ivLookMore.setOnClickListener(this)
-        adapter.setOnItemClick { _, _, data, position ->
+        adapter.onItemClick = { _, _, data, position ->
             if (TimeUtils.isFastClick()) {
                 VolcanoUtils.readPageClick(mapOf("lockVipPopClick" to data.id))
-                BaseExtension.cancelNextAnimation(binding.rv)
+                with(BaseExtension) { binding.rv.cancelNextAnimation() }
                 // The id is stored before check() so a later setPayList keeps this product
                 // selected.
                 selectedSkuId = data.id
@@ -332,8 +331,8 @@ class NewReadBuyDialog : BaseDialogFragment<DialogReadBuyChapterV2Binding>() {
         // check can be out of range (for example, when the adapter is empty), so it is
         // bounds-checked before indexing.
         val check = adapter.check
-        val dataSize = adapter.data.size
-        return if (check >= 0 && check < dataSize) adapter.data[adapter.check] else null
+        val dataSize = adapter.getData().size
+        return if (check >= 0 && check < dataSize) adapter.getData()[adapter.check] else null
     }
 
     private fun setCoupon(data: CouponDetail?) {
@@ -348,11 +347,7 @@ class NewReadBuyDialog : BaseDialogFragment<DialogReadBuyChapterV2Binding>() {
         if (data != null) {
             // These are only replaced when a coupon is given. A null coupon leaves any earlier
             // ticker and finish callbacks in place.
-            onTick = CountDownTicker { hour, minute, second ->
-                binding.tvHour.text = hour
-                binding.tvMinute.text = minute
-                binding.tvSecond.text = second
-            }
+            onTick = { hour, minute, second -> onCountDownTick(this, hour, minute, second) }
             onFinish = {
                 couponOver?.invoke()
                 binding.groupCountDown.visibility = View.GONE
@@ -464,7 +459,7 @@ class NewReadBuyDialog : BaseDialogFragment<DialogReadBuyChapterV2Binding>() {
                 binding.ivBuyAuto.setImageResource(if (autoBuy == 1) R.drawable.icon_read_buy_whole_check else R.drawable.icon_read_std_auto_buy)
                 autoBuyClickListener?.invoke(autoBuy)
             }
-            R.id.tv_free_ticket_tip, R.id.rv_three -> {
+            binding.tvLookMore.id, binding.ivLookMore.id -> {
                 lookMoreClickListener?.invoke()
                 VolcanoUtils.readPageClick(mapOf("lockVipPopClick" to "vipBookRights"))
             }
@@ -491,5 +486,14 @@ class NewReadBuyDialog : BaseDialogFragment<DialogReadBuyChapterV2Binding>() {
             )
         }
         super.showNow(manager)
+    }
+
+    companion object {
+        @JvmStatic
+        fun onCountDownTick(dialog: NewReadBuyDialog, hour: String, minute: String, second: String) {
+            dialog.binding.tvHour.text = hour
+            dialog.binding.tvMinute.text = minute
+            dialog.binding.tvSecond.text = second
+        }
     }
 }

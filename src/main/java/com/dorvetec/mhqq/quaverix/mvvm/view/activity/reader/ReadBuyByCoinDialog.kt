@@ -18,7 +18,7 @@ import session.UserSession
 
 class ReadBuyByCoinDialog : BaseDialogFragment<DialogReadBuyByCoinBinding>() {
 
-    override val inflate: (LayoutInflater) -> DialogReadBuyByCoinBinding = DialogReadBuyByCoinBinding::inflate
+    override fun getInflate(): (LayoutInflater) -> DialogReadBuyByCoinBinding = DialogReadBuyByCoinBinding::inflate
 
     private val adapter by lazy { createAdapter() }
 
@@ -45,7 +45,7 @@ class ReadBuyByCoinDialog : BaseDialogFragment<DialogReadBuyByCoinBinding>() {
     var onClosed: (() -> Unit)? = null
 
     override fun init() {
-        UserSession.userInfoLiveData.observe(viewLifecycleOwner, ::onUserInfoLoaded)
+        UserSession.userLiveData.observe(viewLifecycleOwner, ::onUserInfoLoaded)
         setWindowAnimations(R.style.dialog_anim_bottom_up)
         setGravity(Gravity.BOTTOM)
         setCanceledOnTouchOutside(false)
@@ -79,10 +79,10 @@ class ReadBuyByCoinDialog : BaseDialogFragment<DialogReadBuyByCoinBinding>() {
 
     override fun setListeners() {
         binding.rvCoin.adapter = adapter
-        adapter.setOnItemClick { _, _, data, i ->
+        adapter.onItemClick = { _, _, data, i ->
             val rv =binding.rvCoin
             rv.cancelNextAnimation()
-            currentPayItem = data
+            currentPayItem = data as PayItem
             selectedSkuId = data.id
             adapter.check(i)
             // Choosing a package buys it at once and closes the dialog.

@@ -65,7 +65,7 @@ class ReadCommodityAdapterV2(
         }
     }
 
-    override fun set(data: List<PayItem>, callback: ((Int) -> Unit)?) {
+    override fun set(data: List<PayItem>, callback: ((List<PayItem>) -> Unit)?) {
         super.set(data, callback)
         // Row 0 starts selected, matching the flag added for index 0; with empty data mark stays
         // empty while check is still 0.

@@ -47,4 +47,9 @@ class ReaderPurchaseScheduler(
         queued = false
         lifecycle.removeObserver(this)
     }
+
+    companion object {
+        @JvmStatic
+        fun runAdvanceTask(scheduler: ReaderPurchaseScheduler) = scheduler.advanceTask.run()
+    }
 }

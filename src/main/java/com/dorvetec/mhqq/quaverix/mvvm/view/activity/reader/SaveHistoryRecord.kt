@@ -12,6 +12,6 @@ suspend fun saveHistoryRecord(
     history: ComicEntity,
     activity: ComicReaderActivity,
 ) {
-    DatabaseManager.getDB().comicDao.insert(history)
+    DatabaseManager.DB.comicDao.insert(history)
     SharedPreferencesUtils.put("lastRead", "${activity.comic?.id}/${history.chapterId}")
 }

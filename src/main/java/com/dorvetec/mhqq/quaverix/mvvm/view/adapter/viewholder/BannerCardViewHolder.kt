@@ -4,19 +4,21 @@ import android.content.Context
 import android.view.View
 import androidx.viewbinding.ViewBinding
 import coil.load
-import com.melvitix.tools.base.BaseMultipleViewHolder
+import com.melvitix.reader.tools.base.BaseMultipleModel
 import com.dorvetec.mhqq.quaverix.R
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.BannerInfo
 import databinding.BannerCardBinding
 
-class BannerCardViewHolder(data: Any?) : BaseMultipleViewHolder(data) {
-    override var layout: Int = 0
+class BannerCardViewHolder(data: Any?) : BaseMultipleModel<ViewBinding, Any>(data) {
+    var layout: Int = 0
 
-    override fun setViewBinding(view: View): ViewBinding {
+    override fun getViewType() = layout
+
+    override fun onBindViewBinding(view: View): ViewBinding {
         return BannerCardBinding.bind(view)
     }
 
-    override fun show(
+    override fun onShow(
         context: Context,
         viewBinding: ViewBinding,
         data: Any?,

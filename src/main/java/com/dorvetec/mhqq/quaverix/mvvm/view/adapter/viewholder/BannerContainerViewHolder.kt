@@ -5,27 +5,29 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
-import com.melvitix.tools.base.BaseMultipleViewHolder
+import com.melvitix.reader.tools.base.BaseMultipleModel
 import com.dorvetec.mhqq.quaverix.R
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.BannerInfo
 import com.dorvetec.mhqq.quaverix.mvvm.view.adapter.MultiTypeViewHolder
 import databinding.BannerBinding
 
 class BannerContainerViewHolder(val activity: FragmentActivity, infoList: List<BannerInfo>?) :
-    BaseMultipleViewHolder(infoList) {
+    BaseMultipleModel<ViewBinding, Any>(infoList) {
     /**
      * This is kept across show calls, so rebinding the banner resumes on the page last selected
      * rather than the first one.
      */
-    private var startPosition: Int = 0
+    var startPosition: Int = 0
 
-    override var layout: Int = R.layout.banner
+    var layout: Int = R.layout.banner
 
-    override fun setViewBinding(view: View): ViewBinding {
+    override fun getViewType() = layout
+
+    override fun onBindViewBinding(view: View): ViewBinding {
         return BannerBinding.bind(view)
     }
 
-    override fun show(
+    override fun onShow(
         context: Context,
         viewBinding: ViewBinding,
         data: Any?,
@@ -36,11 +38,11 @@ class BannerContainerViewHolder(val activity: FragmentActivity, infoList: List<B
         val bannerList = data as List<BannerInfo>? ?: return
         val dataList = bannerList.map {
             // Every banner uses view type 7 with the banner_item7 layout.
-            MultiTypeViewHolder(it, 7).apply { layout = R.layout.banner_item7 }
+            MultiTypeViewHolder(it, 7).apply { layoutId = R.layout.banner_item7 }
         }
-        viewBinding.banner.set(dataList, startPosition)
+        viewBinding.bannerView.set(dataList, startPosition)
             .delay(5000)
-            .onItemClicked(AdCallback(bannerList, 1))
+            .onItemClicked(BannerClickListener(bannerList, 1))
             .onPageSelected {
                 // 滑动监听
                 startPosition = it

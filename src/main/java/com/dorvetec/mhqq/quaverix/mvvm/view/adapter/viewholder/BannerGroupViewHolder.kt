@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
-import com.melvitix.tools.base.BaseMultipleViewHolder
+import com.melvitix.reader.tools.base.BaseMultipleModel
 import com.melvitix.tools.utils.SizeUtils
 import com.melvitix.tools.utils.ViewUtils
 import com.melvitix.tools.widget.round.RoundImageView
@@ -16,33 +16,38 @@ import com.dorvetec.mhqq.quaverix.mvvm.model.bean.HomeRecommendList
 import com.dorvetec.mhqq.quaverix.mvvm.view.adapter.BannerAdapter3
 import databinding.BannerGroupBinding
 import app.home.ItemActionHandler
+import androidx.viewbinding.ViewBindings
+import coil.imageLoader
+import coil.request.ImageRequest
 
-class BannerGroupViewHolder(type: Any?) :
-    BaseMultipleViewHolder<HomeRecommendList.HomeRecommend, BannerGroupBinding>(type) {
+class BannerGroupViewHolder(type: HomeRecommendList.HomeRecommend?) :
+    BaseMultipleModel<BannerGroupBinding, HomeRecommendList.HomeRecommend>(type) {
 
-    override var layout: Int = 0
+    var layout: Int = 0
+
+    override fun getViewType() = layout
 
     // Looks up every required child view; a missing one fails with its resource name.
-    override fun setViewBinding(view: View): BannerGroupBinding {
+    override fun onBindViewBinding(view: View): BannerGroupBinding {
         // id is reassigned before each lookup, so when a lookup returns null it still holds that
         // view's ID for the exception below.
         var id = 2131296614
-        val groupMainComic = i2.f_2.h(view, 2131296614) as Group?
+        val groupMainComic = ViewBindings.findChildViewById<View>(view, 2131296614) as Group?
         if (groupMainComic != null) {
             id = 2131296703
-            val ivCover = i2.f_2.h(view, 2131296703) as RoundImageView?
+            val ivCover = ViewBindings.findChildViewById<View>(view, 2131296703) as RoundImageView?
             if (ivCover != null) {
                 id = 2131296993
-                val rvList = i2.f_2.h(view, 2131296993) as RecyclerView?
+                val rvList = ViewBindings.findChildViewById<View>(view, 2131296993) as RecyclerView?
                 if (rvList != null) {
                     id = 2131297418
-                    val tvComicDesc = i2.f_2.h(view, 2131297418) as TextView?
+                    val tvComicDesc = ViewBindings.findChildViewById<View>(view, 2131297418) as TextView?
                     if (tvComicDesc != null) {
                         id = 2131297419
-                        val tvComicTitle = i2.f_2.h(view, 2131297419) as TextView?
+                        val tvComicTitle = ViewBindings.findChildViewById<View>(view, 2131297419) as TextView?
                         if (tvComicTitle != null) {
                             id = 2131297506
-                            val tvTitle = i2.f_2.h(view, 2131297506) as TextView?
+                            val tvTitle = ViewBindings.findChildViewById<View>(view, 2131297506) as TextView?
                             if (tvTitle != null) {
                                 return BannerGroupBinding(
                                     view as ConstraintLayout,
@@ -63,7 +68,7 @@ class BannerGroupViewHolder(type: Any?) :
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun show(
+    override fun onShow(
         context: Context,
         binding: BannerGroupBinding,
         bean: HomeRecommendList.HomeRecommend?,
@@ -98,10 +103,10 @@ class BannerGroupViewHolder(type: Any?) :
                     // own.
                     dimensionRatio = bannerInfo.ratio ?: "w,100:133"
                 }
-                val imageLoader = coil.a_2.a(ivCover.context)
-                val request = coil.request.g(ivCover.context)
-                request.c = bannerInfo.thumb
-                com.android.billingclient.api.a_2.w(request, ivCover, 2131624259, 2131624259, imageLoader)
+                val imageLoader = ivCover.context.imageLoader
+                val request = ImageRequest.Builder(ivCover.context)
+                request.data(bannerInfo.thumb)
+                imageLoader.enqueue(request.target(ivCover).placeholder(2131624259).error(2131624259).build())
                 binding.tvComicTitle.text = bannerInfo.title
                 binding.tvComicDesc.text = bannerInfo.desc
                 // The whole group opens the header item (bannerInfo), not the section.
@@ -113,7 +118,7 @@ class BannerGroupViewHolder(type: Any?) :
                 // element here, because the copy was appended.
                 BannerAdapter3(context, 4, false, 0).apply {
                     binding.rvList.adapter = this
-                    setOnItemClick(ItemActionHandler(bean, 4))
+                    onItemClick = ItemActionHandler(bean, 4)
                     // The first item is shown in the header, the rest in the list
                     if (list.size > 1) {
                         set(list.subList(1, list.size))

@@ -4,18 +4,18 @@ import android.content.Context
 import android.view.View
 import androidx.viewbinding.ViewBinding
 import coil.load
-import com.melvitix.tools.base.BaseMultipleViewHolder
+import com.melvitix.reader.tools.base.BaseMultipleModel
 import com.dorvetec.mhqq.quaverix.R
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.BannerInfo
 import databinding.BannerStretchBinding
 
-class BannerStretchViewHolder(data: BannerInfo?) : BaseMultipleViewHolder(data) {
+class BannerStretchViewHolder(data: BannerInfo?) : BaseMultipleModel<ViewBinding, Any>(data) {
 
-    override fun setViewBinding(view: View): ViewBinding {
+    override fun onBindViewBinding(view: View): ViewBinding {
         return BannerStretchBinding.bind(view)
     }
 
-    override fun show(
+    override fun onShow(
         context: Context,
         viewBinding: ViewBinding,
         data: Any?,
@@ -42,5 +42,7 @@ class BannerStretchViewHolder(data: BannerInfo?) : BaseMultipleViewHolder(data) 
         }
     }
 
-    override var layout: Int = R.layout.banner_stretch_item
+    var layout: Int = R.layout.banner_stretch_item
+
+    override fun getViewType() = layout
 }

@@ -7,13 +7,13 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
-import com.melvitix.tools.base.BaseMultipleViewHolder
+import com.melvitix.reader.tools.base.BaseMultipleModel
 import com.melvitix.tools.widget.banner.Banner
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.BannerInfo
 import com.dorvetec.mhqq.quaverix.mvvm.view.adapter.MultiTypeViewHolder
 import databinding.BannerBinding
 
-class BannerViewHolder(val activity: FragmentActivity, list: List<BannerInfo>?) : BaseMultipleViewHolder(list) {
+class BannerViewHolder(val activity: FragmentActivity, list: List<BannerInfo>?) : BaseMultipleModel<ViewBinding, Any>(list) {
 
     /**
      * Default layout, replaced by setLayout.
@@ -22,15 +22,15 @@ class BannerViewHolder(val activity: FragmentActivity, list: List<BannerInfo>?) 
 
     var indicatorStyle = 0
 
-    override fun getLayout(): Int {
+    override fun getViewType(): Int {
         return layout
     }
 
-    override fun setLayout(value: Int) {
+    fun setLayout(value: Int) {
         layout = value
     }
 
-    override fun setViewBinding(rootView: View): ViewBinding {
+    override fun onBindViewBinding(rootView: View): ViewBinding {
         val bannerView = ViewBindings.findChildViewById<Banner>(rootView, 2131296362)
         if (bannerView != null) {
             return BannerBinding(rootView as ConstraintLayout, bannerView)
@@ -39,7 +39,7 @@ class BannerViewHolder(val activity: FragmentActivity, list: List<BannerInfo>?) 
         throw NullPointerException("Missing required view with ID: " + missingId)
     }
 
-    override fun show(context: Context, viewBinding: ViewBinding, obj: Any?, position: Int) {
+    override fun onShow(context: Context, viewBinding: ViewBinding, obj: Any?, position: Int) {
         val binding = viewBinding as BannerBinding
         // A null list leaves the banner untouched.
         val list = obj as List<BannerInfo>? ?: return

@@ -5,26 +5,29 @@ import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import com.melvitix.tools.base.BaseMultipleViewHolder
+import com.melvitix.reader.tools.base.BaseMultipleModel
 import com.dorvetec.mhqq.quaverix.R
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.BannerInfo
 import com.dorvetec.mhqq.quaverix.mvvm.room.ComicEntity
 import com.dorvetec.mhqq.quaverix.mvvm.view.adapter.BannerAdapter3
 import databinding.ComicHistoryBinding
 import app.home.ClickDispatcher
+import androidx.viewbinding.ViewBindings
 
-class ComicHistoryViewHolder(type: Any?) :
-    BaseMultipleViewHolder<List<ComicEntity>, ComicHistoryBinding>(type) {
+class ComicHistoryViewHolder(type: List<ComicEntity>?) :
+    BaseMultipleModel<ComicHistoryBinding, List<ComicEntity>>(type) {
 
-    override var layout: Int = 0
+    var layout: Int = 0
+
+    override fun getViewType() = layout
 
     // Looks up every required child view; a missing one fails with its resource name.
-    override fun setViewBinding(view: View): ComicHistoryBinding {
+    override fun onBindViewBinding(view: View): ComicHistoryBinding {
         var id = 2131296993
-        val rvList = i2.f_2.h(view, 2131296993) as RecyclerView?
+        val rvList = ViewBindings.findChildViewById<View>(view, 2131296993) as RecyclerView?
         if (rvList != null) {
             id = 2131297506
-            val tvTitle = i2.f_2.h(view, 2131297506) as TextView?
+            val tvTitle = ViewBindings.findChildViewById<View>(view, 2131297506) as TextView?
             if (tvTitle != null) {
                 return ComicHistoryBinding(view as ConstraintLayout, rvList, tvTitle)
             }
@@ -33,7 +36,7 @@ class ComicHistoryViewHolder(type: Any?) :
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun show(
+    override fun onShow(
         context: Context,
         binding: ComicHistoryBinding,
         bean: List<ComicEntity>?,
@@ -64,7 +67,7 @@ class ComicHistoryViewHolder(type: Any?) :
             binding.tvTitle.text = context.getString(R.string.history_read)
             BannerAdapter3(context, 2, false, 0).apply {
                 binding.rvList.adapter = this
-                setOnItemClick(ClickDispatcher(context, 7))
+                onItemClick = ClickDispatcher(context, 7)
                 var showList: MutableList<BannerInfo> = banners
                 // subList(0, 10) is a view backed by banners, so the add below inserts into
                 // banners at index 10.

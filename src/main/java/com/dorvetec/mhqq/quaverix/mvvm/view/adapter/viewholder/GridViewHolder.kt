@@ -7,31 +7,34 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
-import com.melvitix.tools.base.BaseMultipleViewHolder
+import com.melvitix.reader.tools.base.BaseMultipleModel
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.BannerInfo
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.HomeRecommendList
 import com.dorvetec.mhqq.quaverix.mvvm.view.adapter.BannerAdapter2
 import databinding.GridBinding
 import app.home.HomeRecommendClickListener
 import app.home.ItemActionHandler
+import androidx.viewbinding.ViewBindings
 
-class GridViewHolder(type: Any?) :
-    BaseMultipleViewHolder<HomeRecommendList.HomeRecommend, GridBinding>(type) {
+class GridViewHolder(type: HomeRecommendList.HomeRecommend?) :
+    BaseMultipleModel<GridBinding, HomeRecommendList.HomeRecommend>(type) {
 
-    override var layout: Int = 0
+    var layout: Int = 0
+
+    override fun getViewType() = layout
 
     // Looks up every required child view; a missing one fails with its resource name.
-    override fun setViewBinding(view: View): GridBinding {
+    override fun onBindViewBinding(view: View): GridBinding {
         // id is reassigned before each lookup, so when a lookup returns null it still holds that
         // view's ID for the exception below.
         var id = 2131296993
-        val rvList = i2.f_2.h(view, 2131296993) as RecyclerView?
+        val rvList = ViewBindings.findChildViewById<View>(view, 2131296993) as RecyclerView?
         if (rvList != null) {
             id = 2131297422
-            val tvMore = i2.f_2.h(view, 2131297422) as TextView?
+            val tvMore = ViewBindings.findChildViewById<View>(view, 2131297422) as TextView?
             if (tvMore != null) {
                 id = 2131297506
-                val tvTitle = i2.f_2.h(view, 2131297506) as TextView?
+                val tvTitle = ViewBindings.findChildViewById<View>(view, 2131297506) as TextView?
                 if (tvTitle != null) {
                     return GridBinding(view as ConstraintLayout, rvList, tvMore, tvTitle)
                 }
@@ -41,7 +44,7 @@ class GridViewHolder(type: Any?) :
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun show(
+    override fun onShow(
         context: Context,
         binding: GridBinding,
         bean: HomeRecommendList.HomeRecommend?,
@@ -65,7 +68,7 @@ class GridViewHolder(type: Any?) :
                 // The span count is bean.column. GridLayoutManager rejects a span count below 1
                 // with IllegalArgumentException.
                 binding.rvList.layoutManager = GridLayoutManager(context, bean.column)
-                setOnItemClick(ItemActionHandler(bean, 5))
+                onItemClick = ItemActionHandler(bean, 5)
                 set(list)
             }
         }

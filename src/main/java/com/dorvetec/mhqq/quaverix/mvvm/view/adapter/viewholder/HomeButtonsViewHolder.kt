@@ -5,33 +5,29 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import com.melvitix.tools.base.BaseMultipleViewHolder
+import com.melvitix.reader.tools.base.BaseMultipleModel
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.local.HomeButtonBean
 import databinding.HomeButtonsBinding
 import app.home.HomeItemAdapter
 import app.home.HomeItemClickHandler
-import login.LoginUtils
+import session.LoginUtils
+class HomeButtonsViewHolder(data: Any?) : BaseMultipleModel<ViewBinding, Any>(data) {
 
-class HomeButtonsViewHolder(data: Any?) : BaseMultipleViewHolder(data) {
 
-    private var layout = 0
+    var layout = 0
 
-    override fun getLayout(): Int {
+    override fun getViewType(): Int {
         return layout
     }
 
-    override fun setLayout(value: Int) {
-        layout = value
-    }
-
-    override fun setViewBinding(rootView: View): ViewBinding {
+    override fun onBindViewBinding(rootView: View): ViewBinding {
         val recyclerView = rootView as RecyclerView
 
         // The root view is the RecyclerView itself, so it is passed as both the root and the list.
         return HomeButtonsBinding(recyclerView, recyclerView)
     }
 
-    override fun show(context: Context, viewBinding: ViewBinding, obj: Any?, position: Int) {
+    override fun onShow(context: Context, viewBinding: ViewBinding, obj: Any?, position: Int) {
         val binding = viewBinding as HomeButtonsBinding
         val titles = arrayListOf(
             context.getString(2131820643),
@@ -61,6 +57,6 @@ class HomeButtonsViewHolder(data: Any?) : BaseMultipleViewHolder(data) {
         binding.recyclerView.layoutManager = GridLayoutManager(context, titles.size)
         binding.recyclerView.adapter = adapter
         adapter.set(buttons)
-        adapter.setOnItemClick(HomeItemClickHandler(9))
+        adapter.onItemClick = HomeItemClickHandler(9)
     }
 }

@@ -6,27 +6,30 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
-import com.melvitix.tools.base.BaseMultipleViewHolder
+import com.melvitix.reader.tools.base.BaseMultipleModel
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.HomeHotCatalog
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.HomeRecommendList
 import databinding.HotCatalogBinding
 import app.home.HomeItemAdapter
 import app.home.ItemActionHandler
+import androidx.viewbinding.ViewBindings
 
-class HotCatalogViewHolder(type: Any?) :
-    BaseMultipleViewHolder<HomeRecommendList.HomeRecommend, HotCatalogBinding>(type) {
+class HotCatalogViewHolder(type: HomeRecommendList.HomeRecommend?) :
+    BaseMultipleModel<HotCatalogBinding, HomeRecommendList.HomeRecommend>(type) {
 
-    override var layout: Int = 0
+    var layout: Int = 0
+
+    override fun getViewType() = layout
 
     // Looks up every required child view; a missing one fails with its resource name.
-    override fun setViewBinding(view: View): HotCatalogBinding {
+    override fun onBindViewBinding(view: View): HotCatalogBinding {
         // id is reassigned before each lookup, so when a lookup returns null it still holds that
         // view's ID for the exception below.
         var id = 2131297004
-        val rvList = i2.f_2.h(view, 2131297004) as RecyclerView?
+        val rvList = ViewBindings.findChildViewById<View>(view, 2131297004) as RecyclerView?
         if (rvList != null) {
             id = 2131297506
-            val tvTitle = i2.f_2.h(view, 2131297506) as TextView?
+            val tvTitle = ViewBindings.findChildViewById<View>(view, 2131297506) as TextView?
             if (tvTitle != null) {
                 return HotCatalogBinding(view as ConstraintLayout, rvList, tvTitle)
             }
@@ -35,7 +38,7 @@ class HotCatalogViewHolder(type: Any?) :
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun show(
+    override fun onShow(
         context: Context,
         binding: HotCatalogBinding,
         bean: HomeRecommendList.HomeRecommend?,
@@ -55,7 +58,7 @@ class HotCatalogViewHolder(type: Any?) :
             // bean.
             HomeItemAdapter(context, 2).apply {
                 binding.rvList.adapter = this
-                setOnItemClick(ItemActionHandler(bean, 3))
+                onItemClick = ItemActionHandler(bean, 3)
                 set(list)
             }
         }

@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
 import com.melvitix.tools.base.BaseExtension
-import com.melvitix.tools.base.BaseMultipleViewHolder
+import com.melvitix.reader.tools.base.BaseMultipleModel
 import com.dorvetec.mhqq.quaverix.R
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.HomeHotLeaderboard
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.HomeRecommendList
@@ -16,14 +16,16 @@ import app.home.HomeRecommendClickListener
 import app.home.HotLeaderboardAdapter
 import app.home.RecommendClickAction
 
-class LeaderboardViewHolder(data: Any?) : BaseMultipleViewHolder(data) {
-    override var layout: Int = 0
+class LeaderboardViewHolder(data: Any?) : BaseMultipleModel<ViewBinding, Any>(data) {
+    var layout: Int = 0
 
-    override fun setViewBinding(view: View): ViewBinding {
+    override fun getViewType() = layout
+
+    override fun onBindViewBinding(view: View): ViewBinding {
         return LeaderboardBinding.bind(view)
     }
 
-    override fun show(
+    override fun onShow(
         context: Context,
         viewBinding: ViewBinding,
         data: Any?,

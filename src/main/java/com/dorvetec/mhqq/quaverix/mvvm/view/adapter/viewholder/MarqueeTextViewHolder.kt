@@ -3,21 +3,23 @@ package com.dorvetec.mhqq.quaverix.mvvm.view.adapter.viewholder
 import android.content.Context
 import android.view.View
 import androidx.viewbinding.ViewBinding
-import com.melvitix.tools.base.BaseMultipleViewHolder
+import com.melvitix.reader.tools.base.BaseMultipleModel
 import com.dorvetec.mhqq.quaverix.R
 import databinding.CaptionBinding
 
 /**
  * The item is a caption string.
  */
-class MarqueeTextViewHolder(data: String?) : BaseMultipleViewHolder(data) {
-    override var layout: Int = R.layout.caption
+class MarqueeTextViewHolder(data: String?) : BaseMultipleModel<ViewBinding, Any>(data) {
+    var layout: Int = R.layout.caption
 
-    override fun setViewBinding(view: View): ViewBinding {
+    override fun getViewType() = layout
+
+    override fun onBindViewBinding(view: View): ViewBinding {
         return CaptionBinding.bind(view)
     }
 
-    override fun show(
+    override fun onShow(
         context: Context,
         viewBinding: ViewBinding,
         data: Any?,

@@ -6,20 +6,22 @@ import androidx.viewbinding.ViewBinding
 import coil.load
 import com.melvitix.tools.R
 import com.melvitix.tools.base.BaseExtension
-import com.melvitix.tools.base.BaseMultipleViewHolder
+import com.melvitix.reader.tools.base.BaseMultipleModel
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.local.NavigationBean
 import com.dorvetec.mhqq.quaverix.mvvm.view.adapter.NavigationAdapter
 import databinding.NavigationBinding
 import com.dorvetec.mhqq.quaverix.R as AppR
 
-class NavigationViewHolder(data: Any?) : BaseMultipleViewHolder(data) {
-    override var layout: Int = 0
+class NavigationBarViewHolderV2(data: Any?) : BaseMultipleModel<ViewBinding, Any>(data) {
+    var layout: Int = 0
 
-    override fun setViewBinding(view: View): ViewBinding {
+    override fun getViewType() = layout
+
+    override fun onBindViewBinding(view: View): ViewBinding {
         return NavigationBinding.bind(view)
     }
 
-    override fun show(
+    override fun onShow(
         context: Context,
         viewBinding: ViewBinding,
         data: Any?,
@@ -31,14 +33,14 @@ class NavigationViewHolder(data: Any?) : BaseMultipleViewHolder(data) {
         val bean = data as NavigationBean?
         bean?.run {
             viewBinding.title.text = this.title
-            // The adapter must be a NavigationAdapter, otherwise the cast throws. A null
-            // selectedPosition means no tab is selected.
-            val selectedPosition = (adapter as NavigationAdapter).selectedPosition
+            // The adapter must be a NavigationAdapter, otherwise the cast throws. The selected tab
+            // is the one last clicked or switched to.
+            val selectedPosition: Int? = (adapter as NavigationAdapter).clickPosition
             // The VIP style applies while the VIP tab is the selected one
             if (selectedPosition != null) {
                 // The adapter must not be null here, because of the !! operator.
-                val viewHolder = adapter!!.data[selectedPosition] as BaseMultipleViewHolder
-                if (viewHolder is NavigationViewHolder) {
+                val viewHolder = adapter!!.data[selectedPosition]
+                if (viewHolder is NavigationBarViewHolderV2) {
                     val item = viewHolder.data as NavigationBean?
                     this.isVip = item?.title == context.getString(AppR.string.vip)
                 }
@@ -47,17 +49,17 @@ class NavigationViewHolder(data: Any?) : BaseMultipleViewHolder(data) {
             // selected item always gets the selectIcon.
             if (selectedPosition == null || selectedPosition != position) {
                 if (this.isVip) {
-                    (binding as NavigationBinding).title.setTextColor(BaseExtension.getColor(R.color.text_9))
-                    (binding as NavigationBinding).ivSelect.load((this@NavigationViewHolder.data as NavigationBean?)?.unSelectIcon)
+                    (getBinding() as NavigationBinding).title.setTextColor(BaseExtension.getColor(R.color.text_9))
+                    (getBinding() as NavigationBinding).ivSelect.load((this@NavigationBarViewHolderV2.data as NavigationBean?)?.unSelectIcon)
                 } else {
-                    (binding as NavigationBinding).title.setTextColor(BaseExtension.getColor(AppR.color.text_1))
-                    (binding as NavigationBinding).ivSelect.load((this@NavigationViewHolder.data as NavigationBean?)?.icon)
+                    (getBinding() as NavigationBinding).title.setTextColor(BaseExtension.getColor(AppR.color.text_1))
+                    (getBinding() as NavigationBinding).ivSelect.load((this@NavigationBarViewHolderV2.data as NavigationBean?)?.icon)
                 }
             } else {
-                (binding as NavigationBinding).title.setTextColor(
+                (getBinding() as NavigationBinding).title.setTextColor(
                     BaseExtension.getColor(if (this.isVip) R.color.transparent_white_90 else AppR.color.primaryColor)
                 )
-                (binding as NavigationBinding).ivSelect.load((this@NavigationViewHolder.data as NavigationBean?)?.selectIcon)
+                (getBinding() as NavigationBinding).ivSelect.load((this@NavigationBarViewHolderV2.data as NavigationBean?)?.selectIcon)
             }
         }
         // The dot is hidden whenever the bean is null or its flag isn't true.

@@ -6,27 +6,30 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
-import com.melvitix.tools.base.BaseMultipleViewHolder
+import com.melvitix.reader.tools.base.BaseMultipleModel
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.BannerInfo
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.HomeRecommendList
 import com.dorvetec.mhqq.quaverix.mvvm.view.adapter.BannerAdapter3
 import databinding.RecommendListBinding
 import app.home.ItemActionHandler
+import androidx.viewbinding.ViewBindings
 
-class RecommendListViewHolder(type: Any?) :
-    BaseMultipleViewHolder<HomeRecommendList.HomeRecommend, RecommendListBinding>(type) {
+class RecommendListViewHolder(type: HomeRecommendList.HomeRecommend?) :
+    BaseMultipleModel<RecommendListBinding, HomeRecommendList.HomeRecommend>(type) {
 
-    override var layout: Int = 0
+    var layout: Int = 0
+
+    override fun getViewType() = layout
 
     // Looks up every required child view; a missing one fails with its resource name.
-    override fun setViewBinding(view: View): RecommendListBinding {
+    override fun onBindViewBinding(view: View): RecommendListBinding {
         // id is reassigned before each lookup, so when a lookup returns null it still holds that
         // view's ID for the exception below.
         var id = 2131296993
-        val rvList = i2.f_2.h(view, 2131296993) as RecyclerView?
+        val rvList = ViewBindings.findChildViewById<View>(view, 2131296993) as RecyclerView?
         if (rvList != null) {
             id = 2131297506
-            val tvTitle = i2.f_2.h(view, 2131297506) as TextView?
+            val tvTitle = ViewBindings.findChildViewById<View>(view, 2131297506) as TextView?
             if (tvTitle != null) {
                 return RecommendListBinding(view as ConstraintLayout, rvList, tvTitle)
             }
@@ -35,7 +38,7 @@ class RecommendListViewHolder(type: Any?) :
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun show(
+    override fun onShow(
         context: Context,
         binding: RecommendListBinding,
         bean: HomeRecommendList.HomeRecommend?,
@@ -61,7 +64,7 @@ class RecommendListViewHolder(type: Any?) :
                     binding.rvList.adapter = this
                     // Trailing copy of the last item, flagged for the end margin
                     list.add(list.last().copy(marginEndFor2 = true))
-                    setOnItemClick(ItemActionHandler(bean, 6))
+                    onItemClick = ItemActionHandler(bean, 6)
                     set(list)
                 }
             }

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBindings
 import coil.Coil
 import coil.request.ImageRequest
 import com.google.gson.Gson
-import com.melvitix.tools.base.BaseMultipleViewHolder
+import com.melvitix.reader.tools.base.BaseMultipleModel
 import com.melvitix.tools.widget.NestedScrollableHost
 import com.melvitix.tools.widget.round.RoundImageView
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.BannerInfo
@@ -20,23 +20,19 @@ import databinding.RecommendItemBinding
 import app.home.HomeRecommendClickListener
 import app.home.ItemActionHandler
 
-class RecommendViewHolder(data: Any?) : BaseMultipleViewHolder(data) {
+class RecommendViewHolder(data: Any?) : BaseMultipleModel<ViewBinding, Any>(data) {
 
-    private var layout = 0
+    var layout = 0
 
-    override fun getLayout(): Int {
+    override fun getViewType(): Int {
         return layout
-    }
-
-    override fun setLayout(value: Int) {
-        layout = value
     }
 
     /**
      * Required children are checked in this order, and the first one missing is reported. The
      * NestedScrollableHost only has to exist and is not kept in the binding.
      */
-    override fun setViewBinding(rootView: View): ViewBinding {
+    override fun onBindViewBinding(rootView: View): ViewBinding {
         val id: Int
         val coverImage = ViewBindings.findChildViewById<RoundImageView>(rootView, 2131296703)
         if (coverImage == null) {
@@ -87,7 +83,7 @@ class RecommendViewHolder(data: Any?) : BaseMultipleViewHolder(data) {
         throw NullPointerException("Missing required view with ID: " + missingId)
     }
 
-    override fun show(context: Context, viewBinding: ViewBinding, obj: Any?, position: Int) {
+    override fun onShow(context: Context, viewBinding: ViewBinding, obj: Any?, position: Int) {
         val binding = viewBinding as RecommendItemBinding
         // A null item leaves the view untouched.
         val bean = obj as HomeRecommend? ?: return
@@ -121,7 +117,7 @@ class RecommendViewHolder(data: Any?) : BaseMultipleViewHolder(data) {
         val loader = Coil.imageLoader(coverImage.context)
         val request = ImageRequest.Builder(coverImage.context).data(thumb)
         // Uses the same image as placeholder and as error image
-        com.android.billingclient.api.a_2.w(request, coverImage, 2131624259, 2131624259, loader)
+        loader.enqueue(request.target(coverImage).placeholder(2131624259).error(2131624259).build())
 
         binding.titleText.text = data.title
         binding.descText.text = data.desc
@@ -133,7 +129,7 @@ class RecommendViewHolder(data: Any?) : BaseMultipleViewHolder(data) {
 
         val adapter = BannerAdapter2(context, false, true, 0)
         binding.recyclerView.adapter = adapter
-        adapter.setOnItemClick(ItemActionHandler(bean, 2))
+        adapter.onItemClick = ItemActionHandler(bean, 2)
 
         // The first entry is shown as the cover, at most three more go into the list
         if (list.size > 3) {

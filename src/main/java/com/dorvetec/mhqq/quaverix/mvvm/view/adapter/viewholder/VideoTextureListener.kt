@@ -20,7 +20,7 @@ import player.PlayerVideoSizeListener
  * Binds a pooled MediaPlayer to the holder once its TextureView surface exists, then either
  * resumes a saved position or prepares the video from its URL.
  */
-class VideoTextureListener(val holder: VideoViewHolder, val video: VideoInfoBean?, val binding: CouponBannerView): TextureView.SurfaceTextureListener {
+class VideoTextureListener(val holder: VideoHolder, val video: VideoInfoBean?, val binding: CouponBannerView): TextureView.SurfaceTextureListener {
 
     override fun onSurfaceTextureAvailable(surface: SurfaceTexture, width: Int, height: Int) {
         holder.surfaceTexture = surface

@@ -4,19 +4,20 @@ import android.content.Context
 import android.graphics.SurfaceTexture
 import android.view.Surface
 import android.view.View
-import com.melvitix.tools.base.BaseMultipleViewHolder
+import com.melvitix.reader.tools.base.BaseMultipleModel
 import databinding.CouponBannerView
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.PlayerBean
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.VideoInfoBean
-import kotlinx.coroutines.e0_2
-import kotlinx.coroutines.n0_2
-import y0.a_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import androidx.viewbinding.ViewBinding
 
 /**
  * Holds one pooled player plus the surface texture for a video item. visible and surfaceReady gate
  * resume.
  */
-class VideoViewHolder(item: Any?): BaseMultipleViewHolder(item) {
+class VideoHolder(item: Any?): BaseMultipleModel<ViewBinding, Any>(item) {
 
     var playerBean: PlayerBean? = null
 
@@ -24,16 +25,16 @@ class VideoViewHolder(item: Any?): BaseMultipleViewHolder(item) {
 
     var surfaceReady: Boolean = false
     var visible = false
+    var isPlaying = false
     var layoutId: Int = 0
 
-    override val layout: Int
-        get() = layoutId
+    override fun getViewType() = layoutId
 
-    override fun setLayout(layout: Int) {
+    fun setLayout(layout: Int) {
         layoutId = layout
     }
 
-    override fun setViewBinding(view: View): a_2 {
+    override fun onBindViewBinding(view: View): ViewBinding {
         return CouponBannerView.bind(view)
     }
 
@@ -54,10 +55,10 @@ class VideoViewHolder(item: Any?): BaseMultipleViewHolder(item) {
             playerBean?.mediaPlayer?.apply {
                 // The saved position makes the texture listener resume rather than prepare again,
                 // because progress is then above zero.
-                val bean: VideoInfoBean? = getData() as VideoInfoBean?
+                val bean: VideoInfoBean? = data as VideoInfoBean?
                 bean?.progress = this.currentPosition
                 pause()
-                getBinding<CouponBannerView>().cover.visibility = View.VISIBLE
+                (getBinding() as CouponBannerView).cover.visibility = View.VISIBLE
             }
         }
     }
@@ -73,23 +74,23 @@ class VideoViewHolder(item: Any?): BaseMultipleViewHolder(item) {
             // Clears only the holder's reference. The PlayerBean itself stays in
             // PlayerPool.players.
             playerBean = null
-            val bean: VideoInfoBean? = getData() as VideoInfoBean?
+            val bean: VideoInfoBean? = data as VideoInfoBean?
             bean?.progress = 0
         }
     }
 
-    override fun show(context: Context, viewBinding: a_2, data: Any?, position: Int) {
+    override fun onShow(context: Context, viewBinding: ViewBinding, data: Any?, position: Int) {
         val binding = viewBinding as CouponBannerView
         val bean = data as VideoInfoBean?
         binding.apply {
             // The listener captures the bean at bind time, so every rebind replaces it with one
             // for the new data.
-            surfaceView.surfaceTextureListener = VideoTextureListener(this@VideoViewHolder, bean, binding)
-            clickView.setOnClickListener(com.bytedance.sdk.openadsdk.activity.a_2(this@VideoViewHolder, 10))
+            surfaceView.surfaceTextureListener = VideoTextureListener(this@VideoHolder, bean, binding)
+            clickView.setOnClickListener { if (playerBean?.mediaPlayer?.isPlaying == true) pause() else resume() }
         }
     }
 
     fun pauseVideo() {
-        e0_2.u(e0_2.b(n0_2.b), null, null, PauseVideoBlock(this, null), 3)
+        CoroutineScope(Dispatchers.Main).launch { pause() }
     }
 }

@@ -170,8 +170,8 @@ internal class ScrollBehavior(context: Context?, attrs: AttributeSet?) : Coordin
     /**
      * The init block adds the status bar height to this whenever a context is given.
      */
-    private var collapsedHeight = SizeUtils.getPx(46F) //折叠后依赖视图保留的高度
-    private val animator = ValueAnimator().apply {
+    var collapsedHeight = SizeUtils.getPx(46F) //折叠后依赖视图保留的高度
+    val animator = ValueAnimator().apply {
         interpolator = DecelerateInterpolator()
         addUpdateListener(AnimatorUpdateHandler(this@ScrollBehavior, 0))
     }

@@ -8,7 +8,7 @@ import app.home.ClickDispatcher
 import com.melvitix.tools.base.BaseDialogFragment
 import com.dorvetec.mhqq.quaverix.R
 import com.dorvetec.mhqq.quaverix.mvvm.view.activity.reader.ComicChapterFunction2
-import com.dorvetec.mhqq.quaverix.mvvm.view.adapter.ChapterListAdapter
+import com.dorvetec.mhqq.quaverix.mvvm.view.catalogAdapter.ChapterListAdapter
 import databinding.DialogCatalogBinding
 import kotlin.math.abs
 
@@ -17,13 +17,13 @@ import kotlin.math.abs
  *
  */
 class CatalogDialog : BaseDialogFragment<DialogCatalogBinding>() {
-    override val inflate: (LayoutInflater) -> DialogCatalogBinding = DialogCatalogBinding::inflate
+    override fun getInflate(): (LayoutInflater) -> DialogCatalogBinding = DialogCatalogBinding::inflate
 
     //是否连载中 0完结 1连载中
     var mode: Int? = 0
 
-    private val adapter  by lazy {
-        ChapterListAdapter()
+    val catalogAdapter  by lazy {
+        ChapterListAdapter(requireActivity)
     }
 
     //目录列表，外部资源
@@ -39,7 +39,7 @@ class CatalogDialog : BaseDialogFragment<DialogCatalogBinding>() {
 
         //初始化目录列表
         binding.recyclerView.layoutManager = GridLayoutManager(requireActivity, 3)
-        binding.recyclerView.adapter = adapter
+        binding.recyclerView.adapter = catalogAdapter
         binding.tvCount.text = String.format(getString(R.string.catalog_dialog_count), items?.size)
         binding.tvTitle.text = title
         if(mode == 1){
@@ -49,19 +49,19 @@ class CatalogDialog : BaseDialogFragment<DialogCatalogBinding>() {
             binding.tvStatus.setBackgroundResource(R.drawable.shape_status)
             binding.tvStatus.text = getString(R.string.finished)
         }
-        items?.let { adapter.set(it) }
+        items?.let { catalogAdapter.set(it) }
         // The adapter was just filled from items in their original order, so the sort state must
         // go back to ascending.
         sortOrder = 0
-        adapter.check(checkedPosition)
+        catalogAdapter.check(checkedPosition)
     }
 
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.iv_locate -> {
                 // The list only scrolls when selectedIndex points at an existing row.
-                if (adapter.selectedIndex in 0 until adapter.itemCount) {
-                    binding.recyclerView.scrollToPosition(adapter.selectedIndex)
+                if (catalogAdapter.selectedIndex in 0 until catalogAdapter.itemCount) {
+                    binding.recyclerView.scrollToPosition(catalogAdapter.selectedIndex)
                 }
             }
             R.id.v_sort -> {
@@ -72,10 +72,10 @@ class CatalogDialog : BaseDialogFragment<DialogCatalogBinding>() {
                         // This mirrors the index into the reversed order. With 10 items, position
                         // 2 becomes |2 - 9| = 7; abs holds while the position is in 0..size-1.
                         checkedPosition = abs(checkedPosition - (it.size - 1))
-                        val reverseItems = adapter.getData()
+                        val reverseItems = catalogAdapter.getData()
                         reverseItems.reverse()
-                        adapter.notifyDataSetChanged()
-                        adapter.check(abs(checkedPosition))
+                        catalogAdapter.notifyDataSetChanged()
+                        catalogAdapter.check(abs(checkedPosition))
                     }
                 } else { //逆序
                     sortOrder = 0
@@ -84,8 +84,8 @@ class CatalogDialog : BaseDialogFragment<DialogCatalogBinding>() {
                         checkedPosition = abs(checkedPosition - (it.size - 1))
                         // Ascending order is restored by reloading items rather than reversing the
                         // adapter data a second time.
-                        adapter.set(it)
-                        adapter.check(checkedPosition)
+                        catalogAdapter.set(it)
+                        catalogAdapter.check(checkedPosition)
                     }
                 }
             }
@@ -95,6 +95,6 @@ class CatalogDialog : BaseDialogFragment<DialogCatalogBinding>() {
     override fun setListeners() {
         binding.vSort.setOnClickListener(this)
         binding.ivLocate.setOnClickListener(this)
-        adapter.setOnItemClick(ClickDispatcher(this, 8))
+        catalogAdapter.onItemClick = ClickDispatcher(this, 8)
     }
 }

@@ -15,11 +15,10 @@ import com.dorvetec.mhqq.quaverix.mvvm.model.bean.CheckoutCounter
 import com.dorvetec.mhqq.quaverix.mvvm.view.activity.reader.ComicReaderFunction0
 import com.dorvetec.mhqq.quaverix.mvvm.view.adapter.CheckoutCounterAdapter
 import session.UserSession
-import util.CountDownTicker
 
 class PayDialog : BaseDialogFragment<DialogPayBinding>() {
 
-    var listener: CountDownTicker? = null
+    var listener: ((Any?, Any?, Any?) -> Any?)? = null
     var dismissCallback: ComicReaderFunction0? = null
     var selectedType: String? = null
     var dismissHandled = false
@@ -28,10 +27,10 @@ class PayDialog : BaseDialogFragment<DialogPayBinding>() {
     private val firstScreenCounters = ArrayList<CheckoutCounter>()
     private val otherCounters = ArrayList<CheckoutCounter>()
 
-    override val inflate: (LayoutInflater) -> DialogPayBinding
-        get() = DialogPayBinding::inflate
+    override fun getInflate(): (LayoutInflater) -> DialogPayBinding
+        = DialogPayBinding::inflate
 
-    private lateinit var adapter: CheckoutCounterAdapter
+    lateinit var adapter: CheckoutCounterAdapter
     var lastType: String? = null
     private var collapsed = false
 
@@ -58,7 +57,7 @@ class PayDialog : BaseDialogFragment<DialogPayBinding>() {
         (UserSession.checkoutCounters ?: emptyList())
             .filter { it.type.isNullOrBlank().not() }
             .forEach {
-                if (it.isFirstScreenDisplay() == 1) firstScreenCounters.add(it)
+                if (it.isFirstScreenDisplay == 1) firstScreenCounters.add(it)
                 else {
                     otherCounters.add(it)
                 }
@@ -102,17 +101,15 @@ class PayDialog : BaseDialogFragment<DialogPayBinding>() {
     }
 
     override fun setListeners() {
-        adapter.setOnItemClick { position ->
-            val item = adapter.data.getOrNull(position)
+        adapter.onItemClick = { _, _, _, position ->
+            val item = adapter.getData().getOrNull(position) as CheckoutCounter?
             selectType(item?.type)
         }
 
-        binding.tvPay.setOnClickListener {
-            listener?.onPayClick(selectedCounter)
-        }
-        binding.btnCancel.setOnClickListener {
-            dismiss()
-        }
+        // Pay reports the selected counter once and dismisses without the dismiss callback;
+        // cancel only dismisses.
+        binding.tvPay.setOnClickListener(PayDialogClickListener(this, 0))
+        binding.btnCancel.setOnClickListener(PayDialogClickListener(this, 1))
     }
 
     override fun show(manager: FragmentManager) {
@@ -124,11 +121,11 @@ class PayDialog : BaseDialogFragment<DialogPayBinding>() {
 
 
     private fun selectType(type: String?) {
-        var index = adapter.data.indexOfFirst { it.type == type }
+        var index = adapter.getData().indexOfFirst { (it as CheckoutCounter?)?.type == type }
         // A null or unknown type falls back to the first row. On an empty list selectedCounter
         // becomes null and paying is disabled.
         if (index < 0) index = 0
-        selectedCounter = adapter.data.getOrNull(index)
+        selectedCounter = adapter.getData().getOrNull(index) as CheckoutCounter?
         adapter.select(index)
         binding.tvPay.isEnabled = selectedCounter != null
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.CheckoutCounter;
 
-import callback.CountDownTicker;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Kind 0 confirms the selected counter; every other kind only dismisses.
@@ -25,16 +25,16 @@ public final class PayDialogClickListener implements View.OnClickListener {
             case 0: {
                 PayDialog targetDialog = this.dialog;
                 // dismissHandled makes repeated taps report the choice at most once.
-                if (!targetDialog.dismissHandled) {
-                    CheckoutCounter counter = targetDialog.selectedCounter;
+                if (!targetDialog.getDismissHandled()) {
+                    CheckoutCounter counter = targetDialog.getSelectedCounter();
                     // With no counter selected, the tap does nothing and the flag stays false, so
                     // a later tap can still confirm.
                     if (counter != null) {
                         // The flag is set before the listener runs, which blocks reentry from
                         // inside it.
-                        targetDialog.dismissHandled = true;
-                        CountDownTicker listener = targetDialog.listener;
-                        if (listener != null) listener.invoke(counter, targetDialog.lastType, null);
+                        targetDialog.setDismissHandled(true);
+                        Function3<Object, Object, Object, Object> listener = targetDialog.getListener();
+                        if (listener != null) listener.invoke(counter, targetDialog.getLastType(), null);
                         targetDialog.dismiss();
                     }
                 }

@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.GridLayoutManager
-import androidx.room.s0_2
 import com.melvitix.tools.base.BaseDialogFragment
 import com.melvitix.tools.utils.SharedPreferencesUtils
 import com.melvitix.tools.utils.TimeUtils
@@ -13,14 +12,15 @@ import com.dorvetec.mhqq.quaverix.R
 import databinding.DialogUpdateRecommendBinding
 import com.quaverix.mvvm.view.activity.MainActivityAction
 import com.dorvetec.mhqq.quaverix.mvvm.view.adapter.ComicAdapter5
+import com.dorvetec.mhqq.quaverix.mvvm.model.bean.Comic
 
 class UpdateRecommendDialog : BaseDialogFragment<DialogUpdateRecommendBinding>() {
 
     private var noRemind = false
     var listener: MainActivityAction? = null
 
-    override val inflate: (LayoutInflater) -> DialogUpdateRecommendBinding
-        get() = DialogUpdateRecommendBinding::inflate
+    override fun getInflate(): (LayoutInflater) -> DialogUpdateRecommendBinding
+        = DialogUpdateRecommendBinding::inflate
 
     private val adapter by lazy { ComicAdapter5(requireActivity()) }
 
@@ -43,6 +43,7 @@ class UpdateRecommendDialog : BaseDialogFragment<DialogUpdateRecommendBinding>()
         }
         binding.btnOk.setOnClickListener {
             saveNoRemindDate()
+            listener?.invoke()
             dismiss()
         }
         binding.btnNoRemind.setOnClickListener {
@@ -53,15 +54,15 @@ class UpdateRecommendDialog : BaseDialogFragment<DialogUpdateRecommendBinding>()
             noRemind = !noRemind
             updateCheckIcon()
         }
-        adapter.setOnItemClick {
-            // The dialog is dismissed before navigating, and the clicked position indexes the
-            // adapter's own data.
+        adapter.onItemClick = { _, _, comic, _ ->
+            // The no-remind choice is saved and the dialog dismissed before the comic opens.
+            saveNoRemindDate()
             dismiss()
-            listener?.goDetail(adapter.data[it])
+            helper?.invoke(comic)
         }
     }
-    var items: List<Any>? = null
-    var helper: s0_2? = null
+    var items: List<Comic>? = null
+    var helper: ((Any?) -> Any?)? = null
     override fun onClick(v: View?) {}
 
 
@@ -80,7 +81,7 @@ class UpdateRecommendDialog : BaseDialogFragment<DialogUpdateRecommendBinding>()
      * When the box is unchecked, the key is removed, so an earlier "no remind" choice stops
      * suppressing the dialog.
      */
-    private fun saveNoRemindDate() {
+    fun saveNoRemindDate() {
         if (noRemind) {
             SharedPreferencesUtils.put(DateKey, System.currentTimeMillis())
         } else {

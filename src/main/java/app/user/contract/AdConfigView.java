@@ -1,0 +1,6 @@
+package app.user.contract;
+
+public interface AdConfigView {
+    default void onFail(Throwable e) {
+    }
+}

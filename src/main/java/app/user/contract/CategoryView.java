@@ -1,0 +1,6 @@
+package app.user.contract;
+
+public interface CategoryView {
+    default void onFail(Throwable e) {
+    }
+}

@@ -1,0 +1,16 @@
+package com.dorvetec.mhqq.quaverix.mvvm.model.bean.coupon
+
+/**
+ * 优惠券详情
+ * amount is the percentage off, duration the seconds left and expireTime the end in ms.
+ */
+data class CouponDetail(
+    var id: Int = 0,
+    var type: Int = 0,
+    var dumpType: Int = 0,
+    var amount: Int = 0,
+    var duration: Long = 0,
+    var img: String? = null,
+    var title: String? = null,
+    var expireTime: Long = 0
+)

@@ -1,0 +1,6 @@
+package contract
+
+/**
+ * The screen behind this view is reached by casting; the view model calls nothing through it.
+ */
+interface LikeAndUrgeObserver
