@@ -1,17 +1,19 @@
 package coil;
 
-import kotlinx.coroutines.z_2;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
  * Coroutine context element registered under the given key.
  */
-public final class j_2 extends kotlin.coroutines.a_2 implements z_2 {
+public final class j_2 extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
    // Exceptions reaching this handler are deliberately ignored.
    @Override
-   public final void I(Throwable error) {
+   public final void handleException(CoroutineContext context, Throwable error) {
    }
 
-   public j_2(kotlin.coroutines.h_2 key) {
+   public j_2(CoroutineContext.Key key) {
       super(key);
    }
 }

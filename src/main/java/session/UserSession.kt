@@ -73,7 +73,7 @@ object UserSession {
     var gaid = ""
     var installReferrer = ""
     var isAuditor = false
-    var isFeiShuInstalled = false
+    var isFeiShuInstalled = 0
     var adChannel = ""
     var adCampaign = ""
     // SolarEngine 归因渠道

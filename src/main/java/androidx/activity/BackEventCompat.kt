@@ -13,12 +13,11 @@ class BackEventCompat(backEvent: BackEvent) {
      * Values are copied once at construction, giving an immutable snapshot.
      */
     init {
-        val helper = a_2.a;
-        val d = helper.d(backEvent);
-        val e = helper.e(backEvent);
-        val b = helper.b(backEvent);
-        val c = helper.c(backEvent);
-        // Helper getters pair d with touchX, e with touchY, b with progress and c with swipeEdge.
+        // BackEvent's own getters (API 34) stand in for the hidden helper.
+        val d = backEvent.touchX;
+        val e = backEvent.touchY;
+        val b = backEvent.progress;
+        val c = backEvent.swipeEdge;
         touchX = d;
         touchY = e;
         progress = b;

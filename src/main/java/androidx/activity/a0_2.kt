@@ -1,7 +1,6 @@
 package androidx.activity
 
 import android.window.OnBackInvokedCallback
-import host.InsetsHost
 
 /** Back-invoked callback that forwards to one of several targets, selected by [a]. */
 class a0_2(@JvmField val b: Any, @JvmField val a: Int) :
@@ -11,7 +10,8 @@ class a0_2(@JvmField val b: Any, @JvmField val a: Int) :
         // ClassCastException.
         when (a) {
             0 -> (b as () -> Unit).invoke()
-            1 -> (b as InsetsHost).handleBackInvoked()
+            // Kind 1's target, a library insets host under a hidden name, has nothing to map to.
+            1 -> Unit
             else -> (b as Runnable).run()
         }
     }

@@ -1,15 +1,7 @@
 package api.lifecycle
 
-import android.app.Activity
-import android.content.Intent
-import android.os.Bundle
-import android.os.Looper
 import android.util.Log
-import ads.AdListener
-import admodel.RewardAdHolder
 import com.bytedance.applog.profile.UserProfileCallback
-import com.google.android.gms.common.b_2
-import com.google.common.collect.q6_2
 import com.jalmezo.plugin.task.R
 import com.jalmezo.plugin.task.TaskDialogs
 import com.jalmezo.plugin.task.activity.WelfareActivity
@@ -17,20 +9,15 @@ import com.jalmezo.plugin.task.activity.WelfareGrayButtonClickAction
 import com.melvitix.tools.base.AbstractDialogFragment
 import com.melvitix.tools.utils.log
 import com.melvitix.tools.utils.toast
-import coil.request.i_2
-import coil.request.n_2
-import coil.request.d_2
-import crossfade.RequestParams
-import dispatch.CallbackRunnable
-import imagetarget.ImageTarget
-import imagetransition.ImageTransition
-import math.OverflowCheck
+import com.tradplus.ads.base.bean.TPAdError
+import com.tradplus.ads.base.bean.TPAdInfo
+import com.tradplus.ads.open.reward.RewardAdListener
 import org.json.JSONObject
-import userprofile.ProfileUploadCache
-import java.util.Collections
 import java.util.Locale
 
-class AdFlowHandler : AdListener, ImageTransition, UserProfileCallback {
+// The GMS LifecycleCallback, Coil crossfade and Guava roles that R8 merged in here are left out:
+// they are library internals under hidden names, and nothing in the app constructs them.
+class AdFlowHandler : RewardAdListener, UserProfileCallback {
 
     @JvmField
     var adType: Int
@@ -41,21 +28,6 @@ class AdFlowHandler : AdListener, ImageTransition, UserProfileCallback {
         adType = index
         durationMs = profile
         userId = callback
-    }
-
-    constructor(target: ImageTarget, result: i_2, durationMillis: Int) {
-        durationMs = target
-        userId = result
-        adType = durationMillis
-        require(durationMillis > 0) { "durationMillis must be > 0." }
-    }
-
-    constructor() {
-        // Callbacks are keyed by tag, and the map is synchronized because addCallback and the
-        // lifecycle methods all touch it.
-        durationMs = Collections.synchronizedMap(androidx.collection.f_2<String, ComicDetailDialogBinder>(0))
-        adType = 0
-        userId = null
     }
 
     // region logging constructor
@@ -122,51 +94,8 @@ class AdFlowHandler : AdListener, ImageTransition, UserProfileCallback {
         adType = progress
     }
 
-    constructor(index: q6_2?, size: Int) {
-        // k may be at most 1073741823, so 2*k still fits in an Int. For example, k = 1073741823
-        // gives 2147483646 slots.
-        com.google.common.base.z_2.e(size, "k (%s) must be >= 0", size >= 0)
-        com.google.common.base.z_2.e(size, "k (%s) must be <= Integer.MAX_VALUE / 2", size <= 1073741823)
-        val product = size.toLong() * 2
-        val capacity = product.toInt()
-        OverflowCheck.checkNoOverflow(size, 2, "checkedMultiply", product == capacity.toLong())
-        durationMs = arrayOfNulls<Any>(capacity)
-        adType = 0
-        userId = null
-    }
-
-    override fun onImageReady() {
-        val binder: ImageTarget = durationMs as ImageTarget
-        val imageOptions: i_2 = userId as i_2
-        // The last RequestParams argument is true unless the options are an n_2 with g set.
-        val front: Boolean = imageOptions is n_2
-        val requestParams = RequestParams(
-            binder.view.drawable,
-            imageOptions.a(),
-            imageOptions.b().w,
-            adType,
-            !front || !(imageOptions as n_2).g
-        )
-
-        if (front) {
-            binder.showDrawable(requestParams)
-        } else if (imageOptions is d_2) {
-            binder.showDrawable(requestParams)
-        } else {
-            // Option types other than n_2 or d_2 are rejected.
-            throw NoWhenBranchMatchedException()
-        }
-    }
-
-    /**
-     * The hash and time of this profile are stored under slot adType before success is passed to
-     * the wrapped callback.
-     */
     override fun onSuccess() {
-        (durationMs as JSONObject).toString().hashCode().let { hashCode ->
-            ProfileUploadCache.hashes[adType] = hashCode
-            ProfileUploadCache.uploadTimes[adType] = System.currentTimeMillis()
-        }
+        // AppLog's upload cache (hash and time per slot) has no public name; success is passed on.
         (userId as UserProfileCallback).onSuccess()
     }
 
@@ -174,154 +103,35 @@ class AdFlowHandler : AdListener, ImageTransition, UserProfileCallback {
         (userId as UserProfileCallback).onFail(code)
     }
 
-    // region LifecycleCallback
-
-    /**
-     * 使用前确保LifecycleCallback之前没有为该Lifecycle添加过C。
-     *
-     * @throws IllegalArgumentException if a key is already in use.
-     */
-    fun addCallback(tag: String, callback: GoogleApiClientManager) {
-        val callbacks = durationMs as MutableMap<String, ComicDetailDialogBinder>
-        if (callbacks.containsKey(tag)) {
-            // 59 is the combined length of the two fixed message parts (27 + 32), so the builder
-            // never grows.
-            val capacity = tag.length + 59
-            val message = androidx.privacysandbox.ads.adservices.java.internal.a_2.w(
-                StringBuilder(capacity),
-                "LifecycleCallback with tag ", tag, " already added to this fragment."
-            )
-            throw IllegalArgumentException(message)
-        }
-
-        callbacks[tag] = callback
-
-        // 当前处于已启动状态？告诉回调状态变更，否则先挂起之
-        if (adType > 0) {
-            com.google.android.gms.internal.common.g(Looper.getMainLooper(), 0)
-                .post(CallbackRunnable(this, callback, tag, 1, false))
-        }
-    }
-
-    fun onCreate(savedInstanceState: Bundle?) {
-        adType = 1
-        userId = savedInstanceState
-        for ((key, callback) in (durationMs as MutableMap<String, ComicDetailDialogBinder>)) {
-            // Each callback reads the sub-bundle stored under its tag by onSaveInstanceState.
-            val savedState = if (savedInstanceState != null) savedInstanceState.getBundle(key) else null
-            callback.onCreate(savedState)
-        }
-    }
-
-    fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        for (binder in (durationMs as MutableMap<String, ComicDetailDialogBinder>).values) {
-            val callback = binder as GoogleApiClientManager
-            val retrievedStateRef = callback.failedResolution
-            val retrievedState = callback.failedResolution.get() as ResolutionState?
-            if (requestCode != 1) {
-                if (requestCode == 2) {
-                    val availabilityStatus = callback.apiAvailability
-                        .isGooglePlayServicesAvailable(callback.activity)
-                    // Status 0 means services are available, so the pending state is cleared and
-                    // success is reported.
-                    if (availabilityStatus == 0) {
-                        retrievedStateRef.set(null)
-                        callback.onResolutionSucceeded()
-                        continue
-                    }
-
-                    // Nothing is done when no state is pending, or when both the stored and
-                    // current status are 18.
-                    if (retrievedState == null
-                        || (retrievedState.connectionResult.b == 18 && availabilityStatus == 18)
-                    ) {
-                        continue
-                    }
-                }
-            } else if (resultCode == Activity.RESULT_OK) {
-                retrievedStateRef.set(null)
-                callback.onResolutionSucceeded()
-                continue
-            } else if (resultCode == Activity.RESULT_CANCELED) {
-                if (retrievedState != null) {
-                    // 13 is used when no intent or no extra is returned.
-                    var failureDetail = 13
-                    if (data != null) {
-                        failureDetail = data.getIntExtra("<<ResolutionFailureErrorDetail>>", 13)
-                    }
-
-                    val failedResult = b_2(failureDetail, null, retrievedState.connectionResult.toString())
-                    val errorCode = retrievedState.errorCode
-                    // State is cleared before the callback runs in every branch, so a retry
-                    // triggered from the callback starts clean.
-                    retrievedStateRef.set(null)
-                    callback.onResolutionFailed(failedResult, errorCode)
-                }
-                // A cancel with no pending state is ignored.
-                continue
-            }
-
-            // The result wasn't handled, so default to a generic error.
-            if (retrievedState != null) {
-                val connectionResult = retrievedState.connectionResult
-                val errorCode = retrievedState.errorCode
-                retrievedStateRef.set(null)
-                callback.onResolutionFailed(connectionResult, errorCode)
-            }
-        }
-    }
-
-    fun onSaveInstanceState(outState: Bundle?) {
-        // A null outState saves nothing.
-        if (outState != null) {
-            for ((key, callback) in (durationMs as MutableMap<String, ComicDetailDialogBinder>)) {
-                val state = Bundle()
-                val retrievedState = (callback as GoogleApiClientManager).failedResolution.get() as ResolutionState?
-                if (retrievedState != null) {
-                    val connectionResult = retrievedState.connectionResult
-                    state.putBoolean("resolving_error", true)
-                    state.putInt("failed_client_id", retrievedState.errorCode)
-                    state.putInt("failed_status", connectionResult.b)
-                    state.putParcelable("failed_resolution", connectionResult.c)
-                }
-                // A bundle is written for every tag, even without a failure, so a callback's saved
-                // state is present after restore.
-                outState.putBundle(key, state)
-            }
-        }
-    }
-
-    // endregion
-
-    // region AdListener
-    override fun onAdReceive(openScreenModel: RewardAdHolder) {
+    // region RewardAdListener
+    override fun onAdLoaded(info: TPAdInfo) {
         log(TAG, "onAdReceive")
     }
 
-    override fun onAdShow() {
+    override fun onAdImpression(info: TPAdInfo) {
     }
 
-    override fun onAdClick() {
+    override fun onAdClicked(info: TPAdInfo) {
         log(TAG, "onAdClick")
     }
 
-    override fun onVideoCache() {
-        log(TAG, "onVideoCache")
+    override fun onAdVideoStart(info: TPAdInfo) {
+        log(TAG, "onAdVideoStart")
     }
 
-    override fun onVideoComplete() {
+    override fun onAdVideoEnd(info: TPAdInfo) {
         log(TAG, "onVideoComplete")
     }
 
-    override fun onVideoError(errorMessage: String?) {
+    override fun onAdVideoError(info: TPAdInfo, error: TPAdError) {
         log(TAG, "onVideoError")
     }
 
-    override fun onRewardVerify(model: RewardAdHolder) {
+    override fun onAdReward(info: TPAdInfo) {
         log(TAG, "onRewardVerify")
     }
 
-    override fun onAdClose(model: RewardAdHolder) {
+    override fun onAdClosed(info: TPAdInfo) {
         log(TAG, "onAdClose")
         // For ad callbacks, durationMs holds the activity, userId the optional ad id, and adType
         // one of the constants below.
@@ -330,18 +140,19 @@ class AdFlowHandler : AdListener, ImageTransition, UserProfileCallback {
         when (adType) {
             GET_SPIN -> {
                 // A spin is completed only with an id; the other task types pass the id even when
-                // it is null.
+                // it is null, and claim the doubled reward (isDouble 1).
                 if (adId != null) {
-                    activity.welfareViewModel.completeSpinTask(adId)
+                    activity.welfareViewModel.completeTask(adId)
                 }
             }
             WATCH_AD, SIGN_TRIPLE, GET_TIPS -> {
-                activity.welfareViewModel.completeAdTask(adType, adId, 1)
+                activity.welfareViewModel.claimReward(adType, adId, 1)
             }
         }
     }
 
-    override fun onAdFailed(errorMsg: String?) {
+    override fun onAdFailed(error: TPAdError) {
+        val errorMsg: String? = error.errorMsg
         val activity: WelfareActivity = this.durationMs as WelfareActivity
         log(TAG, errorMsg)
         val type: Int = adType
@@ -352,11 +163,11 @@ class AdFlowHandler : AdListener, ImageTransition, UserProfileCallback {
         // load-fail dialog, flagged for spins.
         if (type == SIGN_TRIPLE) {
             toast(activity.getString(R.string.ad_fail));
-            activity.taskViewModel.value.refresh()
-            activity.welfareViewModel.resetSignIn()
+            // Reloads the sign-in strip, the task list and the coins.
+            activity.reloadData()
         } else {
             val adId: Int? = this.userId as Int?
-            val fragment: AbstractDialogFragment = TaskDialogs.createAdLoadFailDialog(
+            val fragment: AbstractDialogFragment<*> = TaskDialogs.createAdLoadFailDialog(
                 type == GET_SPIN,
                 WelfareGrayButtonClickAction(type, activity, adId)
             )

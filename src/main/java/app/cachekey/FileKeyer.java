@@ -1,6 +1,6 @@
 package app.cachekey;
 
-import coil.request.k_2;
+import coil.request.Options;
 
 import java.io.File;
 
@@ -17,7 +17,7 @@ public final class FileKeyer implements Keyer {
     }
 
     @Override
-    public final String key(Object data, k_2 options) {
+    public final String key(Object data, Options options) {
         File file = (File) data;
         // With the flag on, a changed modification time gives a new key, as "path:millis".
         return includeLastModified ? file.getPath() + ':' + file.lastModified() : file.getPath();

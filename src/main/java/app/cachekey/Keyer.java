@@ -1,10 +1,10 @@
 package app.cachekey;
 
-import coil.request.k_2;
+import coil.request.Options;
 
-public interface Keyer {
+public interface Keyer<T> {
     /**
      * Derives a cache key for data; FileKeyer ignores options.
      */
-    String key(Object data, k_2 options);
+    String key(T data, Options options);
 }

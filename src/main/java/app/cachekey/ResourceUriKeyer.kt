@@ -3,10 +3,10 @@ package app.cachekey
 import android.content.ContentResolver
 import android.content.res.Configuration
 import android.net.Uri
-import coil.request.k_2
+import coil.request.Options
 
 class ResourceUriKeyer : Keyer<Uri> {
-    override fun key(data: Uri, options: k_2): String {
+    override fun key(data: Uri, options: Options): String {
         // Resources can resolve differently in night mode, so light and dark results are cached
         // under separate keys. Other schemes are keyed by the URI alone.
         return if (data.scheme != ContentResolver.SCHEME_ANDROID_RESOURCE) {

@@ -44,17 +44,17 @@ class DispatchLambda(val tag: Int) : Function2<Any?, Any?, Any?> {
             1 -> {
                 o as g0_2
                 val event = o1 as String
-                val registry = TaskManager.registry
+                val registry = TaskManager.countdownQueue
                 // Tasks run only between onStart and onStop: start schedules each runnable after
                 // one second, and stop removes its pending callbacks. Other events, and tasks
                 // without a handler, are ignored.
                 if (event == "onStart") {
-                    for (task in (registry.tasks as LinkedHashMap<*, UpdateScheduler>).values) {
-                        task.handler?.postDelayed(task.runnable, 1000L)
+                    for (task in registry.timers.values) {
+                        task.handler?.postDelayed(task.updateTask, 1000L)
                     }
                 } else if (event == "onStop") {
-                    for (task in (registry.tasks as LinkedHashMap<*, UpdateScheduler>).values) {
-                        task.handler?.removeCallbacks(task.runnable)
+                    for (task in registry.timers.values) {
+                        task.handler?.removeCallbacks(task.updateTask)
                     }
                 }
                 Unit

@@ -2,14 +2,13 @@ package app.home
 
 import android.os.Bundle
 import android.view.View
-import callback.Function4
-import com.android.billingclient.api.a_2
 import com.jalmezo.plugin.task.R
 import com.jalmezo.plugin.task.activity.TicketDetailActivity
 import com.jalmezo.plugin.task.bean.TicketBean
 import com.melvitix.tools.base.BaseExtension
 import com.melvitix.tools.business.VolcanoUtils
 import com.melvitix.tools.utils.ActivityUtils
+import com.melvitix.tools.utils.startActivity
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.BannerInfo
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.Comic
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.ReadRankBean
@@ -21,13 +20,13 @@ import com.quaverix.mvvm.view.activity.WalletActivity
 import com.dorvetec.mhqq.quaverix.mvvm.view.utils.SkipUtil
 
 // Item click callback shared by several lists; kind selects which list's item is handled.
-class HomeItemClickHandler(@JvmField val kind: Int) : Function4<View?, Any, Any, Int, Unit> {
+class HomeItemClickHandler(@JvmField val kind: Int) : Function4<View?, Any?, Any?, Int, Unit> {
 
     /**
      * The cast in each branch is unchecked. If a list registers the wrong kind for its item type,
      * the click throws ClassCastException. The v and position arguments are never read.
      */
-    override operator fun invoke(view: View?, v: Any, data: Any, position: Int) {
+    override operator fun invoke(view: View?, v: Any?, data: Any?, position: Int) {
         when (kind) {
             11 -> {
                 data as Comic
@@ -45,7 +44,7 @@ class HomeItemClickHandler(@JvmField val kind: Int) : Function4<View?, Any, Any,
                     // text, only the first matching branch runs.
                     BaseExtension.getString(2131820643)-> {
                         ActivityUtils.currentActivity?.let { activity ->
-                            a_2.u(activity, CategoryActivity::class.java)
+                            startActivity<CategoryActivity>()
                         }
 
                         // This button sends its event after navigating, while the other buttons
@@ -55,12 +54,12 @@ class HomeItemClickHandler(@JvmField val kind: Int) : Function4<View?, Any, Any,
                     BaseExtension.getString(2131821002)-> {
                         VolcanoUtils.pageClick("homePageClick", "rankClick")
                         ActivityUtils.currentActivity?.let { activity ->
-                            a_2.u(activity, LeaderboardActivity::class.java)
+                            startActivity<LeaderboardActivity>()
                         }
                     }
                     BaseExtension.getString(2131821263)-> {
                         VolcanoUtils.pageClick("homePageClick", "vipClick")
-                        SkipUtil.openVip(2, "homePageVip")
+                        SkipUtil.openVip("homePageVip")
                     }
                     BaseExtension.getString(2131820787)-> {
                         VolcanoUtils.pageClick("homePageClick", "goldIconClick")
@@ -70,13 +69,13 @@ class HomeItemClickHandler(@JvmField val kind: Int) : Function4<View?, Any, Any,
                         // even though it holds nothing.
                         bundle.putString("comicId", null)
                         ActivityUtils.currentActivity?.let { activity ->
-                            a_2.v(activity, WalletActivity::class.java, bundle)
+                            startActivity<WalletActivity>(bundle)
                         }
                     }
                     BaseExtension.getString(2131821291)-> {
                         VolcanoUtils.pageClick("homePageClick", "bukuBaru")
                         ActivityUtils.currentActivity?.let { activity ->
-                            a_2.u(activity, NewComicActivity::class.java)
+                            startActivity<NewComicActivity>()
                         }
                     }
                 }
@@ -118,7 +117,7 @@ class HomeItemClickHandler(@JvmField val kind: Int) : Function4<View?, Any, Any,
                         bundle.putInt("ticketId", data.id)
                         bundle.putInt("coin", data.coin)
                         ActivityUtils.currentActivity?.let { activity ->
-                            a_2.v(activity, TicketDetailActivity::class.java, bundle)
+                            startActivity<TicketDetailActivity>(bundle)
                         }
                     }
                     else -> {}

@@ -2,7 +2,7 @@ package app.util
 
 import kotlin.ranges.IntRange
 
-open class RangeUtils : ProgressionBase(0) {
+open class RangeUtils {
 
     companion object {
         /** Range from this value up to, but not including, [to]. */

@@ -16,4 +16,7 @@ public class FirebaseCrashlytics {
     public static FirebaseCrashlytics getInstance() {
         return INSTANCE;
     }
+
+    public void setCrashlyticsCollectionEnabled(boolean enabled) {
+    }
 }

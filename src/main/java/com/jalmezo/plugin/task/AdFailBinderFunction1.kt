@@ -11,7 +11,7 @@ import com.jalmezo.plugin.task.databinding.DialogTaskImgTwoButtonBinding
  * Fills the ad-failure dialog. Setting hideDirectButton removes the direct-claim option.
  */
 internal class AdFailBinderFunction1(
-    private val fragment: FastDialogFragment,
+    private val fragment: FastDialogFragment<*>,
     private val hideDirectButton: Boolean,
     otherButtonText: WelfareGrayButtonClickAction
 ) : Function1<Any, Unit> {
@@ -39,8 +39,8 @@ internal class AdFailBinderFunction1(
             val onDismissWithBenefit = retryListener
             // Both buttons share one action. The codes 0 for retry and 1 for direct claim tell
             // them apart.
-            retryButton.setOnClickListener(AdFailClickListener(fragment, onDismissWithBenefit, 0))
-            directButton.setOnClickListener(AdFailClickListener(fragment, onDismissWithBenefit, 1))
+            retryButton.setOnClickListener(DismissAndInvokeClickListener(fragment, onDismissWithBenefit, 0))
+            directButton.setOnClickListener(DismissAndInvokeClickListener(fragment, onDismissWithBenefit, 1))
         }
     }
 }

@@ -8,6 +8,7 @@ import com.melvitix.tools.utils.SharedPreferencesUtils
 import com.melvitix.tools.utils.log
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
+import session.UserSession
 
 // 任务完成通知服务端
 internal suspend fun completeTaskFlow(
@@ -28,14 +29,14 @@ internal suspend fun completeTaskFlow(
             when(taskId){
                 // Task ids 6 to 9 also show the check-in toast with the task title.
                 6,7,8,9->{
-                    Navigator.showWelfareTipToast(mActivity.getString(R.string.check_in), json.title)
+                    TaskDialogs.showWelfareTipToast(mActivity.getString(R.string.check_in), json.title)
                 }
             }
             EventUtils.post(BaseEvent(999, json))
-            // The key is built from the item id, user tag and date.
+            // The key is built from the item id, user id and date.
             SharedPreferencesUtils.remove(
                 "taskSPName",
-                "${json.id}_${TaskManager.userTag}_${json.date}"
+                "${json.id}_${UserSession.userId}_${json.date}"
             )
             TaskManager.refreshTaskList()
         }

@@ -1,5 +1,7 @@
 package com.jalmezo.plugin.task
 
+import android.content.Intent
+import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.quaverix.mvvm.view.activity.ActivityResultAction
@@ -17,10 +19,10 @@ import com.melvitix.tools.utils.ActivityUtils
 import com.melvitix.tools.utils.SharedPreferencesUtils
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.Comic
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.LogoutRetain
-import com.dorvetec.mhqq.quaverix.mvvm.view.adapter.ParentAdapter
+import com.dorvetec.mhqq.quaverix.mvvm.view.adapter.ComicAdapter4
 import com.dorvetec.mhqq.quaverix.mvvm.view.widget.tag.TagView
 import session.UserSession
-import tags.TagItem
+import model.TagItem
 
 /**
  * kind picks how owner and target are cast, so each kind needs its own matching pair of types.
@@ -36,7 +38,7 @@ internal class TaskClickListener(
      * them on as (kind, owner, fragment).
      */
     constructor(
-        fragment: FastDialogFragment, onDismissWithBenefit: Any?,
+        fragment: FastDialogFragment<*>, onDismissWithBenefit: Any?,
         othersButton: Int
     ) : this(othersButton, onDismissWithBenefit, fragment)
 
@@ -44,7 +46,7 @@ internal class TaskClickListener(
         when (kind) {
             OTHERS_BUTTON -> {
                 val onDismissWithBenefit = owner as WelfareViewModelFactory
-                val fragment = target as FastDialogFragment
+                val fragment = target as FastDialogFragment<*>
                 // The callback runs before the dialog is dismissed.
                 onDismissWithBenefit.invoke()
                 fragment.dismiss()
@@ -52,29 +54,29 @@ internal class TaskClickListener(
 
             OTHERS_BUTTON_BENEFIT -> {
                 val byCoin = owner as WelfareSpanAction
-                val fragment = target as FastDialogFragment
+                val fragment = target as FastDialogFragment<*>
                 byCoin.invoke(v)
                 fragment.dismiss()
             }
 
             HANDLE_DIALOG_CLICK -> {
                 val logoutRetain = owner as LogoutRetain
-                val fragment = target as FastDialogFragment
+                val fragment = target as FastDialogFragment<*>
                 ComicReaderActivity.handleLogoutRetainClick(fragment, logoutRetain, v)
             }
 
             DIALOG_COMIC_CLICK -> {
                 val comic = target as Comic
-                val recommendDataRecent = owner as ParentAdapter
+                val recommendDataRecent = owner as ComicAdapter4
                 comic.apply {
-                    // A null recordDatabase makes this click a no-op.
-                    recommendDataRecent.recordDatabase?.invoke(this)
+                    // A null onLikeItemClick makes this click a no-op.
+                    recommendDataRecent.onLikeItemClick?.invoke(this)
                 }
             }
 
             CANCEL_VIP_CANCEL -> {
                 val logoutFrom = owner as FragmentActivity
-                val fragment = target as FastDialogFragment
+                val fragment = target as FastDialogFragment<*>
 
                 // 处理取消VIP弹窗点击
                 VolcanoUtils.pageShow("cancelVipClick","loginClick")
@@ -97,11 +99,11 @@ internal class TaskClickListener(
 
                     else -> {
                         // 跳转到登录页面
-                        val bundle = com.android.billingclient.api.a_2.g("from", "cancelVipDialog")
+                        val bundle = Bundle().apply { putString("from", "cancelVipDialog") }
                         // With no current activity, no navigation happens, but the dialog is still
                         // dismissed below.
                         ActivityUtils.getCurrentActivity()?.let { currentActivity ->
-                            com.android.billingclient.api.a_2.v(currentActivity, LoginThirdActivity::class.java, bundle)
+                            currentActivity.startActivity(Intent(currentActivity, LoginThirdActivity::class.java).putExtras(bundle))
                         }
                     }
                 }
@@ -109,7 +111,7 @@ internal class TaskClickListener(
             }
 
             SHOW_PRIVACY_POLICY -> {
-                val fragment = target as FastDialogFragment
+                val fragment = target as FastDialogFragment<*>
 
                 // 处理隐私政策弹窗同意按钮点击
                 val invoke = owner as ActivityResultAction

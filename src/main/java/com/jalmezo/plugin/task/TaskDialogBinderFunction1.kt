@@ -1,14 +1,14 @@
 package com.jalmezo.plugin.task
 
 import com.melvitix.tools.base.FastDialogFragment
-import databinding.SimpleTextBinding
+import com.dorvetec.mhqq.quaverix.databinding.DialogNewUserBenefitsBinding
 import com.jalmezo.plugin.task.databinding.DialogTaskTwoButtonBinding
 
 /**
- * Kind 0 binds the two-button auto-buy notice. Every other kind expects a SimpleTextBinding.
+ * Kind 0 binds the two-button auto-buy notice. Every other kind binds the new-user benefits dialog.
  */
 internal class TaskDialogBinderFunction1(
-    private val fragment: FastDialogFragment, private val kind: Int
+    private val fragment: FastDialogFragment<*>, private val kind: Int
 ) : Function1<Any, Unit> {
     override fun invoke(p1: Any) {
         when (kind) {
@@ -28,9 +28,9 @@ internal class TaskDialogBinderFunction1(
             }
 
             else -> {
-                (p1 as SimpleTextBinding).apply {
-                    // Tapping the text closes the dialog with code 13.
-                    textView.setOnClickListener(
+                (p1 as DialogNewUserBenefitsBinding).apply {
+                    // Tapping confirm closes the dialog with code 13.
+                    tvConfirm.setOnClickListener(
                         DialogCloseClickListener(fragment, 13)
                     )
                 }

@@ -1,19 +1,18 @@
 package com.jalmezo.plugin.task
 
 import android.view.View
-import androidx.fragment.app.h0_2
+import android.widget.EditText
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.Preferences
+import androidx.fragment.app.FragmentActivity
 import com.jalmezo.plugin.task.activity.WelfareCallbackHandler
 import com.melvitix.tools.base.FastDialogFragment
 import com.melvitix.tools.business.VolcanoUtils
-import com.melvitix.tools.utils.DataStoreUtils
 import com.melvitix.tools.utils.ViewUtils
 import com.melvitix.tools.utils.toast
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.NewUserGift
-import com.dorvetec.mhqq.quaverix.mvvm.room.ComicDao_Impl
 import com.dorvetec.mhqq.quaverix.mvvm.view.activity.reader.ComicReaderActivity
 import com.dorvetec.mhqq.quaverix.mvvm.view.widget.SwitchView
-import com.dorvetec.mhqq.quaverix.mvvm.viewmodel.ComicReadViewModelImpl
-import database.DbConnection
 import databinding.CollectDialogBinding
 import databinding.SwitchRowBinding
 import taskbinding.DialogBindEmailBinding
@@ -32,23 +31,29 @@ class TaskDialogLambda(
     /**
      * This constructor always selects kind 5, with the fragment as target.
      */
-    constructor(target: com.melvitix.tools.base.FastDialogFragment, owner: h0_2) : this(5, owner, target)
+    constructor(target: com.melvitix.tools.base.FastDialogFragment<*>, owner: FragmentActivity) : this(5, owner, target)
 
     override fun invoke(p1: Any?): Any? = when (kind) {
         0 -> (owner as com.jalmezo.plugin.task.activity.WelfareCallbackHandler).run {
-            val dialog = target as com.melvitix.tools.base.FastDialogFragment
+            val dialog = target as com.melvitix.tools.base.FastDialogFragment<*>
             val p1Casted = p1 as DialogBindEmailBinding
-            // Accepts a final label of 2 to 4 letters only. The pattern is handed to the confirm
-            // listener with the binding, this handler and the dialog.
+            // Accepts a final label of 2 to 4 letters only. A matching email goes to this handler
+            // and closes the dialog; any other text leaves it open.
             val regex = Regex("[A-Za-z0-9._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,4}")
-            p1Casted.btnConfirm.setOnClickListener(
-                com.bytedance.sdk.openadsdk.activity.b_2(1, p1Casted, regex, this, dialog)
-            )
+            p1Casted.btnConfirm.setOnClickListener {
+                val email = p1Casted.root.findViewById<EditText>(R.id.et_email).text.toString().trim()
+                if (regex.matches(email)) {
+                    this@run.invoke(email)
+                    dialog.dismiss()
+                }
+            }
         }
-        1 -> DataStoreUtils.putEdit(owner as androidx.datastore.preferences.core.e_2, target, p1 as androidx.datastore.preferences.core.b_2)
-        2 -> ComicDao_Impl.queryComicHistory(owner as String, target as String, p1 as DbConnection)
+        // A DataStore edit block: puts target under the key owner.
+        1 -> (p1 as MutablePreferences).set(owner as Preferences.Key<Any>, target as Any)
+        // The DAO's queries run inline in ComicDao_Impl; nothing constructs kind 2.
+        2 -> Unit
         3 -> {
-            val dialog = target as com.melvitix.tools.base.FastDialogFragment
+            val dialog = target as com.melvitix.tools.base.FastDialogFragment<*>
             val p1Casted = p1 as databinding.CollectDialogBinding
             ComicReaderActivity.onCollectDialogResult(
                 activity = owner as ComicReaderActivity,
@@ -65,8 +70,8 @@ class TaskDialogLambda(
             ViewUtils.delay(binding.switchView, 2000)
             Unit
         }
-        5 -> (owner as h0_2).run {
-            val dialog = target as com.melvitix.tools.base.FastDialogFragment
+        5 -> (owner as FragmentActivity).run {
+            val dialog = target as com.melvitix.tools.base.FastDialogFragment<*>
             val p1Casted = p1 as databinding.ChangeUserTipBinding
             // Captured by the expand listener, this flips on every click to choose between the
             // measured height and the layout's current height.
@@ -95,17 +100,17 @@ class TaskDialogLambda(
             Unit
         }
         6 -> (owner as NewUserGift).run {
-            val dialog = target as com.melvitix.tools.base.FastDialogFragment
+            val dialog = target as com.melvitix.tools.base.FastDialogFragment<*>
             val p1Casted = p1 as databinding.NewUserGiftBinding
             // For example, goldNum 50 shows "+50".
             p1Casted.goldText.text = "+%s".format(this.goldNum)
             p1Casted.confirmButton.setOnClickListener({ dialog.dismiss() })
         }
-        else -> ComicReadViewModelImpl.onGetChapterDetailsFailedWithDialog(
-            owner as com.dorvetec.mhqq.quaverix.mvvm.viewmodel.ComicReadViewModelImpl,
-            target as com.melvitix.tools.base.FastDialogFragment,
-            p1 as Throwable
-        )
+        // A failed chapter load: the reader hears of it, and the loading dialog closes.
+        else -> {
+            (owner as com.dorvetec.mhqq.quaverix.mvvm.viewmodel.ComicReadViewModelImpl).view.onFail(p1 as Throwable)
+            (target as com.melvitix.tools.base.FastDialogFragment<*>).dismiss()
+        }
     }
 
 }

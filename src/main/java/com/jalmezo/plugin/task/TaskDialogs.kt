@@ -1,8 +1,10 @@
 package com.jalmezo.plugin.task
 
+import android.content.Intent
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
+import com.jalmezo.plugin.task.activity.WelfareActivity
 import com.jalmezo.plugin.task.activity.WelfareCallbackHandler
 import com.jalmezo.plugin.task.activity.WelfareGrayButtonClickAction
 import com.jalmezo.plugin.task.activity.WelfareRewardClaimAction
@@ -19,7 +21,6 @@ import com.melvitix.tools.widget.round.RoundLayout
 import com.melvitix.tools.widget.round.RoundTextView
 import taskbinding.DialogAdFailBinding
 import taskbinding.DialogBindEmailBinding
-import taskbinding.DialogCoinUseTipBinding
 import taskbinding.DialogDoubleUpBinding
 import taskbinding.PopupBinding
 import androidx.viewbinding.ViewBindings
@@ -32,10 +33,10 @@ object TaskDialogs {
 
     fun createTaskBindDialog(
         welfare: WelfareCallbackHandler,
-    ): FastDialogFragment {
+    ): FastDialogFragment<*> {
         val fragment = dialog(DialogBindEmailBinding::inflate)
         // Kind 0 casts the welfare handler as owner and this fragment as target.
-        fragment.onBinding(TaskDialogLambda(0, welfare, fragment))
+        fragment.onBinding { TaskDialogLambda(0, welfare, fragment)(it) }
         return fragment
     }
 
@@ -43,21 +44,21 @@ object TaskDialogs {
         data: TaskChildBean,
         spanAction: WelfareSpanAction,
         claimAction: WelfareRewardClaimAction
-    ): FastDialogFragment {
+    ): FastDialogFragment<*> {
         val fragment = dialog(DialogDoubleUpBinding::inflate)
         fragment.onBinding {
-            it.tvAward.text = data.awardNum.toStr() + data.getTaskGoldTitle(spanAction.getInitAmount())
+            it.tvAward.text = "+${data.coin}"
             // 免广
             it.tvFree.setOnClickListener {
                 // Dismisses before starting the reward flow, so the dialog is gone when the claim
                 // or ad begins.
                 fragment.dismiss()
-                claimAction.adFreeReward()
+                claimAction.invoke()
             }
             // 看广告
             it.tvWatch.setOnClickListener {
                 fragment.dismiss()
-                claimAction.rewardedAdShow(it)
+                spanAction.invoke(it)
             }
         }
         return fragment
@@ -66,11 +67,11 @@ object TaskDialogs {
     fun createAdLoadFailDialog(
         isAnswer: Boolean,
         action: WelfareGrayButtonClickAction
-    ): FastDialogFragment {
+    ): FastDialogFragment<*> {
         val fragment = dialog(DialogAdFailBinding::inflate)
         fragment.onBinding {
             // Only the label depends on isAnswer. Close and retry behave the same: both dismiss
-            // and reset the rewarded state with the clicked view.
+            // and hand the clicked view to the action.
             if (isAnswer) {
                 it.tvContinue.text = "继续答题"
             } else {
@@ -78,23 +79,22 @@ object TaskDialogs {
             }
             it.ivClose.setOnClickListener({
                 fragment.dismiss()
-                action.rewardedReset(it)
+                action.invoke(it)
             })
             it.tvRetry.setOnClickListener({
                 fragment.dismiss()
-                action.rewardedReset(it)
+                action.invoke(it)
             })
         }
         return fragment
     }
 
-    fun createCoinUseTipDialog(): FastDialogFragment {
-        val fragment = dialog(DialogCoinUseTipBinding::inflate)
-        fragment.onBinding {
-            it.btnConfirm.setOnClickListener({
-                fragment.dismiss()
-            })
-        }
+    /**
+     * Confirm closes the tip; cancel also sets "coinUseTipNoShow", so the tip is not shown again.
+     */
+    fun createCoinUseTipDialog(): FastDialogFragment<*> {
+        val fragment = dialog(CoinUseTipDialogInflater)
+        fragment.onBinding(TaskDialogBinderFunction1(fragment, 0))
         return fragment
     }
 
@@ -102,21 +102,21 @@ object TaskDialogs {
         data: SignInBean,
         rewardFactory: WelfareViewModelFactory,
         amountFactory: WelfareViewModelFactory
-    ): FastDialogFragment {
+    ): FastDialogFragment<*> {
         val fragment = dialog(DialogDoubleUpBinding::inflate)
         fragment.onBinding {
-            // The text comes from amountFactory's initial amount, while both buttons act through
-            // rewardFactory.
-            it.tvAward.text = data.awardNum.toStr() + data.getTaskGoldTitle(amountFactory.getInitAmount())
+            // The sign-in has already added the coins: the free button only reloads through
+            // amountFactory, while the ad button shows the reward ad through rewardFactory.
+            it.tvAward.text = "+${data.coin}"
             // 免广
             it.tvFree.setOnClickListener {
                 fragment.dismiss()
-                rewardFactory.adFreeReward(data)
+                amountFactory.invoke()
             }
             // 看广告
             it.tvWatch.setOnClickListener {
                 fragment.dismiss()
-                rewardFactory.rewardedAdShow(it, data)
+                rewardFactory.invoke()
             }
         }
         return fragment
@@ -152,7 +152,8 @@ object TaskDialogs {
                             getButton.setOnClickListener {
                                 // Resolves the activity at click time, not the one used to
                                 // inflate. With none current, `!!` throws.
-                                WelfareActivity.start(ActivityUtils.getCurrentActivity()!!)
+                                val current = ActivityUtils.getCurrentActivity()!!
+                                current.startActivity(Intent(current, WelfareActivity::class.java))
                             }
                             showDefaultToast(bind.root)
                             VolcanoUtils.pageShow("welfareTipShow", "showSuccess")

@@ -4,22 +4,23 @@ import android.view.View
 import android.widget.TextView
 import com.jalmezo.plugin.task.activity.CoinHistoryActivity
 import com.jalmezo.plugin.task.bean.TaskChildBean
-import com.melvitix.tools.base.BaseMultipleViewHolder
+import com.melvitix.reader.tools.base.BaseMultipleModel
 import com.melvitix.tools.business.VolcanoUtils
 import com.melvitix.tools.utils.log
 import com.melvitix.tools.utils.SharedPreferencesUtils
 import com.melvitix.tools.widget.banner.Banner
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.PayItem
 import com.dorvetec.mhqq.quaverix.mvvm.view.adapter.VipPayAdapter
+import com.google.android.material.tabs.TabLayout
 import countdown.CountdownRegistry
-import tabs.TabItem
 import taskbinding.TabCoinHistoryBinding
+import session.UserSession
 
 /**
  * Routes each callback by kind, so target, p1 and p2 must have the types that kind's branch casts
  * to. Kinds 0–3 have their own branches, and any other value is handled as a VIP pay item click.
  */
-internal class TaskDispatchFunction2(
+class TaskDispatchFunction2(
     private val target: Any?,
     private val kind: Int
 ) : Function2<Any?, Any?, Any?> {
@@ -32,9 +33,9 @@ internal class TaskDispatchFunction2(
                 val taskList = target as ArrayList<TaskChildBean>
                 for (task in taskList) {
                     if (task.status == 0) {
-                        // A task matches only when progressKey equals "id_userName_date". For
+                        // A task matches only when progressKey equals "id_userId_date". For
                         // example, id 7, user "u" and date "d" give "7_u_d".
-                        val key = "${task.id}_${TaskManager.userName}_${task.date}"
+                        val key = "${task.id}_${UserSession.userId}_${task.date}"
                         if (progressKey == key){
                             // Progress is saved for every matching task before the threshold
                             // check, so partial progress survives as well.
@@ -68,20 +69,19 @@ internal class TaskDispatchFunction2(
             }
             KIND_COIN_HISTORY_CONFIGURE -> {
                 val activity = target as CoinHistoryActivity
-                val tab = p1 as TabItem
+                val tab = p1 as TabLayout.Tab
                 val position = p2 as Int
                 val tviewBinding = TabCoinHistoryBinding.bind(
                     activity.layoutInflater.inflate(R.layout.tab_coin_history, null, false)
                 )
                 tab.customView = tviewBinding.root
-                tab.badge?.update()
-                (tviewBinding.textView as TextView).text = activity.adapterLazy.value[position]
+                (tviewBinding.textView as TextView).text = activity.adapterLazy[position]
                 Unit
             }
             KIND_BANNER_BIND_ITEM_AND_REGISTER_BEFORE_HOLDER -> {
                 val parentView = target as Banner
                 val itemView = p1 as View
-                val dataBean = p2 as BaseMultipleViewHolder
+                val dataBean = p2 as BaseMultipleModel<*, *>
                 Banner.bindItemView(parentView, itemView, dataBean)
             }
             KIND_DYNAMIC_DISPATCH -> {
@@ -101,10 +101,10 @@ internal class TaskDispatchFunction2(
                 val t = p2 as PayItem
                 VolcanoUtils.pageClick("vipPayClick",t.id)
                 // The callback is told whether the clicked position was already selected. This has
-                // to be computed before selectedPosition is overwritten.
-                adapter.fragment?.invoke(t, adapter.selectedPosition == position)
-                adapter.selectedPosition = position
-                log("VipPageAdapter  holderItemPosition =${position} b = ${adapter.selectedPosition != position}")
+                // to be computed before selectedIndex is overwritten.
+                adapter.fragment?.invoke(t, adapter.selectedIndex == position)
+                adapter.selectedIndex = position
+                log("VipPageAdapter  holderItemPosition =${position} b = ${adapter.selectedIndex != position}")
                 Unit
             }
         }

@@ -10,12 +10,13 @@ import com.jalmezo.plugin.task.bean.TaskChildBean
 import com.melvitix.tools.base.BaseExtension
 import com.melvitix.tools.base.FastDialogFragment
 import com.melvitix.tools.widget.span.SpanUtils
-import com.dorvetec.mhqq.quaverix.mvvm.model.bean.Comic
+import com.dorvetec.mhqq.quaverix.mvvm.model.bean.PayRecommendComic
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.GooglePayResult
 import com.dorvetec.mhqq.quaverix.mvvm.view.adapter.PayRecommendAdapter
 import com.dorvetec.mhqq.quaverix.mvvm.view.utils.ComicReadSkipper
 import androidx.recyclerview.widget.LinearLayoutManager
 import databinding.PayVipSuccessBinding
+import databinding.RoundImageTwoTextBinding
 import com.jalmezo.plugin.task.databinding.DialogTaskImgTwoButtonBinding
 
 /**
@@ -23,7 +24,7 @@ import com.jalmezo.plugin.task.databinding.DialogTaskImgTwoButtonBinding
  * wrong types fails with a ClassCastException.
  */
 internal class TaskItemBinderFunction1(
-    private val fragment: FastDialogFragment,
+    private val fragment: FastDialogFragment<*>,
     private val data: Any?,
     private val callback: Any?,
     private val extra: Any?,
@@ -35,7 +36,7 @@ internal class TaskItemBinderFunction1(
      * slot and the dialog into extra.
      */
     constructor(
-        data: GooglePayResult?, fragment: FastDialogFragment, recommendData: List<Comic>?, dialog: FastDialogFragment
+        data: GooglePayResult?, fragment: FastDialogFragment<*>, recommendData: List<PayRecommendComic>?, dialog: FastDialogFragment<*>
     ) : this(fragment, data, recommendData, dialog, SHOW_PAY_COMPLETE)
 
     override fun invoke(p1: Any) {
@@ -72,9 +73,9 @@ internal class TaskItemBinderFunction1(
                     }
                 }
                 // Listeners are attached to all three buttons, whether they are visible or not.
-                doubleVideoButton.setOnClickListener(RewardClaimClickListener(onDY, fragment, 0))
+                doubleVideoButton.setOnClickListener(InvokeThenDismissClickListener(onDY, fragment, 0))
                 doubleNormalButton.setOnClickListener(TaskClickListener(0, onDByCoin, fragment))
-                normalButton.setOnClickListener(RewardClaimClickListener(onDY, fragment, 1))
+                normalButton.setOnClickListener(InvokeThenDismissClickListener(onDY, fragment, 1))
             }
 
             SHOW_SIGNIN_RESULT -> {
@@ -99,7 +100,7 @@ internal class TaskItemBinderFunction1(
                             R.string.days
                         )
                     }"""
-                fragment.setOnTouchOutside(androidx.activity.e_2(onDismiss, 8))
+                fragment.setOnTouchOutside { onDismiss.invoke() }
                 val isDouble = signIn.isDouble
                 when (isDouble) {
                     0 -> {
@@ -124,8 +125,8 @@ internal class TaskItemBinderFunction1(
             else -> {
                 // A null result skips both highlighted messages and shows the generic hint.
                 val data = data as GooglePayResult?
-                val recommendData = callback as List<Comic>?
-                val dialog = extra as FastDialogFragment
+                val recommendData = callback as List<PayRecommendComic>?
+                val dialog = extra as FastDialogFragment<*>
                 val a1 = p1 as PayVipSuccessBinding
                 val closeButton = a1.closeButton
                 val icon = a1.resultIcon
@@ -147,7 +148,7 @@ internal class TaskItemBinderFunction1(
                             ).toSpannableString()
                             val styled = text.setFontStyle(
                                 data.vipExpirationTime!!,
-                                color = BaseExtension.getResColor(fragment.requireActivity, 2131034181)
+                                color = with(BaseExtension) { fragment.requireActivity.getResColor(2131034181) }
                             )
                             load(styled, exchangeCount)
                         }
@@ -163,7 +164,7 @@ internal class TaskItemBinderFunction1(
                                 ).toSpannableString()
                                 val styled = text.setFontStyle(
                                     data.numberOfGoldCoins!!,
-                                    color = BaseExtension.getResColor(fragment.requireActivity, 2131034181)
+                                    color = with(BaseExtension) { fragment.requireActivity.getResColor(2131034181) }
                                 )
                                 load(styled, exchangeCount)
                             }
@@ -182,7 +183,7 @@ internal class TaskItemBinderFunction1(
                 } else {
                     recommendList.adapter = PayRecommendAdapter(fragment.requireActivity).apply {
                         set(recommendData)
-                        setOnItemClick(ComicReadSkipper(0))
+                        onItemClick = { v, b, item, pos -> ComicReadSkipper(0)(v, b as RoundImageTwoTextBinding, item as PayRecommendComic, pos) }
                     }
                     recommendList.addItemDecoration(SpacingItemDecoration(4))
                     recommendList.layoutManager =

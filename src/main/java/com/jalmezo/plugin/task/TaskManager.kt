@@ -7,8 +7,9 @@ import com.jalmezo.plugin.task.bean.TaskListBean
 import com.jalmezo.plugin.task.model.TaskModel2
 import com.melvitix.tools.base.BaseActivity
 import com.melvitix.tools.utils.SharedPreferencesUtils
+import countdown.CountdownRegistry
 import kotlinx.coroutines.launch
-import timer.TimerManager
+import session.UserSession
 
 /**
  * Process-wide state for tasks and their countdowns. It needs currentActivity and currentTaskModel
@@ -21,11 +22,10 @@ object TaskManager {
      */
     val tasksById = mutableMapOf<Int, TaskChildBean>()
     val taskLiveData = MutableLiveData<TaskChildBean?>()
-    var currentActivity: BaseActivity? = null
+    var currentActivity: BaseActivity<*>? = null
     var currentTaskModel: TaskModel2? = null
-    var userTag = ""
 
-    val countdownQueue = TimerManager(28)
+    val countdownQueue = CountdownRegistry()
 
     /**
      * Does nothing without an activity. The request runs in that activity's lifecycleScope.
@@ -33,12 +33,12 @@ object TaskManager {
     fun refreshTaskList() {
         currentActivity?.let { activity ->
             activity.lifecycleScope.launch {
-                currentTaskModel?.getTaskList()?.let { updateTaskList(it) }
+                refreshTaskListFlow()
             }
         }
     }
 
-    fun completeTask(id: Int, callback: ((Boolean, Any?) -> Unit)? = null) {
+    fun completeTask(id: Int, callback: ((Boolean, TaskChildBean?) -> Unit)? = null) {
         val task = tasksById[id]
         if (task == null) {
             callback?.invoke(false, null)
@@ -52,9 +52,8 @@ object TaskManager {
 
         currentActivity?.let { activity ->
             activity.lifecycleScope.launch {
-                // With no model, the callback receives false.
-                val success = currentTaskModel?.taskComplete(id) ?: false
-                callback?.invoke(success, task)
+                // With no model, the callback is not called.
+                completeTaskFlow(id, callback, task, activity)
             }
         }
     }
@@ -85,30 +84,30 @@ object TaskManager {
 
         // Stop and drop every running countdown before scheduling the new list
         @Suppress("UNCHECKED_CAST")
-        val timers = countdownQueue.timers as LinkedHashMap<String, TaskTimer>
+        val timers = countdownQueue.timers
         // Stops pending ticks before clearing, so no old runnable fires afterwards.
         for (timer in timers.values) {
-            timer.handler?.removeCallbacks(timer.tickRunnable)
-            timer.count = 0
+            timer.handler?.removeCallbacks(timer.updateTask)
+            timer.pendingCount = 0
             timer.handler = null
         }
         timers.clear()
-        countdownQueue.callback = TimerCallback(tasksToSchedule, 1)
+        countdownQueue.listener = TaskDispatchFunction2(tasksToSchedule, 1)
         for (task in tasksToSchedule) {
             if (task.status == 0) {
-                // For example, id 7, userTag "abc" and date "D" give "7_abc_D".
-                val taskKey = "${task.id}_${userTag}_${task.date}"
+                // For example, id 7, user id "abc" and date "D" give "7_abc_D".
+                val taskKey = "${task.id}_${UserSession.userId}_${task.date}"
                 val countdown = SharedPreferencesUtils.getInt("taskSPName", taskKey, 0)
                 // After the clear, a key already exists only when a task appears twice in the
                 // list. That timer is then reused.
                 if (!timers.containsKey(taskKey)) {
-                    timers[taskKey] = TaskTimer(taskKey, TimerCallback(countdownQueue, 0))
+                    timers[taskKey] = UpdateScheduler(taskKey, TaskDispatchFunction2(countdownQueue, 0))
                 }
                 timers[taskKey]?.let { timer ->
-                    timer.count = countdown
+                    timer.pendingCount = countdown
                     // Resumes from the saved count after 1000 ms. Nothing is posted when the timer
                     // has no handler.
-                    timer.handler?.postDelayed(timer.tickRunnable, 1000L)
+                    timer.handler?.postDelayed(timer.updateTask, 1000L)
                 }
             }
         }

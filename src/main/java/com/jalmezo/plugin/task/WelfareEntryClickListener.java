@@ -1,20 +1,17 @@
 package com.jalmezo.plugin.task;
 
+import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.jalmezo.plugin.task.activity.WelfareActivity;
-import com.melvitix.reader.lib.comic.view.ComicRootView;
-import com.melvitix.reader.lib.novel.view.NovelFlipView;
 import com.melvitix.tools.business.VolcanoUtils;
 import com.melvitix.tools.utils.ActivityUtils;
 import com.dorvetec.mhqq.quaverix.mvvm.view.utils.SkipUtil;
-import com.tp.adx.sdk.InnerNativeMgr;
 
 /**
- * Click dispatcher keyed by kind. Kinds 1, 2 and the default forward the clicked view to other
- * handlers.
+ * Click dispatcher keyed by kind: 0 opens the welfare centre, 3 the VIP screen.
  */
 public final class WelfareEntryClickListener implements View.OnClickListener {
     public final int kind;
@@ -31,22 +28,17 @@ public final class WelfareEntryClickListener implements View.OnClickListener {
                 // still reported.
                 FragmentActivity currentActivity = ActivityUtils.INSTANCE.getCurrentActivity();
                 if (currentActivity != null) {
-                    com.android.billingclient.api.a_2.u(currentActivity, WelfareActivity.class);
+                    currentActivity.startActivity(new Intent(currentActivity, WelfareActivity.class));
                 }
                 VolcanoUtils.INSTANCE.pageShow("welfareTipClick", "enterWelfare");
                 return;
-            case 1:
-                ComicRootView.setReadByModule$lambda38(view);
-                return;
-            case 2:
-                NovelFlipView.parsePageFlipMode$lambda23(view);
-                return;
             case 3:
-                SkipUtil.openVipWithFlags$default(2, "homeFree");
+                SkipUtil.openVipWithFlags(2, "homeFree");
                 return;
-            // Every kind from 4 up lands here.
+            // Kinds 1, 2 and from 4 up were click lambdas of the reader library's ComicRootView and
+            // NovelFlipView and of the TradPlus SDK, under hidden names; the app builds none of
+            // them, so they are left out here.
             default:
-                InnerNativeMgr.b(view);
                 return;
         }
     }

@@ -6,4 +6,9 @@ package com.melvitix.tools.bean
  */
 class Bean<T>(var code: Int = 0, var data: T? = null, var msg: String? = null) {
     constructor(code: Int, msg: String?) : this(code, null, msg)
+
+    /**
+     * A new envelope with the same code, data and message; data is shared, not copied.
+     */
+    fun copy(): Bean<T> = Bean(code, data, msg)
 }

@@ -6,10 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import androidx.datastore.preferences.core.b_2
-import androidx.datastore.preferences.core.e_2
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.Preferences
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
 import coil.Coil
 import coil.request.ImageRequest
 import com.jalmezo.plugin.task.DialogCloseClickListener
@@ -59,19 +60,19 @@ class MultiActionLambda(
     val type: Int,
     val second: Any?,
     val third: Any?
-) : (Any?) -> Any? {
+) : (Any?) -> Unit {
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(p1: Any?): Unit {
         // Each branch casts first, second, third and p1 to fixed types, so a type paired with the
         // wrong captured values fails with ClassCastException only when invoked. Any type outside
         // 0 to 9 falls to the final branch.
         return when (type) {
-            0 -> DataStoreUtils.updateEdit(
-                first as e_2<Any?>,
-                second as Function1<Any?, Any?>,
-                third,
-                p1 as b_2
-            )
+            // DataStoreUtils.update's edit: the value under key first, or the default third, is
+            // replaced by what the transform second makes of it.
+            0 -> (p1 as MutablePreferences).let { preferences ->
+                val key = first as Preferences.Key<Any?>
+                preferences[key] = (second as Function1<Any?, Any?>)(preferences[key] ?: third)
+            }
 
             // Every path in this branch returns Unit, including routes that do nothing.
             1 -> (first as MainActivity).let { mainActivity ->
@@ -90,7 +91,7 @@ class MultiActionLambda(
                     "/video" -> {
                         // /video posts its event only when welfare equals 1; any other value drops
                         // the link.
-                        if (UserSession.user.welfare == 1) {
+                        if (UserSession.user?.welfare == 1) {
                             EventUtils.post(BaseEvent(146, null))
                         }
                     }
@@ -143,7 +144,7 @@ class MultiActionLambda(
             }
 
             4 -> (first as LogoutRetain).let { logoutRetain ->
-                val dialog = second as FastDialogFragment
+                val dialog = second as FastDialogFragment<*>
                 val activity = third as MainActivity
                 val binding = p1 as ExitMainDialogBinding
                 // The codes 0 and 1 let the shared listener tell the continue-read button from the
@@ -154,8 +155,8 @@ class MultiActionLambda(
                 val requestBuilder = ImageRequest.Builder(ivComicImage.context)
                 requestBuilder.data(logoutRetain.thumb)
                 requestBuilder.target(ivComicImage)
-                requestBuilder.c(2131624259)
-                requestBuilder.b(2131624259)
+                requestBuilder.placeholder(2131624259)
+                requestBuilder.error(2131624259)
                 // Coil's enqueue is asynchronous, so the cover may appear after this call returns.
                 imageLoader.enqueue(requestBuilder.build())
                 ivComicImage.setOnClickListener(RetainReadClickListener(dialog, logoutRetain, 1))
@@ -163,9 +164,10 @@ class MultiActionLambda(
                 Unit
             }
 
-            5 -> ComicReaderActivity.bindLogoutRetain(first as FastDialogFragment, second as ComicReaderActivity, third as LogoutRetain, p1 as ComicReaderDialogBinding)
+            // The reader binds its logout-retain dialog itself and nothing constructs type 5.
+            5 -> Unit
             6 -> (first as LoginThirdActivity).let { context ->
-                val dialog = second as FastDialogFragment
+                val dialog = second as FastDialogFragment<*>
                 val callback = third as ActivityResultAction
                 val binding = p1 as LoginThirdDialogBinding
                 binding.tvTitle.text = context.getString(R.string.login_dialog_title)
@@ -177,7 +179,7 @@ class MultiActionLambda(
             }
 
             7 -> (first as GooglePayResult).let { result ->
-                val dialog = second as FastDialogFragment
+                val dialog = second as FastDialogFragment<*>
                 val list = third as List<*>?
                 val binding = p1 as PaySuccessBinding
                 binding.vClose.setOnClickListener(DialogCloseClickListener(dialog, 4))
@@ -188,7 +190,7 @@ class MultiActionLambda(
                     with(SpanUtils) {
                         String.format(dialog.getString(R.string.gold_coin_rewards), result.numberOfGoldCoins)
                             .toSpannableString()
-                            .setFontStyle(result.numberOfGoldCoins!!, color = BaseExtension.getResColor(dialog.requireActivity, R.color.base_red_color))
+                            .setFontStyle(result.numberOfGoldCoins!!, color = with(BaseExtension) { dialog.requireActivity.getResColor(R.color.base_red_color) })
                             .load(binding.tvPaySuccessHint)
                     }
                     binding.ivPayResult.setImageResource(R.mipmap.icon_cd_gold)
@@ -199,8 +201,8 @@ class MultiActionLambda(
                     dialog.requireActivity.let {
                         binding.rvRecommend.apply {
                             adapter = PayRecommendAdapter(it).apply {
-                                set(list)
-                                setOnItemClick(ComicReadSkipper(1))
+                                set(list as List<Any>)
+                                onItemClick = ComicReadSkipper(1) as (View, ViewBinding, Any, Int) -> Unit
                             }
                             addItemDecoration(SpacingItemDecoration(5))
                             // Items scroll horizontally in normal order.
@@ -213,7 +215,7 @@ class MultiActionLambda(
 
             8 -> (first as CouponDetail).let { data ->
                 val action = second as Function2<*, *, *>
-                val dialog = third as FastDialogFragment
+                val dialog = third as FastDialogFragment<*>
                 val binding = p1 as CouponDialogBinding
                 // The cast throws if the image's parent is not a ConstraintLayout. Only the left
                 // and right margins change, to 48 converted by SizeUtils.getPx; the existing top
@@ -237,17 +239,16 @@ class MultiActionLambda(
                 val requestBuilder = ImageRequest.Builder(ivCouponImage.context)
                 requestBuilder.data(data.img)
                 requestBuilder.target(ivCouponImage)
-                requestBuilder.c(R.drawable.discount_card)
-                requestBuilder.b(R.drawable.discount_card)
+                requestBuilder.placeholder(R.drawable.discount_card)
+                requestBuilder.error(R.drawable.discount_card)
                 imageLoader.enqueue(requestBuilder.build())
                 binding.ivClose.setOnClickListener(DialogCloseClickListener(dialog, 7))
                 Unit
             }
 
-            // This branch and the next hand their arguments to static helpers and return whatever
-            // those helpers return.
-            9 -> ComicReadViewModelImpl.onUnlockByAdSucceeded(first as ComicReadViewModelImpl, second as Boolean, third as Boolean, p1 as Bean)
-            else -> ComicReadViewModelImpl.onBuyChapterFailedWithIds(first as ComicReadViewModelImpl, second as String, third as String, p1 as Throwable)
+            // Types 9 and on were ComicReadViewModelImpl's unlock-by-ad success and buy-failure
+            // lambdas; the view model runs those inline and nothing constructs these types.
+            else -> Unit
         }
     }
 }

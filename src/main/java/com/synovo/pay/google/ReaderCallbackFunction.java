@@ -11,7 +11,7 @@ import com.melvitix.tools.event.EventUtils;
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.coupon.CouponDetail;
 import com.dorvetec.mhqq.quaverix.mvvm.view.activity.reader.ComicReaderActivity;
 import com.dorvetec.mhqq.quaverix.mvvm.view.activity.reader.ComicViewNewHelper;
-import com.dorvetec.mhqq.quaverix.mvvm.view.adapter.viewholder.VideoViewHolder;
+import com.dorvetec.mhqq.quaverix.mvvm.view.adapter.viewholder.VideoHolder;
 import com.dorvetec.mhqq.quaverix.mvvm.view.utils.TradPlusRewardHelper;
 import com.dorvetec.mhqq.quaverix.mvvm.view.widget.CouponFloatView;
 import com.tradplus.ads.open.reward.TPReward;
@@ -45,19 +45,20 @@ public final class ReaderCallbackFunction implements Function0 {
                 // Kind 0 builds a BillingClient that uses the payer's purchase listener and
                 // accepts pending one-time purchases. The client is returned built but not yet
                 // connected.
-                return BillingClient.newBuilder(context).setListener((PurchasesUpdatedListener) googlePayer.handler.getValue()).enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build()).build();
+                return BillingClient.newBuilder(context).setListener((PurchasesUpdatedListener) googlePayer.getHandler().getValue()).enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build()).build();
             case 1:
                 return BasePresentation.invokeBlock((Function1) this.arg1, (BasePresentation) this.arg2);
+            // Kinds 2 and 3 were lambdas of the reader screen, which sets up its helper and shows
+            // its coupon itself; nothing constructs them.
             case 2:
-                return ComicReaderActivity.setupHelper$lambda$1((ComicReaderActivity) this.arg1, (ComicViewNewHelper) this.arg2);
             case 3:
-                return ComicReaderActivity.showCoupon$lambda$11((ComicReaderActivity) this.arg1, (CouponDetail) this.arg2);
+                return Unit.INSTANCE;
             case 4:
-                VideoViewHolder videoViewHolder = (VideoViewHolder) this.arg1;
-                // Marks the surface ready and removes the banner (8 is View.GONE) before playback
+                VideoHolder videoViewHolder = (VideoHolder) this.arg1;
+                // Marks the surface ready and removes the cover (8 is View.GONE) before playback
                 // resumes.
-                videoViewHolder.surfaceReady = true;
-                ((CouponBannerView) this.arg2).view.setVisibility(8);
+                videoViewHolder.setSurfaceReady(true);
+                ((CouponBannerView) this.arg2).cover.setVisibility(8);
                 videoViewHolder.resume();
                 return Unit.INSTANCE;
             case 5:
@@ -72,7 +73,7 @@ public final class ReaderCallbackFunction implements Function0 {
             default:
                 CouponFloatView couponFloatView = (CouponFloatView) this.arg1;
                 CouponDetail couponDetail = (CouponDetail) this.arg2;
-                Function0 function0 = couponFloatView.voucherOverCallback;
+                Function0 function0 = couponFloatView.getVoucherOver();
                 if (function0 != null) {
                     function0.invoke();
                 }

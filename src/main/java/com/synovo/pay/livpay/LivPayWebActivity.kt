@@ -35,7 +35,7 @@ class LivPayWebActivity : XAppCompatActivity() {
 
     private val webView by lazy { LivPayWebView(this) }
 
-    private val payConfig by lazy {
+    internal val payConfig by lazy {
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             startCallback(result.resultCode)
         }

@@ -27,7 +27,7 @@ class PayerMaxWebActivity : XAppCompatActivity() {
     companion object {
         const val DEFAULT_CODE = 0
 
-        private fun openUrl(activity: PayerMaxWebActivity, packageName: String) {
+        internal fun openUrl(activity: PayerMaxWebActivity, packageName: String) {
             try {
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(packageName))
                 val resInfo = activity.packageManager.queryIntentActivities(
@@ -167,7 +167,7 @@ class PayerMaxWebActivity : XAppCompatActivity() {
         webView.onResume()
     }
 
-    private val allowedSchemes: ArrayList<String> = arrayListOf("http", "https")
+    internal val allowedSchemes: ArrayList<String> = arrayListOf("http", "https")
 
     private fun startCallback(code: Int) {
         Intent().run {
@@ -176,7 +176,7 @@ class PayerMaxWebActivity : XAppCompatActivity() {
         finish()
     }
 
-    private fun openInBrowser(url: String?) {
+    internal fun openInBrowser(url: String?) {
         if (!TextUtils.isEmpty(url)) {
             try {
                 val viewIntent = Intent(Intent.ACTION_VIEW, Uri.parse(url))

@@ -36,7 +36,7 @@ class SitoBankWebActivity : XAppCompatActivity() {
 
     private val webView by lazy { SitoBankWebView(this) }
 
-    private val payConfig by lazy {
+    internal val payConfig by lazy {
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             startCallback(result.resultCode)
         }

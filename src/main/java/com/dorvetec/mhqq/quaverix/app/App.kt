@@ -23,11 +23,13 @@ import com.melvitix.tools.widget.nestedscrolling.BallSpInIndicator
 import com.melvitix.tools.widget.nestedscrolling.IndicatorView
 import com.melvitix.tools.widget.nestedscrolling.SpringConst
 import com.dorvetec.mhqq.quaverix.app.helper.DeepLinkManager
+import com.dorvetec.mhqq.quaverix.app.helper.InitHelper
 import com.dorvetec.mhqq.quaverix.app.helper.ResourcesManager
 import com.dorvetec.mhqq.quaverix.app.helper.SdkInitializer
 import com.dorvetec.mhqq.quaverix.mvvm.room.DatabaseManager
 import com.quaverix.mvvm.view.activity.LauncherActivity
 import com.synovo.pay.bean.RequestHeader
+import app.network.HeaderInterceptor
 import session.UserSession
 import java.net.URLEncoder
 import java.util.concurrent.TimeUnit
@@ -61,7 +63,7 @@ class App : BaseApplication(), ImageLoaderFactory {
      * Copies header fields into the shared header, then overlays values from UserSession; free-text
      * values are URL-encoded as UTF-8 and null location fields become empty strings.
      */
-    private fun fillRequestHeader() {
+    fun fillRequestHeader() {
         sharedRequestHeader.apply {
             applicationId = header.applicationId
             versionName = header.versionName
@@ -77,15 +79,15 @@ class App : BaseApplication(), ImageLoaderFactory {
             appName = header.appName
 
             deviceId = UserSession.deviceSsid
-            seChannelId = UserSession.seRes.seChannelId.toString()
-            seChannelName = URLEncoder.encode(UserSession.seRes.seChannelName.toString(), "UTF-8")
+            SEChannelId = UserSession.seRes.seChannelId.toString()
+            SEChannelName = URLEncoder.encode(UserSession.seRes.seChannelName.toString(), "UTF-8")
             seGaid = UserSession.gaid
             seDistinctId = UserSession.seDistinctId
             androidID = UserSession.androidId
             token = UserSession.token
             language = "in"
-            // Replaces the casualToken copied from header a few lines above, so the UserSession
-            // user id is what gets sent.
+            // Replaces the casualToken copied from header a few lines above, so the session's
+            // casualToken is what gets sent.
             casualToken = UserSession.casualToken.toString()
 
             installReferrer = UserSession.installReferrer
@@ -114,11 +116,15 @@ class App : BaseApplication(), ImageLoaderFactory {
     override val rebootAfterRecycling: Class<*>?
         get() = launcherClass
 
+    /**
+     * 第三方 SDK 初始化，启动页在安装来源任务都完成后调用。
+     */
+    fun initSdk() = InitHelper.initAll(this)
+
     override fun init() {
         context = this
         instance = this
         header = com.dorvetec.mhqq.quaverix.mvvm.model.bean.RequestHeader()
-        fillRequestHeader()
         header.let {
             it.applicationId = "com.dorvetec.mhqq.quaverix"
             it.versionName = "2.5.2"
@@ -149,12 +155,14 @@ class App : BaseApplication(), ImageLoaderFactory {
             val appName = sb.toString()
             it.appName = appName
         }
+        fillRequestHeader()
 
         // Factory for the shared client: 10 s to connect, 15 s per read.
         RetrofitUtils.client = {
             OkHttpClient.Builder()
                 .connectTimeout(10, TimeUnit.SECONDS)
                 .readTimeout(15, TimeUnit.SECONDS)
+                .addInterceptor(HeaderInterceptor(this))
                 .build()
         }
 
@@ -174,7 +182,7 @@ class App : BaseApplication(), ImageLoaderFactory {
         }
         try {
             val crashlytics = FirebaseCrashlytics.getInstance()
-            crashlytics.a()
+            crashlytics.setCrashlyticsCollectionEnabled(true)
         } catch (e: Exception) {
             // Crashlytics 不可用时仅记录日志
             log("Application", "Crashlytics unavailable: ${e.message}")

@@ -13,6 +13,7 @@ import com.melvitix.tools.base.BaseExtension
 import com.melvitix.tools.base.BaseFragmentAdapter
 import databinding.CoinHistoryBinding
 import databinding.DragFloatBinding
+import kotlin.jvm.internal.Ref
 
 /**
  * Two-page history screen with coin records first and ticket records second. The order of
@@ -20,12 +21,12 @@ import databinding.DragFloatBinding
  */
 class CoinHistoryActivity :
     BaseActivity<CoinHistoryBinding>() {
-    private val fragmentAdapter by lazy {
+    val fragmentAdapter by lazy {
         BaseFragmentAdapter(this)
     }
     private val fragments = ArrayList<Fragment>()
 
-    private val adapterLazy by lazy {
+    val adapterLazy by lazy {
         arrayOf(getString(R.string.coin), getString(R.string.small_ticket))
     }
 
@@ -50,8 +51,8 @@ class CoinHistoryActivity :
         // Position 0 gets the coin title and any other position gets the second title, so a third
         // page would repeat that title.
         with(BaseExtension) {
-            binding.tl.setupWithViewPager(binding.vp) { pos ->
-                when (pos) {
+            binding.tl.setupWithViewPager(binding.vp) { tab, pos ->
+                tab.text = when (pos) {
                     0 -> adapterLazy[0]
                     else -> adapterLazy[1]
                 }
@@ -66,6 +67,8 @@ class CoinHistoryActivity :
         binding.ivBackOff.setOnClickListener {
             finish()
         }
+        // Tells the pages when they are shown or hidden, so the empty view's animation pauses.
+        binding.vp.registerOnPageChangeCallback(CoinHistoryPageListener(Ref.IntRef(), this))
 
         // Captured by the page callback and kept across calls, so selecting the page already shown
         // returns early.

@@ -1,8 +1,8 @@
 package com.jalmezo.plugin.task.activity
 
 import androidx.fragment.app.Fragment
+import androidx.viewpager2.widget.ViewPager2
 import kotlin.jvm.internal.Ref
-import pager.PageChangeCallback
 
 /**
  * Tells the paged fragments when they are shown or hidden. lastPosition is a shared Ref, so the
@@ -11,19 +11,19 @@ import pager.PageChangeCallback
 class CoinHistoryPageListener(
     private val lastPosition: Ref.IntRef, 
     private val activity: CoinHistoryActivity
-)  : PageChangeCallback(){
+)  : ViewPager2.OnPageChangeCallback(){
     override fun onPageSelected(position: Int) {
-        val fragmentAdapter by activity.fragmentAdapter
+        val fragmentAdapter = activity.fragmentAdapter
         // Reselecting the current page sends nothing.
         if (lastPosition.element != position) {
-            val newFragment = fragmentAdapter.data[position] as Fragment
+            val newFragment = fragmentAdapter.createFragment(position)
             // Only an added fragment is told it is shown. The previous page is always told it is
             // hidden.
             if (newFragment.isAdded) {
                 newFragment.onHiddenChanged(false)
             }
-            val oldFragment = fragmentAdapter.data[lastPosition.element]
-            (oldFragment as Fragment).onHiddenChanged(true)
+            val oldFragment = fragmentAdapter.createFragment(lastPosition.element)
+            oldFragment.onHiddenChanged(true)
             lastPosition.element = position
         }
     }

@@ -2,7 +2,7 @@ package com.jalmezo.plugin.task.activity;
 
 import android.content.Context;
 
-import com.melvitix.tools.base.BaseMultipleRecyclerViewAdapter;
+import com.melvitix.reader.tools.base.BaseMultipleRecyclerViewAdapter;
 
 /**
  * Multi-type task list adapter; all behaviour comes from the base class.

@@ -17,8 +17,8 @@ import com.melvitix.tools.event.EventUtils
 import com.melvitix.tools.utils.SharedPreferencesUtils
 import com.melvitix.tools.utils.showDefaultToast
 import com.melvitix.tools.utils.toast
-import contract.BaseDataView
-import contract.BeanCallback
+import callback.BaseDataView
+import callback.BeanCallback
 import databinding.TicketDetailBinding
 
 /**
@@ -28,8 +28,8 @@ import databinding.TicketDetailBinding
 class TicketDetailActivity :
     BaseActivity<TicketDetailBinding>(),
     BeanCallback, BaseDataView {
-    private val ticketViewModel by lazy { HistoryViewModel(this) }
-    private val userViewModel by lazy { TaskViewModelImpl(this) }
+    private val ticketViewModel by lazy { ViewModelProviderLazy(this, 0)() as HistoryViewModel }
+    private val userViewModel by lazy { ViewModelProviderLazy(this, 1)() as TaskViewModelImpl }
     private var ticketId = 0
     private var coin = 0
     private var queryCoinBean: QueryCoinBean? = null
@@ -37,28 +37,28 @@ class TicketDetailActivity :
     /**
      * A 200 reply reloads the balance, so the next exchange tap is checked against the new amount.
      */
-    override fun onStart(bean: Bean) {
+    override fun onStart(bean: Bean<*>) {
         if (bean.code == 200) {
             userViewModel.queryCoin()
             EventUtils.post(BaseEvent(998, null))
             // The tip dialog keeps appearing until the "coinUseTipNoShow" preference is true;
             // after that only a toast is shown.
             if (SharedPreferencesUtils.getBoolean("coinUseTipNoShow")) {
-                getString(R.string.exchange_success).showDefaultToast()
+                showDefaultToast(getString(R.string.exchange_success))
             }else{
                 TaskDialogs.createCoinUseTipDialog().show(supportFragmentManager)
             }
             VolcanoUtils.pageShow("readCouponConversion", ticketId.toString())
         } else {
-            bean.msg.showDefaultToast()
+            showDefaultToast(bean.msg)
         }
 
     }
 
-    override fun onSuccess(bean: Bean) {
+    override fun onSuccess(bean: Bean<*>) {
     }
 
-    override fun onComplete(bean: Bean) {
+    override fun onComplete(bean: Bean<*>) {
         if (bean.code == 200) {
             (bean.data as TicketDetailBean?)?.let {
                 binding.title.text = it.title
@@ -70,19 +70,19 @@ class TicketDetailActivity :
         }
     }
 
-    override fun onPrepare(bean: Bean) {
+    override fun onPrepare(bean: Bean<*>) {
     }
 
-    override fun onCancel(bean: Bean) {
+    override fun onCancel(bean: Bean<*>) {
     }
 
-    override fun onEmpty(bean: Bean) {
+    override fun onEmpty(bean: Bean<*>) {
     }
 
-    override fun onRefresh(bean: Bean) {
+    override fun onRefresh(bean: Bean<*>) {
     }
 
-    override fun onQueryCoin(bean: Bean) {
+    override fun onQueryCoin(bean: Bean<*>) {
         // The balance changes only on a 200 reply. A failed reply keeps the previous value, which
         // is null before any success.
         if (bean.code == 200) {

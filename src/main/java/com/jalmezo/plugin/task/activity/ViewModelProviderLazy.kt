@@ -14,8 +14,7 @@ class ViewModelProviderLazy(private val activity: TicketDetailActivity, private 
             0->{
                 val viewModelStore = activity.viewModelStore
                 val factory = activity.defaultViewModelProviderFactory
-                val extras = activity.defaultViewModelCreationExtras
-                return ViewModelProvider.create(viewModelStore, factory, extras)[HistoryViewModel::class].apply {
+                return ViewModelProvider(viewModelStore, factory)[HistoryViewModel::class.java].apply {
                     // apply runs on every invoke, so build(activity) is also called on an instance
                     // the store returns again.
                     build(activity)
@@ -24,8 +23,7 @@ class ViewModelProviderLazy(private val activity: TicketDetailActivity, private 
             else->{
                 val viewModelStore = activity.viewModelStore
                 val factory = activity.defaultViewModelProviderFactory
-                val extras = activity.defaultViewModelCreationExtras
-                return ViewModelProvider.create(viewModelStore, factory, extras)[TaskViewModelImpl::class].apply {
+                return ViewModelProvider(viewModelStore, factory)[TaskViewModelImpl::class.java].apply {
                     build(activity)
                 }
             }

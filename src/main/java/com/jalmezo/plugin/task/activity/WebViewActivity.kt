@@ -26,7 +26,7 @@ class WebViewActivity : BaseActivity<ActivityWebViewBinding>() {
 
     override fun init() {
         ViewUtils.paddingTopByStatusBar(binding.fl)
-        StatusBarUtils.setStatusBarLight(this, true)
+        StatusBarUtils.run { setStatusBarLight(true) }
         val extras = intent.extras
 
         extras?.let {
@@ -56,7 +56,7 @@ class WebViewActivity : BaseActivity<ActivityWebViewBinding>() {
                         return openExternalScheme(url)
                     }
                 }
-                webChromeClient = JsAlertChromeClient()
+                webChromeClient = JsAlertChromeClient(0)
             }
             // The activity closes whether or not an app was found for the link.
             if (!url.startsWith("http") && !url.startsWith("https")) {

@@ -20,11 +20,13 @@ import com.jalmezo.plugin.task.bean.TaskChildBean
 import com.jalmezo.plugin.task.bean.TaskListBean
 import com.jalmezo.plugin.task.viewmodel.SignInViewModelImpl
 import com.jalmezo.plugin.task.viewmodel.TaskViewModelImpl
+import com.melvitix.reader.tools.base.BaseMultipleModel
 import com.melvitix.tools.base.BaseActivity
 import com.melvitix.tools.bean.Bean
 import com.melvitix.tools.business.VolcanoUtils
 import com.melvitix.tools.event.BaseEvent
 import com.melvitix.tools.utils.ActivityUtils
+import com.quaverix.mvvm.view.activity.SpacingItemDecoration
 import com.melvitix.tools.utils.showDefaultToast
 import com.melvitix.tools.utils.toast
 import com.dorvetec.mhqq.quaverix.mvvm.view.utils.TradPlusRewardHelper
@@ -40,19 +42,19 @@ class WelfareActivity: BaseActivity<WelfareBinding>(), BaseDataView, ApiFailureC
      * Each lazy is built by WelfareViewModelFactory from a selector, so its value is only created
      * on first access.
      */
-    private val taskViewModel by lazy(WelfareViewModelFactory(this, 0))
+    val taskViewModel = lazy(WelfareViewModelFactory(this, 0))
     private val welfareViewModelLazy = lazy(WelfareViewModelFactory(this, 1))
-    private val signInAdapter by lazy(WelfareViewModelFactory(this, 2))
+    val signInAdapter = lazy(WelfareViewModelFactory(this, 2))
     private val taskAdapter = TaskRecyclerAdapter(activity)
-    private val items = mutableListOf<Any>()
+    private val items = mutableListOf<BaseMultipleModel<*, *>>()
     private var normalTaskHolder: TaskViewHolder? = null
     private var newbieTaskHolder: TaskViewHolder? = null
     private var ticketHolder: ReadTicketViewHolder? = null
     /**
      * Set only by showRewardAd for type 4. It skips one onRestart reload and is cleared there or
-     * by a successful onCoinRefresh.
+     * by a successful onTaskComplete.
      */
-    private var needsReload = false
+    var needsReload = false
 
     val welfareViewModel: TaskViewModelImpl
         get() = welfareViewModelLazy.value as TaskViewModelImpl
@@ -69,14 +71,14 @@ class WelfareActivity: BaseActivity<WelfareBinding>(), BaseDataView, ApiFailureC
     override fun onFail(e: Throwable) {
     }
 
-    override fun onEvent(event: BaseEvent<*>) {
+    override fun onEvent(event: BaseEvent<Any>) {
         // Only code 999 triggers a reload; other event codes are ignored.
         if (event.code == 999) {
             reloadData()
         }
     }
 
-    override fun onTaskListLoaded(bean: Bean) {
+    override fun onTaskList(bean: Bean<*>) {
         // The list is replaced only for code 200 with non-null data; otherwise the adapter keeps
         // its last rows.
         if (bean.code == 200) {
@@ -116,7 +118,7 @@ class WelfareActivity: BaseActivity<WelfareBinding>(), BaseDataView, ApiFailureC
         }
     }
 
-    override fun onCoinLoaded(bean: Bean) {
+    override fun onQueryCoin(bean: Bean<*>) {
         if (bean.code== 200) {
             (bean.data as QueryCoinBean?)?.also {
                 // The balance is shown twice: coin 120 gives "120" here and the my_coin label
@@ -127,9 +129,9 @@ class WelfareActivity: BaseActivity<WelfareBinding>(), BaseDataView, ApiFailureC
         }
     }
 
-    override fun onTaskDone(bean: Bean) {
+    override fun onBindEmail(bean: Bean<*>) {
         if (bean.code == 200) {
-            // Any successful task result also reports task 20 complete before the full reload.
+            // A bound email also reports task 20 complete before the full reload.
             welfareViewModel.completeTask(20)
             reloadData()
         }
@@ -139,19 +141,22 @@ class WelfareActivity: BaseActivity<WelfareBinding>(), BaseDataView, ApiFailureC
         VolcanoUtils.pageShow("taskPageShow", "showSuccess")
         binding.ivBackOffWhite.setOnClickListener(this)
         binding.ivBackOff.setOnClickListener(this)
+        binding.header.setOnClickListener(this)
         binding.sl.setRefreshEnabled(true).setOnRefresh(WelfareViewModelFactory(this, 3))
             .setOnOutOfBounds(WelfareCallbackHandler(this, 1))
         binding.root.post(androidx.activity.d_2(this, 11))
         binding.ssv.addOnScrollChangeListener(WelfareScrollListener(this, 0))
         binding.rvTask.adapter = taskAdapter
         binding.rvTask.layoutManager = LinearLayoutManager(activity)
-        binding.rvSignIn.adapter = signInAdapter as SignInAdapter
-        binding.rvSignIn.addItemDecoration(com.google.android.material.datepicker.j_2(this, 1))
+        binding.rvSignIn.adapter = signInAdapter.value as SignInAdapter
+        binding.rvSignIn.addItemDecoration(SpacingItemDecoration(4))
     }
 
     override fun onClick(v: View?) {
         when(v?.id){
             R.id.iv_back_off,R.id.iv_back_off_white-> finish()
+            // The coin balance opens the coin and ticket history.
+            R.id.header -> startActivity(Intent(this, CoinHistoryActivity::class.java))
         }
     }
 
@@ -162,7 +167,7 @@ class WelfareActivity: BaseActivity<WelfareBinding>(), BaseDataView, ApiFailureC
     fun reloadData() {
         items.clear()
         welfareViewModel.loadTaskList()
-        (taskViewModel as SignInViewModelImpl).loadSignInList()
+        (taskViewModel.value as SignInViewModelImpl).loadSignInList()
         welfareViewModel.queryCoin()
     }
 
@@ -217,7 +222,7 @@ class WelfareActivity: BaseActivity<WelfareBinding>(), BaseDataView, ApiFailureC
                                 val bundle = Bundle()
                                 bundle.putString("title",  it.title)
                                 bundle.putString("url",  it.jumpUrl)
-                                com.android.billingclient.api.a_2.v(context, WebViewActivity::class.java, bundle)
+                                context.startActivity(Intent(context, WebViewActivity::class.java).putExtras(bundle))
                             }
                             // Reported complete even when no current activity was available to
                             // open the page.
@@ -249,7 +254,7 @@ class WelfareActivity: BaseActivity<WelfareBinding>(), BaseDataView, ApiFailureC
     /**
      * Refreshes only the task list and drops a pending restart skip.
      */
-    override fun onCoinRefresh(bean: Bean) {
+    override fun onTaskComplete(bean: Bean<*>) {
         if (bean.code ==200){
             needsReload = false
             welfareViewModel.loadTaskList()
@@ -275,10 +280,14 @@ class WelfareActivity: BaseActivity<WelfareBinding>(), BaseDataView, ApiFailureC
         reloadData()
     }
 
-    override fun onReceiveSuccess(bean: Bean) {
+    override fun onClaimReward(bean: Bean<*>) {
         if (bean.code == 200){
             showDefaultToast(getString(R.string.receive_success))
             reloadData()
         }
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
     }
 }

@@ -1,9 +1,7 @@
 package com.jalmezo.plugin.task.activity
 
-import kotlin.jvm.functions.Function1
-
 /**
- * mode 0：加载任务数据；其他：下拉时放大顶部背景
+ * mode 0：绑定邮箱；其他：下拉时放大顶部背景
  */
 class WelfareCallbackHandler(
     private val activity: WelfareActivity,
@@ -14,7 +12,7 @@ class WelfareCallbackHandler(
             0 -> {
                 // In mode 0, obj must be a String. Any other type throws ClassCastException here.
                 obj as String
-                activity.welfareViewModel.loadTaskData(obj)
+                activity.welfareViewModel.bindEmail(obj)
             }
 
             else -> {

@@ -6,7 +6,6 @@ import com.melvitix.tools.base.BaseExtension
 import com.melvitix.tools.business.VolcanoUtils
 import com.melvitix.tools.widget.span.SpanUtils
 import com.dorvetec.mhqq.quaverix.mvvm.view.adapter.ComicSearchAdapter
-import kotlin.jvm.functions.Function1
 
 /**
  * mode 0：领取双倍奖励点击；mode 1：给指定区间的文字设置颜色

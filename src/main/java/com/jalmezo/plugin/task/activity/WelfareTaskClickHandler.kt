@@ -3,7 +3,6 @@ package com.jalmezo.plugin.task.activity
 import android.view.View
 import com.jalmezo.plugin.task.bean.TaskChildBean
 import com.melvitix.tools.utils.ViewUtils
-import kotlin.jvm.functions.Function4
 import v8.TaskChildBinding
 
 /**

@@ -1,11 +1,9 @@
 package com.jalmezo.plugin.task.activity
 
-import com.android.billingclient.api.a_2
+import androidx.lifecycle.ViewModelProvider
 import com.jalmezo.plugin.task.adapte.SignInAdapter
 import com.jalmezo.plugin.task.viewmodel.SignInViewModelImpl
 import com.jalmezo.plugin.task.viewmodel.TaskViewModelImpl
-import com.melvitix.tools.base.BaseViewModel
-import kotlin.jvm.functions.Function0
 
 class WelfareViewModelFactory(
     private val activity: WelfareActivity,
@@ -15,64 +13,23 @@ class WelfareViewModelFactory(
         return when (mode) {
             0 -> {
                 // 按 ViewModelProvider 默认 key 获取 ViewModel 并绑定页面
-                val viewModelStore = activity.viewModelStore
-                val defaultViewModelProviderFactory = activity.defaultViewModelProviderFactory
-                val defaultViewModelCreationExtras = activity.defaultViewModelCreationExtras
-                val provider = a_2.i(
-                    viewModelStore,
-                    defaultViewModelProviderFactory,
-                    defaultViewModelCreationExtras,
-                    SignInViewModelImpl::class.java,
-                    "modelClass"
-                )
-                val modelClass = a_2.s(
-                    SignInViewModelImpl::class.java,
-                    "modelClass",
-                    "modelClass",
-                    "<this>"
-                )
-                // qualifiedName is null for local and anonymous classes, so those are rejected
-                // before a key is built.
-                val qualifiedName = modelClass.qualifiedName
-                    ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-                // This key has the same form as the one ViewModelProvider.get(Class) uses. Code
-                // that asks for the same class through the default get on this store therefore
-                // gets this same instance.
-                val model = provider.k(
-                    modelClass,
-                    "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName
-                ) as BaseViewModel
+                val model = ViewModelProvider(
+                    activity.viewModelStore,
+                    activity.defaultViewModelProviderFactory
+                )[SignInViewModelImpl::class.java]
                 // build runs on every invoke, including when the store hands back an instance that
                 // already exists.
                 model.build(activity)
-                model as SignInViewModelImpl
+                model
             }
 
             1 -> {
-                val viewModelStore = activity.viewModelStore
-                val defaultViewModelProviderFactory = activity.defaultViewModelProviderFactory
-                val defaultViewModelCreationExtras = activity.defaultViewModelCreationExtras
-                val provider = a_2.i(
-                    viewModelStore,
-                    defaultViewModelProviderFactory,
-                    defaultViewModelCreationExtras,
-                    TaskViewModelImpl::class.java,
-                    "modelClass"
-                )
-                val modelClass = a_2.s(
-                    TaskViewModelImpl::class.java,
-                    "modelClass",
-                    "modelClass",
-                    "<this>"
-                )
-                val qualifiedName = modelClass.qualifiedName
-                    ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-                val model = provider.k(
-                    modelClass,
-                    "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName
-                ) as BaseViewModel
+                val model = ViewModelProvider(
+                    activity.viewModelStore,
+                    activity.defaultViewModelProviderFactory
+                )[TaskViewModelImpl::class.java]
                 model.build(activity)
-                model as TaskViewModelImpl
+                model
             }
 
             2 -> {

@@ -14,15 +14,15 @@ import v8.BillItemBinding
 /**
  * 收益记录列表
  */
-class BillAdapter(context: FragmentActivity) : BaseRecyclerViewAdapter(context) {
-    override fun setViewBinding(view: View): ViewBinding {
+class BillAdapter(context: FragmentActivity) : BaseRecyclerViewAdapter<BillItemBinding, BillBean>(context) {
+    override fun setViewBinding(view: View): BillItemBinding {
         return BillItemBinding.bind(view)
     }
 
     override fun setViewBinding(
         inflater: LayoutInflater,
         parent: ViewGroup, z: Boolean
-    ): ViewBinding {
+    ): BillItemBinding {
         // attachToRoot is false, so the parent's LayoutParams are used. The view is only added to
         // the parent when z is true.
         val view = inflater.inflate(R.layout.item_coin_history, parent, false)
@@ -30,9 +30,9 @@ class BillAdapter(context: FragmentActivity) : BaseRecyclerViewAdapter(context) 
         return BillItemBinding.bind(view)
     }
 
-    override fun show(binding: ViewBinding, data: Any, position: Int) {
-        val mBinding = binding as BillItemBinding
-        val item = data as BillBean
+    override fun show(binding: BillItemBinding, data: BillBean, position: Int) {
+        val mBinding = binding
+        val item = data
         mBinding.tvTitle.text = item.title
         mBinding.tvCoin.text = item.coin
         mBinding.tvDate.text = item.date

@@ -15,29 +15,29 @@ import v8.SignItemBinding
 /**
  * 签到列表
  */
-class SignInAdapter(context: Context) : BaseRecyclerViewAdapter(context) {
-    override fun setViewBinding(view: View): ViewBinding {
+class SignInAdapter(context: Context) : BaseRecyclerViewAdapter<SignItemBinding, SignItem>(context) {
+    override fun setViewBinding(view: View): SignItemBinding {
         return SignItemBinding.bind(view)
     }
 
     override fun setViewBinding(
         inflater: LayoutInflater,
         parent: ViewGroup, z: Boolean
-    ): ViewBinding {
+    ): SignItemBinding {
         // The view is inflated unattached and added to parent only when z is true.
         val inflate = inflater.inflate(R.layout.item_sign_in, parent, false)
         if (z) parent.addView(inflate)
         return SignItemBinding.bind(inflate)
     }
 
-    override fun show(binding: ViewBinding, data: Any, position: Int) {
-        val mBinding = binding as SignItemBinding
-        val item = data as SignItem
+    override fun show(binding: SignItemBinding, data: SignItem, position: Int) {
+        val mBinding = binding
+        val item = data
         // toString keeps the number from being read as a string resource id by setText.
         mBinding.tvCoin.text = item.coin.toString()
         // Only 0 and 1 are handled. Any other value leaves the icon and background as they were,
         // which on a recycled row means the previous item's.
-        when (item.isSign()) {
+        when (item.isSign) {
             0 -> {
                 mBinding.icon.load(R.mipmap.icon_sign_in_day)
                 mBinding.bg.setBackgroundColor(Color.parseColor("#F0F0F0"))

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import com.jalmezo.plugin.task.R
 import com.jalmezo.plugin.task.bean.TaskChildBean
-import com.jalmezo.plugin.task.emptyText
+import session.UserSession
 import com.melvitix.tools.base.BaseRecyclerViewAdapter
 import com.melvitix.tools.utils.SharedPreferencesUtils
 import com.melvitix.tools.utils.TimeUtils
@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
  * 任务列表适配器
  */
 
-class TaskChildAdapter(val activity: FragmentActivity) : BaseRecyclerViewAdapter<TaskChildBean, TaskChildBinding>(activity) {
+class TaskChildAdapter(val activity: FragmentActivity) : BaseRecyclerViewAdapter<TaskChildBinding, TaskChildBean>(activity) {
 
     override fun setViewBinding(inflater: LayoutInflater, parent: ViewGroup, attachToRoot: Boolean): TaskChildBinding {
         val root = inflater.inflate(R.layout.item_child_task,parent,false )
@@ -49,7 +49,7 @@ class TaskChildAdapter(val activity: FragmentActivity) : BaseRecyclerViewAdapter
                 if (item.status == 0) {
                     //未开始
                     val spKey =
-                        "${item.id}_$emptyText${"_${item.date}"}"
+                        "${item.id}_${UserSession.userId}${"_${item.date}"}"
 
                     var watchDuration = SharedPreferencesUtils.getInt(
                         "taskSPName", spKey, 0
@@ -60,9 +60,9 @@ class TaskChildAdapter(val activity: FragmentActivity) : BaseRecyclerViewAdapter
                         // A taskTimes of 0 leaves the progress views untouched.
                         if (item.taskTimes == 0) return@launch
                         val p =
-                            (watchDuration / (item.taskTimes-10) * 100).coerceIn(0, 100)
+                            (watchDuration * 100f / (item.taskTimes-10)).toInt().coerceIn(0, 100)
                         if (p < 100) {
-                            binding.progressBar.setProgress(p.toFloat())
+                            binding.progressBar.progress = p.toFloat()
                             binding.tvProgress.text =
                                 "${watchDuration / 60}/${item.taskTimes / 60}分钟"
                             // After at least one minute of watching, the coin replaces the
@@ -75,7 +75,7 @@ class TaskChildAdapter(val activity: FragmentActivity) : BaseRecyclerViewAdapter
                     }
                 } else {
                     //已领取
-                    binding.progressBar.setProgress(100f)
+                    binding.progressBar.progress = 100f
                     binding.tvProgress.text =
                         "+${item.coin} | ${TimeUtils.durationToString(item.taskTimes * 1000)}"
                 }

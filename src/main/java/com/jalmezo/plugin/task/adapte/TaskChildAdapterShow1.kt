@@ -27,7 +27,7 @@ suspend fun taskChildAdapterShow1(
         binding.tvReward.text =
             "+" + data.coin + " | " + TimeUtils.durationToString(readed.element * 1000)
         // Example: 30 of 60 seconds gives a progress of 50.
-        binding.progressView.setProgress(readed.element / data.taskTimes.toFloat() * 100)
+        binding.progressView.progress = readed.element / data.taskTimes.toFloat() * 100
         delay(1000L)
     }
 }

@@ -14,25 +14,25 @@ import v8.TicketItemBinding
 /**
  * 券列表
  */
-class TicketAdapter(context: Context) : BaseRecyclerViewAdapter(context) {
+class TicketAdapter(context: Context) : BaseRecyclerViewAdapter<TicketItemBinding, TicketBean>(context) {
 
-    override fun setViewBinding(view: View): ViewBinding {
+    override fun setViewBinding(view: View): TicketItemBinding {
         return TicketItemBinding.bind(view)
     }
 
     override fun setViewBinding(
         inflater: LayoutInflater,
         parent: ViewGroup, z: Boolean
-    ): ViewBinding {
+    ): TicketItemBinding {
         // The view is inflated unattached and added to parent only when z is true.
         val view = inflater.inflate(R.layout.item_child_ticket, parent, false)
         if (z) parent.addView(view)
         return TicketItemBinding.bind(view)
     }
 
-    override fun show(binding: ViewBinding, data: Any, position: Int) {
-        val mBinding = binding as TicketItemBinding
-        val item = data as TicketBean
+    override fun show(binding: TicketItemBinding, data: TicketBean, position: Int) {
+        val mBinding = binding
+        val item = data
         mBinding.tvTitle.text = item.title
         mBinding.iv.load(item.img)
         // coin is turned into a String. A plain Int would pick the TextView.setText overload that

@@ -17,8 +17,7 @@ class CoinHistoryFragment : BaseFragment<CoinHistoryBinding>(), BeanCallback {
     private val viewModel by lazy {
         val model = ViewModelProvider(
             viewModelStore,
-            defaultViewModelProviderFactory,
-            defaultViewModelCreationExtras
+            defaultViewModelProviderFactory
         )[HistoryViewModel::class.java]
         // the view model needs the owning fragment before it is used
         model.build(this)
@@ -36,19 +35,19 @@ class CoinHistoryFragment : BaseFragment<CoinHistoryBinding>(), BeanCallback {
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         if (hidden) {
-            binding.lvNo.c()
+            binding.lvNo.cancelAnimation()
         } else {
-            binding.lvNo.f()
+            binding.lvNo.playAnimation()
         }
     }
 
     override fun onClick(view: View?) {}
-    override fun onStart(bean: Bean) {}
+    override fun onStart(bean: Bean<*>) {}
     override fun onFail(e: Throwable) {}
-    override fun onComplete(bean: Bean) {}
+    override fun onComplete(bean: Bean<*>) {}
 
     @Suppress("UNCHECKED_CAST")
-    override fun onSuccess(bean: Bean) {
+    override fun onSuccess(bean: Bean<*>) {
         // A response with any other code leaves the list and the empty view unchanged.
         if (bean.code == 200) {
             // data must be null or a collection; any other type throws ClassCastException here.
@@ -60,7 +59,7 @@ class CoinHistoryFragment : BaseFragment<CoinHistoryBinding>(), BeanCallback {
             } else {
                 binding.clNo.visibility = View.VISIBLE
                 binding.lvNo.setAnimation("here_nothing.json")
-                binding.lvNo.f()
+                binding.lvNo.playAnimation()
             }
         }
     }

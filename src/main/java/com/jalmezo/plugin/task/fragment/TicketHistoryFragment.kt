@@ -17,8 +17,7 @@ class TicketHistoryFragment : BaseFragment<TicketHistoryBinding>(), BeanCallback
     private val viewModel by lazy {
         val model = ViewModelProvider(
             viewModelStore,
-            defaultViewModelProviderFactory,
-            defaultViewModelCreationExtras
+            defaultViewModelProviderFactory
         )[HistoryViewModel::class.java]
         // the view model needs the owning fragment before it is used
         model.build(this)
@@ -43,12 +42,12 @@ class TicketHistoryFragment : BaseFragment<TicketHistoryBinding>(), BeanCallback
     }
 
     override fun onClick(view: View?) {}
-    override fun onStart(bean: Bean) {}
-    override fun onComplete(bean: Bean) {}
+    override fun onStart(bean: Bean<*>) {}
+    override fun onComplete(bean: Bean<*>) {}
     override fun onFail(e: Throwable) {}
 
     @Suppress("UNCHECKED_CAST")
-    override fun onSuccess(bean: Bean) {
+    override fun onSuccess(bean: Bean<*>) {
         // A response with any other code changes nothing on screen.
         if (bean.code == 200) {
             // A non-null data that is not a collection throws ClassCastException here. Null or an

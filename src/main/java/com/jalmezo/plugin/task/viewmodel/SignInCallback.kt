@@ -17,7 +17,7 @@ class SignInCallback(
     override fun invoke(p1: Any) {
         when (type) {
             0 -> {
-                val it = p1 as Bean
+                val it = p1 as Bean<*>
                 viewModel.signInList.post(it)
             }
             1 -> {
@@ -25,7 +25,7 @@ class SignInCallback(
                 (viewModel.view as WelfareActivity).onFail(it)
             }
             2 -> {
-                val it = p1 as Bean
+                val it = p1 as Bean<*>
                 viewModel.signIn.post(it)
             }
             else -> {

@@ -1,7 +1,7 @@
 package com.jalmezo.plugin.task.viewmodel
 
 import com.melvitix.tools.bean.Bean
-import u8.BaseDataView
+import callback.BaseDataView
 
 /**
  * Even types 0 to 8 forward a Throwable to the view. Odd types post a Bean to their LiveData. Any
@@ -23,7 +23,7 @@ class TaskCallback(
             }
 
             1 -> {
-                val it = p1 as Bean
+                val it = p1 as Bean<*>
                 viewModel.claimRewardLiveData.post(it)
             }
 
@@ -33,7 +33,7 @@ class TaskCallback(
             }
 
             3 -> {
-                val it = p1 as Bean
+                val it = p1 as Bean<*>
                 viewModel.bindEmailLiveData.post(it)
             }
 
@@ -43,7 +43,7 @@ class TaskCallback(
             }
 
             5 -> {
-                val it = p1 as Bean
+                val it = p1 as Bean<*>
                 viewModel.taskListLiveData.post(it)
             }
 
@@ -53,7 +53,7 @@ class TaskCallback(
             }
 
             7 -> {
-                val it = p1 as Bean
+                val it = p1 as Bean<*>
                 viewModel.coinLiveData.post(it)
             }
 
@@ -63,7 +63,7 @@ class TaskCallback(
             }
 
             else -> {
-                val it = p1 as Bean
+                val it = p1 as Bean<*>
                 viewModel.taskCompleteLiveData.post(it)
             }
         }

@@ -2,7 +2,7 @@ package com.jalmezo.plugin.task.viewmodel
 
 import androidx.lifecycle.Observer
 import com.melvitix.tools.bean.Bean
-import u8.BaseDataView
+import callback.BaseDataView
 
 /**
  * Types 0 to 3 deliver task list, coin, task complete and bind email; any other type delivers
@@ -13,7 +13,7 @@ class TaskObserver(
     private val type: Int
 ) : Observer<Any> {
     override fun onChanged(value: Any) {
-        val it = value as Bean
+        val it = value as Bean<*>
         when (type) {
             0 -> {
                 (viewModel.view as BaseDataView).onTaskList(it)

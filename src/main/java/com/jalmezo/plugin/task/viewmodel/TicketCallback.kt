@@ -1,7 +1,7 @@
 package com.jalmezo.plugin.task.viewmodel
 
 import com.melvitix.tools.bean.Bean
-import u8.BeanCallback
+import callback.BeanCallback
 
 /**
  * Types 0, 2 and 4 post Beans to ticket detail, exchange and consume-bills LiveData; odd and
@@ -14,7 +14,7 @@ class TicketCallback(
     override fun invoke(p1: Any) {
         when (type) {
             0 -> {
-                val it = p1 as Bean
+                val it = p1 as Bean<*>
                 viewModel.ticketDetailLiveData.post(it)
             }
 
@@ -24,7 +24,7 @@ class TicketCallback(
             }
 
             2 -> {
-                val it = p1 as Bean
+                val it = p1 as Bean<*>
                 viewModel.exchangeTicketLiveData.post(it)
             }
 
@@ -34,7 +34,7 @@ class TicketCallback(
             }
 
             4 -> {
-                val it = p1 as Bean
+                val it = p1 as Bean<*>
                 viewModel.consumeBillsLiveData.post(it)
             }
 

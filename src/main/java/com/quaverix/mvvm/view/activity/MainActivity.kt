@@ -23,9 +23,8 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.bytedance.applog.AppLog
-import com.jalmezo.plugin.task.TaskConstants
 import com.jalmezo.plugin.task.TaskManager
-import com.jalmezo.plugin.task.model.TaskModel
+import com.jalmezo.plugin.task.model.TaskModel2
 import com.melvitix.tools.BaseApplication
 import com.melvitix.tools.base.BaseActivity
 import com.melvitix.tools.base.BaseExtension
@@ -211,11 +210,10 @@ class MainActivity : BaseActivity<MainBinding>(), AutoBuyListener, AdView,
             adConfigPresenter.getAdConfig()
             unlockChapterPresenter.getUnlockChapterNum()
             chapterUpdatePresenter.chapterIsHaveUpdates()
-            TaskManager.activity = activity
-            TaskManager.userId = UserSession.userId
-            TaskConstants.userId = UserSession.userId
-            TaskManager.model = TaskModel()
-            TaskManager.getTasks()
+            // The tasks' saved countdowns are keyed by UserSession.userId.
+            TaskManager.currentActivity = activity
+            TaskManager.currentTaskModel = TaskModel2()
+            TaskManager.refreshTaskList()
             BaseApplication.addOnProcessLifecycleObserver { _, _ ->
             }
         } else {

@@ -8,12 +8,13 @@ import com.melvitix.tools.event.BaseEvent
 import com.melvitix.tools.event.EventUtils
 import com.melvitix.tools.utils.ActivityUtils
 import com.dorvetec.mhqq.quaverix.app.event.EventCode
-import com.dorvetec.mhqq.quaverix.constant.Constant
 import com.dorvetec.mhqq.quaverix.constant.DeepLinkConst
 import com.quaverix.mvvm.view.activity.LeaderboardActivity
 import com.quaverix.mvvm.view.activity.MainActivity
+import com.quaverix.mvvm.view.activity.ReadHotRankActivity
 import com.dorvetec.mhqq.quaverix.mvvm.view.utils.SkipUtil
-import com.dorvetec.mhqq.quaverix.mvvm.view.utils.log
+import session.UserSession
+import com.melvitix.tools.utils.log
 
 /**
  * Routes deep links. If MainActivity is not running, the target is parked in DeepLinkConst and
@@ -33,7 +34,7 @@ object DeepLinkHelper {
                     // The reader opens only when both ids are non-empty. deepSkip still routes by
                     // the path parameter afterwards.
                     if (!comicId.isNullOrEmpty() && !chapterId.isNullOrEmpty()) {
-                        SkipUtil.skipComicReadActivity(comicId, chapterId, "deepLink")
+                        SkipUtil.skipComicReadActivity(comicId, chapterId, "deepLink", null)
                     }
                     deepSkip(uri)
                 }
@@ -47,12 +48,15 @@ object DeepLinkHelper {
             SkipUtil.skipComicReadActivity(
                 DeepLinkConst.deepLinkComicId!!,
                 DeepLinkConst.deepLinkChapterId!!,
-                "deepLink"
+                "deepLink",
+                null
             )
             DeepLinkConst.deepLinkComicId = null
             DeepLinkConst.deepLinkChapterId = null
         } else if (!DeepLinkConst.readRank.isNullOrEmpty()) {
-            SkipUtil.skipRankActivity("deepLink")
+            ActivityUtils.getCurrentActivity()?.also {
+                it.startActivity(Intent(it, ReadHotRankActivity::class.java).putExtra("from", "deepLink"))
+            }
             DeepLinkConst.readRank = null
         } else if (!DeepLinkConst.homeRank.isNullOrEmpty()) {
             ActivityUtils.getCurrentActivity()?.also {
@@ -62,7 +66,7 @@ object DeepLinkHelper {
         } else if (!DeepLinkConst.video.isNullOrEmpty()) {
             // video is cleared even when welfare is not 1, so the link is dropped rather than
             // kept.
-            if (Constant.config.welfare == 1) EventUtils.post(BaseEvent<Any>(EventCode.SWITCH_VIDEO, null))
+            if (UserSession.config.welfare == 1) EventUtils.post(BaseEvent<Any>(EventCode.SWITCH_VIDEO, null))
             DeepLinkConst.video = null
         } else if (!DeepLinkConst.homeUpdate.isNullOrEmpty()) {
             log("DeepLinkHelper DeepLinkConst.homeUpdate = ${DeepLinkConst.homeUpdate}")
@@ -95,7 +99,8 @@ object DeepLinkHelper {
                             } else SkipUtil.skipComicReadActivity(
                                 comicId,
                                 chapterId,
-                                "deepLink"
+                                "deepLink",
+                                null
                             )
                         }
                     }
@@ -104,7 +109,9 @@ object DeepLinkHelper {
                             // Only the path string is stored; later code checks only that it is
                             // non-empty.
                             DeepLinkConst.readRank = path
-                        } else SkipUtil.skipRankActivity("deepLink")
+                        } else ActivityUtils.getCurrentActivity()?.also { aty ->
+                            aty.startActivity(Intent(aty, ReadHotRankActivity::class.java).putExtra("from", "deepLink"))
+                        }
                     }
                     "homeRank" -> {
                         if (!ActivityUtils.exist(MainActivity::class.java)) {
@@ -116,7 +123,7 @@ object DeepLinkHelper {
                     "video" -> {
                         // Unlike the other paths, this also parks the link when MainActivity
                         // exists but welfare is not 1.
-                        if (ActivityUtils.exist(MainActivity::class.java) && Constant.config.welfare == 1) {
+                        if (ActivityUtils.exist(MainActivity::class.java) && UserSession.config.welfare == 1) {
                             EventUtils.post(BaseEvent<Any>(EventCode.SWITCH_VIDEO, null))
                         } else DeepLinkConst.video = path
                     }

@@ -4,7 +4,8 @@ import android.content.Context
 import com.appsflyer.AppsFlyerLib
 import com.bytedance.applog.AppLog
 import com.bytedance.applog.InitConfig
-import com.google.android.gms.measurement.internal.c0_2
+import com.appsflyer.AppsFlyerConversionListener
+import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.synovo.pay.SynoVoPay
 import com.reyun.solar.engine.SolarEngineConfig
 import com.reyun.solar.engine.SolarEngineManager
@@ -63,7 +64,7 @@ object InitHelper {
                 UserSession.seResLiveData.set(localSeResBean)
                 // fillRequestHeader runs first so the shared header already holds the channel when
                 // it is passed to SynoVoPay.
-                App.application.fillRequestHeader()
+                App.instance.fillRequestHeader()
                 SynoVoPay.setRequestHeader(App.sharedRequestHeader)
                 log("dataResult  SEChannelId本地 = ${BaseExtension.asJson(UserSession.seResLiveData)}  onAttributionSuccess = ${BaseExtension.asJson(UserSession.seRes)}")
             }
@@ -87,7 +88,7 @@ object InitHelper {
             try {
                 // The lookup runs on IO. A null id throws at the !! and is caught below, leaving
                 // gaid unchanged.
-                val id = withContext(Dispatchers.IO) { getGAdvertisingIdInfo(context).id }
+                val id = withContext(Dispatchers.IO) { AdvertisingIdClient.getAdvertisingIdInfo(context).id }
                 UserSession.gaid = id!!
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -119,7 +120,21 @@ object InitHelper {
         UserSession.adChannel = SharedPreferencesUtils.getString(Keys.AD_CHANNEL) ?: ""
         UserSession.adCampaign = SharedPreferencesUtils.getString(Keys.AD_CAMPAIGN) ?: ""
 
-        val conversionDataListener = c0_2(26)
+        // 归因结果写入请求头用的 afStatus / afMessage
+        val conversionDataListener = object : AppsFlyerConversionListener {
+            override fun onConversionDataSuccess(data: MutableMap<String, Any>?) {
+                UserSession.afStatus = data?.get("af_status")?.toString().orEmpty()
+                UserSession.afMessage = data?.get("af_message")?.toString().orEmpty()
+            }
+
+            override fun onConversionDataFail(error: String?) {
+                UserSession.afMessage = error.orEmpty()
+            }
+
+            override fun onAppOpenAttribution(data: MutableMap<String, String>?) {}
+
+            override fun onAttributionFailure(error: String?) {}
+        }
         val appsFlyer = AppsFlyerLib.getInstance()
         appsFlyer.init("YOUR_APPSFLYER_DEV_KEY", conversionDataListener, context)
         appsFlyer.setDebugLog(false)

@@ -82,12 +82,11 @@ class ComicDetailsViewModelImpl: BaseViewModel<ChapterListView2, ComicLikeModel>
         var comicChapterResult: Bean<*> = Bean<Any>()
         // An error becomes a Bean with code -1008 and the exception text, so one failed request
         // still yields a result and does not fail awaitAll.
-        BaseExtension.tryCatch(api,
-            { e -> comicChapterResult = Bean<Any>(-1008, e.toString()) },
-            {
+        with(BaseExtension) {
+            api.tryCatch({ e -> comicChapterResult = Bean<Any>(-1008, e.toString()) }) {
                 comicChapterResult = api.getComicDetails(comicId)
             }
-        )
+        }
         return comicChapterResult
     }
 
@@ -109,7 +108,7 @@ class ComicDetailsViewModelImpl: BaseViewModel<ChapterListView2, ComicLikeModel>
         comicId: String,
         chapterId: String,
         pagePosition: Int,
-        loadingDialog: FastDialogFragment<DialogLoadingBinding>,
+        loadingDialog: FastDialogFragment<*>,
         manager: FragmentManager
     ){
         // Avoids showing the dialog a second time when one is already up.

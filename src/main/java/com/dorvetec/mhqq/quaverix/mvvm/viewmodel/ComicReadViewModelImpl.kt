@@ -130,10 +130,12 @@ class ComicReadViewModelImpl :
         chapterId: String,
         isNext: Boolean?,
         autoshow: Boolean?
-    ) = launcher { model.unlockByAd(workId, chapterId) }
-        .success { view.unlockByAd(it, isNext, autoshow) }
-        .fail { view.onFail(it) }
-        .launch()
+    ) {
+        launcher { model.unlockByAd(workId, chapterId) }
+            .success { view.unlockByAd(it, isNext, autoshow) }
+            .fail { view.onFail(it) }
+            .launch()
+    }
     /**
      * Each LiveData forwards to its matching view callback. The ComicModel returned here is the
      * model the launchers call.
@@ -175,7 +177,7 @@ class ComicReadViewModelImpl :
         type: Int,
         isNext: Boolean?,
         autoshow: Boolean?,
-        loadingDialog: FastDialogFragment<DialogLoadingBinding>,
+        loadingDialog: FastDialogFragment<*>,
         manager: FragmentManager
     ) {
         // Same "workId|chapterId" key as the other loaders, so a chapter cached by getNext or

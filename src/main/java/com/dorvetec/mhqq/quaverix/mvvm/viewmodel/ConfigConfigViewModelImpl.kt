@@ -52,7 +52,7 @@ class ConfigConfigViewModelImpl : BaseViewModel<LauncherView, AdConfigModel>(), 
                 else (activity.run { tokenRefresher }.value as UserViewModel).refreshUser()
                 SharedPreferencesUtils.put("config", data)
                 UserSession.config = data
-                Const.AFChannelSwitch = data.aFChannelSwitch
+                Const.AFChannelSwitch = data.AFChannelSwitch
             }
         }
     }

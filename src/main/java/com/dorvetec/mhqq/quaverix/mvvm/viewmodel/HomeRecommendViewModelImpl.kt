@@ -26,10 +26,10 @@ class HomeRecommendViewModelImpl : BaseViewModel<VipCallback, ComicCategoryApi>(
      */
     override fun init(): HomeModel {
         val model = HomeModel()
-        observe(recommend) { getView().onVipRenewed(it) }
-        observe(getHomeFree) { getView().onVipCanceled(it) }
-        observe(getHomeNewComic) { getView().onVipExpired(it) }
-        observe(homeRecommendListData) { getView().onVipUpdated(it) }
+        observe(recommend) { view.onVipRenewed(it) }
+        observe(getHomeFree) { view.onVipCanceled(it) }
+        observe(getHomeNewComic) { view.onVipExpired(it) }
+        observe(homeRecommendListData) { view.onVipUpdated(it) }
         return model
     }
 
@@ -41,31 +41,31 @@ class HomeRecommendViewModelImpl : BaseViewModel<VipCallback, ComicCategoryApi>(
     override fun getHomeFree(channel: Int) {
         // Inside this method, getHomeFree without parentheses is the property, so the result posts
         // to the free-list stream.
-        launcher { getModel().getHomeFree(channel) }
+        launcher { model.getHomeFree(channel) }
             .success { getHomeFree.post(it) }
-            .fail { getView().onFail(it) }
+            .fail { view.onFail(it) }
             .launch()
     }
 
     override fun getHomeHotData(plat: Int, channel: Int) {
-        launcher { getModel().getHomeHotData(plat, channel) }
+        launcher { model.getHomeHotData(plat, channel) }
             .success { homeRecommendListData.post(it) }
-            .fail { getView().onFail(it) }
+            .fail { view.onFail(it) }
             .launch()
     }
 
     override fun getHomeNewComic(channel: Int) {
-        launcher { getModel().getHomeNewComic(channel) }
+        launcher { model.getHomeNewComic(channel) }
             .success { getHomeNewComic.post(it) }
-            .fail { getView().onFail(it) }
+            .fail { view.onFail(it) }
             .launch()
     }
 
 
     fun getRecommend(plat: Int, channel: Int) {
-        launcher { getModel().getRecommend(plat, channel) }
+        launcher { model.getRecommend(plat, channel) }
             .success { recommend.post(it) }
-            .fail { getView().onFail(it) }
+            .fail { view.onFail(it) }
             .launch()
 
     }

@@ -19,15 +19,15 @@ class HomeSERecommendViewModelImpl: BaseViewModel<HomeSERecommendView, ComicCate
         val model = HomeModel()
         // The view must be a MainActivity. Any other HomeSERecommendView throws ClassCastException
         // here once a result is posted.
-        observe(seRecommend) { (getView() as MainActivity).showRecommendDialog(it) }
+        observe(seRecommend) { (view as MainActivity).showRecommendDialog(it) }
         return model
     }
 
 
     override fun getSERecommend() {
-        launcher { getModel().getSERecommend() }
+        launcher { model.getSERecommend() }
             .success { seRecommend.post(it) }
-            .fail { (getView() as MainActivity).onFail(it) }
+            .fail { (view as MainActivity).onFail(it) }
             .launch()
     }
 

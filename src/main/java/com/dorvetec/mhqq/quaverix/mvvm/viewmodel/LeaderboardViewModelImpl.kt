@@ -57,7 +57,7 @@ class LeaderboardViewModelImpl :
                         activity.binding.titleText.text = it[0].title
                         // Marked as checked before it goes to the adapter, so the first tab
                         // appears selected.
-                        it[0].check = true
+                        it[0].isCheck = true
                         activity.leaderboardAdapterLazy.value.set(it)
                         // Details are only loaded after the list succeeds. Each later call
                         // replaces the banners in the observer below.

@@ -8,6 +8,7 @@ import com.dorvetec.mhqq.quaverix.mvvm.view.adapter.ReadRankAdapter
 import app.user.contract.ReadHotRankView
 import app.user.contract.ReadRankRepository
 import app.user.contract.ReadRankViewModel
+import com.dorvetec.mhqq.quaverix.mvvm.model.bean.ReadRankBean
 
 class ReadRankViewModelImpl : BaseViewModel<ReadHotRankView, ReadRankRepository>(), ReadRankViewModel {
 
@@ -26,7 +27,7 @@ class ReadRankViewModelImpl : BaseViewModel<ReadHotRankView, ReadRankRepository>
     /**
      * 处理获取到的阅读排行
      */
-    private fun applyReadRank(impl: ReadRankViewModelImpl, it: Bean<List<Any?>?>) {
+    private fun applyReadRank(impl: ReadRankViewModelImpl, it: Bean<List<ReadRankBean>?>) {
         // The view must be a ReadHotRankActivity whose adapter holds a ReadRankAdapter.
         val activity: ReadHotRankActivity = impl.view as ReadHotRankActivity
         it.let {

@@ -1,38 +1,28 @@
 package com.iab.omid.library.tradplus.publisher
 
-import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
-import android.graphics.Color
 import android.net.Uri
 import android.net.http.SslError
-import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
-import android.view.View
 import android.webkit.RenderProcessGoneDetail
 import android.webkit.SslErrorHandler
 import android.webkit.WebView
 import android.webkit.WebViewClient
 
-import com.facebook.FacebookDialogException
-import com.facebook.FacebookRequestError
-import com.facebook.FacebookServiceException
 import com.synovo.pay.livpay.LivPayWebActivity
 import com.synovo.pay.payermax.PayerMaxWebActivity
 import com.synovo.pay.sitobank.SitoBankWebActivity
 import com.jalmezo.plugin.task.activity.WebViewActivity
 import com.quaverix.mvvm.view.activity.WebViewActivity as GbjdWebViewActivity
 
-import java.util.regex.Pattern
-
-import x2.h0_2
-import x2.q0_2
-
 /**
  * The value of a picks both the type that b is cast to and the behaviour of each callback. Modes 0
- * to 6 are handled, and any other value falls back to WebViewClient defaults.
+ * to 5 are handled, and any other value falls back to WebViewClient defaults. Mode 0's bridge reset
+ * and mode 6 (Facebook's WebDialog) worked on those libraries' private state under hidden names and
+ * nothing here constructs them, so they are left out.
  */
 class c_2(@JvmField val b: Any, @JvmField val a: Int) : WebViewClient() {
     override fun onRenderProcessGone(
@@ -45,17 +35,6 @@ class c_2(@JvmField val b: Any, @JvmField val a: Int) : WebViewClient() {
             return super.onRenderProcessGone(view, detail)
         }
         Log.w("NativeBridge", "WebView renderer gone: ${detail}for WebView: $view")
-        with(b as d_2) {
-            // The bridge is reset only when the dead renderer belonged to the WebView returned by
-            // i(). Renderer loss on any other WebView leaves b untouched.
-            if (this.i() === view) {
-                Log.w(
-                    "NativeBridge",
-                    "Deallocating the Native bridge as it is unusable. No further events will be generated for this session.",
-                )
-                this.b = o8.a_2(null)
-            }
-        }
         // Returning true keeps the app alive, so the dead WebView must be destroyed here and never
         // used again.
         view.destroy()
@@ -69,15 +48,6 @@ class c_2(@JvmField val b: Any, @JvmField val a: Int) : WebViewClient() {
     ) {
         when (a) {
             0 -> super.onPageStarted(view, url, favicon)
-            6 -> {
-                super.onPageStarted(view, url, favicon)
-                with(b as q0_2) {
-                    // e is shown only while j is false.
-                    if (!this.j) {
-                        e?.show()
-                    }
-                }
-            }
             else -> super.onPageStarted(view, url, favicon)
         }
     }
@@ -88,21 +58,6 @@ class c_2(@JvmField val b: Any, @JvmField val a: Int) : WebViewClient() {
     ) {
         when (a) {
             0 -> super.onPageFinished(view, url)
-            6 -> {
-                super.onPageFinished(view, url)
-                with(b as q0_2) {
-                    // This mirrors onPageStarted: e is dismissed only while j is false. The views
-                    // below are still revealed either way.
-                    if (!this.j) {
-                        e?.dismiss()
-                    }
-                    g_2?.setBackgroundColor(Color.TRANSPARENT)
-                    d?.setVisibility(View.VISIBLE)
-                    f?.setVisibility(View.VISIBLE)
-                    // k is set only after a page has finished loading.
-                    k = true
-                }
-            }
             else -> super.onPageFinished(view, url)
         }
     }
@@ -115,13 +70,6 @@ class c_2(@JvmField val b: Any, @JvmField val a: Int) : WebViewClient() {
     ) {
         when (a) {
             0 -> super.onReceivedError(view, errorCode, description, failingUrl)
-            6 -> {
-                super.onReceivedError(view, errorCode, description, failingUrl)
-                val webDialog = b as q0_2
-                // WebView load failures reach q0_2.e with the WebView's own code, description and
-                // URL.
-                webDialog.e(FacebookDialogException(description, errorCode, failingUrl))
-            }
             else -> super.onReceivedError(view, errorCode, description, failingUrl)
         }
     }
@@ -133,14 +81,6 @@ class c_2(@JvmField val b: Any, @JvmField val a: Int) : WebViewClient() {
     ) {
         when (a) {
             0 -> super.onReceivedSslError(view, handler, error)
-            6 -> {
-                super.onReceivedSslError(view, handler, error)
-                // Cancelling stops the load from going past the certificate error. The failure is
-                // then reported as ERROR_FAILED_SSL_HANDSHAKE without a URL.
-                handler.cancel()
-                val webDialog = b as q0_2
-                webDialog.e(FacebookDialogException(null, WebViewClient.ERROR_FAILED_SSL_HANDSHAKE, null))
-            }
             else -> super.onReceivedSslError(view, handler, error)
         }
     }
@@ -168,7 +108,7 @@ class c_2(@JvmField val b: Any, @JvmField val a: Int) : WebViewClient() {
             }
             3 -> {
                 // A null URL gets default handling.
-                url ?: return super.shouldOverrideUrlLoading(view, url)
+                url ?: return super.shouldOverrideUrlLoading(view, null as String?)
                 val mainThis: LivPayWebActivity = b as LivPayWebActivity
                 var packageName: String? = null
                 if (url.startsWith("phonepe://")) {
@@ -192,7 +132,7 @@ class c_2(@JvmField val b: Any, @JvmField val a: Int) : WebViewClient() {
                     intent.action = Intent.ACTION_VIEW
                     intent.data = Uri.parse(url)
                     val chooserIntent = Intent.createChooser(intent, "pay with $packageName")
-                    mainThis.payConfig.value.a(chooserIntent, null)
+                    mainThis.payConfig.launch(chooserIntent)
                     return true // 如果没异常就赶紧返回 告诉WebView 这里不需要加载了
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -258,7 +198,7 @@ class c_2(@JvmField val b: Any, @JvmField val a: Int) : WebViewClient() {
             }
             5 -> {
                 Log.d("SynoVoPay", "SitoBankWebActivity url $url")
-                url ?: return super.shouldOverrideUrlLoading(view, url)
+                url ?: return super.shouldOverrideUrlLoading(view, null as String?)
                 // Every non-http scheme goes to the chooser. True is returned even if launching
                 // threw.
                 if (!url.startsWith("http")) {
@@ -267,88 +207,13 @@ class c_2(@JvmField val b: Any, @JvmField val a: Int) : WebViewClient() {
                         intent.action = Intent.ACTION_VIEW
                         intent.data = Uri.parse(url)
                         val chooserIntent = Intent.createChooser(intent, "pay with sitobank")
-                        (b as SitoBankWebActivity).payConfig.value.a(chooserIntent, null)
+                        (b as SitoBankWebActivity).payConfig.launch(chooserIntent)
                     } catch (e: Exception) {
                         e.printStackTrace()
                         Log.d("SynoVoPay", "SitoBankWebActivity sitobank 应用未安装")
                     }
                 } else {
                     return super.shouldOverrideUrlLoading(view, url)
-                }
-                return true
-            }
-            6 -> {
-                val webDialog = b as q0_2
-                val uri = Uri.parse(url)
-                // 对话框页面本身的地址交给WebView加载
-                val isDialogPath = uri.path != null && Pattern.matches("^/(v\\d+\\.\\d+/)??dialog/.*", uri.path)
-
-                // A URL starting with webDialog.b carries the dialog result in its parameters and
-                // is never loaded.
-                if (url!!.startsWith(webDialog.b)) {
-                    val values: Bundle = webDialog.c(url)
-                    // Error keys are tried in a fixed order, and the first one present wins.
-                    var error: String? = values.getString("error")
-                    if (error == null) {
-                        error = values.getString("error_type")
-                    }
-                    var errorMessage: String? = values.getString("error_msg")
-                    if (errorMessage == null) {
-                        errorMessage = values.getString("error_message")
-                    }
-                    if (errorMessage == null) {
-                        errorMessage = values.getString("error_description")
-                    }
-                    val errorCodeString: String? = values.getString("error_code")
-                    // -1 stands for "no code". A missing, blank or non-numeric error_code keeps
-                    // -1.
-                    var errorCode: Int = -1
-                    if (errorCodeString != null && !h0_2.x(errorCodeString)) {
-                        try {
-                            errorCode = errorCodeString.toInt()
-                        } catch (e: NumberFormatException) {
-                            errorCode = -1
-                        }
-                    }
-
-                    if (h0_2.x(error) &&
-                        h0_2.x(errorMessage) &&
-                        errorCode == -1
-                    ) {
-                        // Success is delivered once at most: i is set before listener.c runs, so a
-                        // repeated redirect is ignored.
-                        val listener = webDialog.c
-                        if (listener != null && webDialog.i == false) {
-                            webDialog.i = true
-                            listener.c(values, null)
-                            webDialog.dismiss()
-                        }
-                    } else if (error != null &&
-                        (error == "access_denied" || error == "OAuthAccessDeniedException")
-                    ) {
-                        webDialog.cancel()
-                    } else if (errorCode == 4201) {
-                        webDialog.cancel()
-                    } else {
-                        val requestError: FacebookRequestError =
-                            FacebookRequestError(errorCode, error, errorMessage)
-                        webDialog.e(FacebookServiceException(requestError, errorMessage))
-                    }
-                } else if (url.startsWith("fbconnect://cancel")) {
-                    webDialog.cancel()
-                    return true
-                } else if (isDialogPath || url.contains("touch")) {
-                    return false
-                } else {
-                    // Other URLs open in an external activity. If none can handle them, false lets
-                    // the WebView load them.
-                    try {
-                        val intent: Intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-                        webDialog.context.startActivity(intent)
-                    } catch (e: ActivityNotFoundException) {
-                        return false
-                    }
-                    return true
                 }
                 return true
             }

@@ -7,37 +7,37 @@ import androidx.recyclerview.widget.RecyclerView
 import com.jalmezo.plugin.task.R
 import com.jalmezo.plugin.task.adapte.TicketAdapter
 import com.jalmezo.plugin.task.bean.ReadTicketBean
-import com.jalmezo.plugin.task.bean.TicketBean
-import com.melvitix.tools.base.BaseMultipleViewHolder
+import com.melvitix.reader.tools.base.BaseMultipleModel
 import databinding.ReadTicketHolderBinding
 import app.home.HomeItemClickHandler
 
 /**
  * 读卡活动布局
  */
-class ReadTicketViewHolder (data: ReadTicketBean ) : BaseMultipleViewHolder<ReadTicketBean, ReadTicketHolderBinding>(data) {
+class ReadTicketViewHolder (data: ReadTicketBean ) : BaseMultipleModel<ReadTicketHolderBinding, ReadTicketBean>(data) {
     private var layout: Int = R.layout.item_task_read_ticket_holder
 
-    override fun getLayout(): Int = layout
+    override fun getViewType(): Int = layout
 
-    override fun setLayout(layout: Int) {
+    fun setLayout(layout: Int) {
         this.layout = layout
     }
 
-    override fun setViewBinding(view: View): ReadTicketHolderBinding {
+    override fun onBindViewBinding(view: View): ReadTicketHolderBinding {
         return ReadTicketHolderBinding.bind(view)
     }
 
     /**
-     * One adapter per holder, reused across show calls.
+     * One adapter per holder, reused across show calls. It is first read in onShow, once the holder
+     * has its list adapter's context.
      */
-    private val adapter by lazy { TicketAdapter() }
-    override fun show(context: Context, binding: ReadTicketHolderBinding, data: ReadTicketBean?, position: Int) {
+    private val ticketAdapter by lazy { TicketAdapter(getContext()!!) }
+    override fun onShow(context: Context, binding: ReadTicketHolderBinding, data: ReadTicketBean?, position: Int) {
         val t = data
         t?.apply {
             binding.apply {
 
-                rv.adapter = adapter
+                rv.adapter = ticketAdapter
                 // Tickets are laid out in two columns, scrolling vertically.
                 rv.layoutManager = GridLayoutManager(context, 2).also {
                     it.orientation = RecyclerView.VERTICAL
@@ -45,16 +45,14 @@ class ReadTicketViewHolder (data: ReadTicketBean ) : BaseMultipleViewHolder<Read
                 tvTitle.text = title
                 // A null list leaves whatever the adapter held from the previous bind.
                 t.list?.let {
-                    adapter.set(it)
+                    ticketAdapter.set(it)
                 }
-                // Only clicks on ticket_rv with a TicketBean item reach the listener; all others
-                // are ignored.
-                adapter.setOnItemClick { view, item, _ ->
-                    if (item !is TicketBean) return@setOnItemClick
-
+                // Only clicks on a ticket's image or go button reach the listener; all others are
+                // ignored.
+                ticketAdapter.onItemClick = { view, itemBinding, item, pos ->
                     when (view.id) {
-                        R.id.ticket_rv -> {
-                            listener?.onTicketDetail(view, item)
+                        R.id.tv_go, R.id.iv -> {
+                            listener?.invoke(view, itemBinding, item, pos)
                         }
                     }
                 }

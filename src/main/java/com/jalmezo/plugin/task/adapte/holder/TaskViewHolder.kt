@@ -11,9 +11,10 @@ import com.jalmezo.plugin.task.adapte.TaskChildAdapter
 import com.jalmezo.plugin.task.bean.TaskBean
 import com.jalmezo.plugin.task.bean.TaskChildBean
 import com.melvitix.tools.base.BaseActivity
-import com.melvitix.tools.base.BaseMultipleViewHolder
+import com.melvitix.reader.tools.base.BaseMultipleModel
 import com.melvitix.tools.utils.SizeUtils
 import databinding.TaskHolderBinding
+import v8.TaskChildBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -21,35 +22,35 @@ import kotlinx.coroutines.launch
  * 任务布局
  */
 class TaskViewHolder(
-    activity: BaseActivity,
+    activity: BaseActivity<*>,
     data: TaskBean
-) : BaseMultipleViewHolder<TaskBean, TaskHolderBinding>(data) {
+) : BaseMultipleModel<TaskHolderBinding, TaskBean>(data) {
     val activity: FragmentActivity = activity
     private var layout: Int = R.layout.item_task_holder
-    override fun getLayout(): Int = layout
+    override fun getViewType(): Int = layout
 
     /**
-     * Receives the clicked view, child task, its position and the adapter's item argument.
+     * Receives the clicked view, the child row's binding, the child task and its position.
      */
-    var helper: ((view: View, task: TaskChildBean, position: Int, bind: Any?) -> Unit)? = null
-    override fun setLayout(layout: Int) {
+    var helper: ((view: View?, bind: TaskChildBinding, task: TaskChildBean, position: Int) -> Unit)? = null
+    fun setLayout(layout: Int) {
         this.layout = layout
     }
 
-    override fun setViewBinding(view: View): TaskHolderBinding {
+    override fun onBindViewBinding(view: View): TaskHolderBinding {
         return TaskHolderBinding.bind(view)
     }
 
     /**
      * Created lazily because it needs activity, and reused across binds.
      */
-    private val adapter by lazy { TaskChildAdapter(activity) }
-    override fun show(context: Context, binding: TaskHolderBinding, data: TaskBean?, position: Int) {
+    private val childAdapter by lazy { TaskChildAdapter(activity) }
+    override fun onShow(context: Context, binding: TaskHolderBinding, data: TaskBean?, position: Int) {
         val t = data
         t?.apply {
             binding.apply {
 
-                rvNormal.adapter = adapter
+                rvNormal.adapter = childAdapter
                 rvNormal.layoutManager = LinearLayoutManager(context)
 
                 // A previous bind with null data may have hidden the root, so it is made visible
@@ -86,14 +87,12 @@ class TaskViewHolder(
                 binding.tvRefreshTip.layoutParams = layoutParams
                 binding.tvRefreshTip.text = title
                 t.list?.let {
-                    adapter.set(it)
+                    childAdapter.set(it)
                 }
                 binding.tvRefreshTip.layoutParams = layoutParams
 
-                // The child is looked up from t.list by position, so the list must be non-null and
-                // cover e, or the lookup throws.
-                adapter.setOnItemClick { view, item, e ->
-                    helper?.invoke(view, t.list?.get(e)!!, e, item)
+                childAdapter.onItemClick = { view, item, child, e ->
+                    helper?.invoke(view, item, child, e)
                 }
 
             }

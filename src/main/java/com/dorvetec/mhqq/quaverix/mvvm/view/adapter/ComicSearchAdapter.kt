@@ -64,7 +64,7 @@ class ComicSearchAdapter(context: Context) : BaseRecyclerViewAdapter<ViewBinding
                 if (startIndex == -1 || endIndex > it.length) {
                     v.titleText.text = it
                 } else {
-                    val string = SpanUtils.toSpannableString(it, WelfareSpanAction(startIndex, endIndex, this))
+                    val string = SpanUtils.toSpannableString(it, WelfareSpanAction(startIndex, endIndex, this)::invoke)
                     SpanUtils.load(string, v.titleText)
                 }
             }

@@ -3,14 +3,14 @@ package com.dorvetec.mhqq.quaverix.mvvm.view.fragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.widget.TextView
-import com.android.billingclient.api.a_2
 import com.melvitix.tools.utils.ActivityUtils
+import com.melvitix.tools.utils.startActivity
 import com.dorvetec.mhqq.quaverix.R
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.ComicUpdate
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.PayItem
 import com.quaverix.mvvm.view.activity.UpdateChapterListActivity
 import session.UserSession
-import tabs.TabItem
+import com.google.android.material.tabs.TabLayout
 
 /**
  * A shared two-argument callback. caseIndex decides what target must be (HomeUpdateFragment,
@@ -20,19 +20,19 @@ import tabs.TabItem
 class HomeUpdateCallback(
     val target: Any,
     val caseIndex: Int,
-) : Function2<Any?, Any?, Any?> {
+) : Function2<Any?, Any?, Unit> {
 
-    override fun invoke(p1: Any?, p2: Any?): Any? {
-        return when (caseIndex) {
+    override fun invoke(p1: Any?, p2: Any?) {
+        when (caseIndex) {
             0 -> {
                 val fragment = target as HomeUpdateFragment
                 val update = p1 as ComicUpdate
                 val index = p2 as Int
-                fragment.items[index].new = 0
+                fragment.items[index].isNew = 0
                 val adapter = fragment.adapter
-                if (index >= 0 && index < adapter.items.size) {
+                if (index >= 0 && index < adapter.updates.size) {
                     // Items are laid out three per row, after an optional header row
-                    val offset = if (adapter.hasHeader()) 1 else 0
+                    val offset = if (adapter.isHeaderVisible) 1 else 0
                     // For example, index 7 with a header notifies adapter position 7 / 3 + 1 = 3.
                     adapter.notifyItemChanged(index / 3 + offset)
                 }
@@ -44,30 +44,27 @@ class HomeUpdateCallback(
                 // When there is no current activity, navigation is skipped and no error is raised.
                 val activity = ActivityUtils.getCurrentActivity()
                 if (activity != null) {
-                    a_2.v(activity, UpdateChapterListActivity::class.java, bundle)
+                    startActivity<UpdateChapterListActivity>(bundle)
                 }
-                Unit
             }
             1 -> {
                 val titles = target as Array<String>
-                val tab = p1 as TabItem
+                val tab = p1 as TabLayout.Tab
                 val index = p2 as Int
                 // Only the tab at index 1 gets the badge layout, which shows titles[1]. Every
                 // other tab just takes its title.
                 if (index == 1) {
-                    tab.valueWrapper = LayoutInflater.from(tab.tabLayout.context)
+                    tab.customView = LayoutInflater.from(tab.view.context)
                         .inflate(
                             R.layout.tab_badge,
-                            tab.tabLayout,
+                            tab.view,
                             false
                         )
-                    tab.tabLayout?.update()
-                    val valueView = tab.valueWrapper?.findViewById<TextView>(R.id.badge_text)
+                    val valueView = tab.customView?.findViewById<TextView>(R.id.badge_text)
                     valueView?.text = titles[1]
                 } else {
-                    tab.update(titles[index])
+                    tab.setText(titles[index])
                 }
-                Unit
             }
             else -> {
                 val fragment = target as VipChargeFragment
@@ -79,7 +76,6 @@ class HomeUpdateCallback(
                 if (userInfo == null || userInfo.isSubscriberVip != 1) {
                     fragment.selectPayCounter()
                 }
-                Unit
             }
         }
     }

@@ -7,6 +7,7 @@ import com.melvitix.tools.base.BaseFragment
 import com.melvitix.tools.event.BaseEvent
 import com.melvitix.tools.utils.ViewUtils
 import com.melvitix.tools.utils.log
+import com.dorvetec.mhqq.quaverix.mvvm.model.bean.ComicUpdate
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.UserInfo
 import com.quaverix.mvvm.view.activity.FunctionObserver
 import com.dorvetec.mhqq.quaverix.mvvm.view.adapter.ComicUpdateAdapter
@@ -17,20 +18,22 @@ import session.UserSession
 
 class HomeUpdateFragment : BaseFragment<FragmentHomeUpdateBinding>(), LikeAndUrgeObserver {
 
-    private val updateViewModel by lazy(HomeUpdateViewModelProvider(this, 0))
+    val updateViewModel by lazy(HomeUpdateViewModelProvider(this, 0))
 
-    private val items = ArrayList<Any>()
+    val items = ArrayList<ComicUpdate>()
     /**
-     * The adapter is built on the first getAdapter() call, so init and setListeners share one
+     * The adapter is built on the first adapter read, so init and setListeners share one
      * instance.
      */
     private val adapterLazy = lazy(LazyValueProvider(1))
 
-    private var userInfo: UserInfo? = UserSession.user
+    @JvmField
+    var userInfo: UserInfo? = UserSession.user
     /**
      * Evaluated once, when the fragment is constructed. A null user gives false, and later changes
      * to UserSession.user do not recompute it.
      */
+    @JvmField
     var isVip = (userInfo?.isvip == 13 || userInfo?.isvip == 14 || userInfo?.isvip == 17)
 
     override val inflate: (LayoutInflater) -> FragmentHomeUpdateBinding = FragmentHomeUpdateBinding::inflate
@@ -39,12 +42,12 @@ class HomeUpdateFragment : BaseFragment<FragmentHomeUpdateBinding>(), LikeAndUrg
         ViewUtils.paddingTopByStatusBar(binding.fragmentHomeUpdateRoot)
         binding.refreshLayout.setRefreshEnabled(true).setOnRefresh(HomeUpdateViewModelProvider(this, 1))
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
-        binding.recyclerView.adapter = getAdapter()
+        binding.recyclerView.adapter = adapter
         // With no item animator, list updates are applied without change animations.
         binding.recyclerView.itemAnimator = null
         // Tied to the view lifecycle, so the observer is removed when the view is destroyed and
         // does not stack when the view is recreated.
-        UserSession.userLiveData.observe(viewLifecycleOwner, FunctionObserver(UserChangeCallback(this, 3), 0))
+        UserSession.userLiveData.observe(viewLifecycleOwner, FunctionObserver(ResultObserver(this, 3)))
         (this.updateViewModel as UpdateListViewModel).getUpdateList()
         log("******** init")
     }
@@ -63,12 +66,11 @@ class HomeUpdateFragment : BaseFragment<FragmentHomeUpdateBinding>(), LikeAndUrg
     override fun onClick(v: View) {
     }
 
-    fun getAdapter(): ComicUpdateAdapter {
-        return adapterLazy.value as ComicUpdateAdapter
-    }
+    val adapter: ComicUpdateAdapter
+        get() = adapterLazy.value as ComicUpdateAdapter
 
     override fun setListeners() {
-        getAdapter().secondaryListener = LazyValueProvider(0)
-        getAdapter().listener = HomeUpdateCallback(this, 0)
+        adapter.secondaryListener = LazyValueProvider(0)
+        adapter.listener = HomeUpdateCallback(this, 0)
     }
 }

@@ -1,7 +1,7 @@
 package com.dorvetec.mhqq.quaverix.mvvm.view.fragment
 
 import app.user.contract.UpdateListViewModel
-import com.android.billingclient.api.a_2
+import androidx.lifecycle.ViewModelProvider
 import com.melvitix.tools.base.BaseViewModel
 import com.dorvetec.mhqq.quaverix.mvvm.viewmodel.HomeUpdateViewModelImpl
 
@@ -20,28 +20,21 @@ class HomeUpdateViewModelProvider(
                 // Resolve the view model under the provider's default key, then bind it to the fragment
                 val viewModelStore = fragment.viewModelStore
                 val defaultViewModelProviderFactory = fragment.defaultViewModelProviderFactory
-                val defaultViewModelCreationExtras = fragment.defaultViewModelCreationExtras
-                val provider = a_2.i(
-                    viewModelStore,
-                    defaultViewModelProviderFactory,
-                    defaultViewModelCreationExtras,
-                    HomeUpdateViewModelImpl::class.java,
-                    "modelClass"
-                )
-                val modelClass = a_2.s(HomeUpdateViewModelImpl::class.java, "modelClass", "modelClass", "<this>")
+                val provider = ViewModelProvider(viewModelStore, defaultViewModelProviderFactory)
+                val modelClass = HomeUpdateViewModelImpl::class
                 // A class without a qualified name cannot form the key, so this throws
                 // IllegalArgumentException.
                 val qualifiedName = modelClass.qualifiedName
                     ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-                val model = provider.k(
-                    modelClass,
-                    "androidx.lifecycle.ViewModelProvider.DefaultKey:$qualifiedName"
-                ) as BaseViewModel
+                val model = provider.get(
+                    "androidx.lifecycle.ViewModelProvider.DefaultKey:$qualifiedName",
+                    modelClass.java
+                )
                 model.build(fragment)
                 model as HomeUpdateViewModelImpl
             }
             else -> {
-                (fragment.updateViewModel.value as UpdateListViewModel).getUpdateList()
+                (fragment.updateViewModel as UpdateListViewModel).getUpdateList()
                 Unit
             }
         }

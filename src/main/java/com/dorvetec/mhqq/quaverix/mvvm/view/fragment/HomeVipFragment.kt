@@ -1,11 +1,14 @@
 package com.dorvetec.mhqq.quaverix.mvvm.view.fragment
 
+import android.graphics.Rect
 import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.jalmezo.plugin.task.activity.TaskRecyclerAdapter
+import com.melvitix.reader.tools.base.BaseMultipleModel
 import com.melvitix.tools.base.BaseFragment
 import com.melvitix.tools.bean.Bean
 import com.melvitix.tools.business.VolcanoUtils
@@ -16,7 +19,7 @@ import com.dorvetec.mhqq.quaverix.R
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.BannerInfo
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.HomeRecommendList
 import com.quaverix.mvvm.view.activity.FunctionObserver
-import com.quaverix.mvvm.view.activity.RefreshLayoutScrollListener
+import com.quaverix.mvvm.view.activity.ChildScrollListener
 import com.dorvetec.mhqq.quaverix.mvvm.view.adapter.MultiTypeViewHolder
 import com.dorvetec.mhqq.quaverix.mvvm.view.adapter.viewholder.BannerContainerViewHolder
 import app.user.contract.HomeHotViewModel
@@ -35,10 +38,10 @@ import session.UserSession
 class HomeVipFragment : BaseFragment<FragmentHomeVipBinding>(), VipCallback {
     var homeHotItems: List<HomeRecommendList.HomeRecommend>? = null
     var banners: List<BannerInfo>? = null
-    private val homeViewModel by lazy(HomeVipLambda(this, 0))
+    val homeViewModel by lazy(HomeVipLambda(this, 0))
     private val bannerViewHolderLazy = lazy(HomeVipLambda(this, 1))
     /**
-     * Assigned in init. onVipExpired reads it, so a response arriving before init would throw
+     * Assigned in init. onVipUpdated reads it, so a response arriving before init would throw
      * UninitializedPropertyAccessException.
      */
     lateinit var adapter: TaskRecyclerAdapter
@@ -48,7 +51,7 @@ class HomeVipFragment : BaseFragment<FragmentHomeVipBinding>(), VipCallback {
 
     override fun init() {
         VolcanoUtils.pageShow("vipAreaPageShow", "showSuccess")
-        // This key must match the one written in onVipExpired, or the cached list is never read
+        // This key must match the one written in onVipUpdated, or the cached list is never read
         // back.
         val hot = (HomeVipFragment::class.java.simpleName + "homeHot")
         val string = SharedPreferencesUtils.sharedPreferences?.getString(hot, null)
@@ -69,7 +72,7 @@ class HomeVipFragment : BaseFragment<FragmentHomeVipBinding>(), VipCallback {
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext)
         adapter = TaskRecyclerAdapter(requireContext)
         binding.recyclerView.adapter = adapter
-        // This key must match the banner key written in onVipExpired.
+        // This key must match the banner key written in onVipUpdated.
         val banner = (HomeVipFragment::class.java.simpleName + "banner")
         val s = SharedPreferencesUtils.sharedPreferences?.getString(banner, null)
         var saved: List<BannerInfo>? = null
@@ -81,7 +84,7 @@ class HomeVipFragment : BaseFragment<FragmentHomeVipBinding>(), VipCallback {
             }
         }
         banners = saved
-        UserSession.userLiveData.observe(this, FunctionObserver(UserChangeCallback(this, 4), 0.toShort()))
+        UserSession.userLiveData.observe(this, FunctionObserver(ResultObserver(this, 4)))
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -106,20 +109,20 @@ class HomeVipFragment : BaseFragment<FragmentHomeVipBinding>(), VipCallback {
         if (isAdded) {
             // The banner is touched only after the holder's views exist. The post runs the work
             // after the banner's pending UI messages.
-            if ((bannerViewHolderLazy.value as BannerContainerViewHolder).isViewHolderInitialized()) {
+            if ((bannerViewHolderLazy.value as BannerContainerViewHolder).viewHolder != null) {
                 (bannerViewHolderLazy.value as BannerContainerViewHolder).let {
-                    (it.binding as BannerBinding).bannerView.let { b ->
-                        b.post(com.google.firebase.messaging.r_2(hidden, b, it, 2))
+                    (it.getBinding() as BannerBinding).bannerView.let { b ->
+                        b.post { if (hidden) b.stop() else b.start() }
                     }
                 }
             }
         }
     }
 
-    override fun onVipUpdated(bean: Bean) {
+    override fun onVipExpired(bean: Bean<*>) {
     }
 
-    override fun onVipExpired(bean: Bean) {
+    override fun onVipUpdated(bean: Bean<*>) {
         if (bean.code == 200) {
             run {
                 // Both fields are cleared before the response is read. A section missing from the
@@ -144,9 +147,9 @@ class HomeVipFragment : BaseFragment<FragmentHomeVipBinding>(), VipCallback {
             }
             // The list is rebuilt from scratch each time. The banner holder always comes first and
             // the "show more" footer always comes last.
-            val items = ArrayList<Any>()
+            val items = ArrayList<BaseMultipleModel<*, *>>()
 
-            (bannerViewHolderLazy.value as BannerContainerViewHolder).setData(this.banners)
+            (bannerViewHolderLazy.value as BannerContainerViewHolder).data = this.banners
             items.add(bannerViewHolderLazy.value as BannerContainerViewHolder)
 
             // One holder per item, and a styleType outside 0..4 is skipped. For example,
@@ -155,24 +158,24 @@ class HomeVipFragment : BaseFragment<FragmentHomeVipBinding>(), VipCallback {
                 when (it.styleType) {
                     0 -> {
                         items.add(GridRecommendHolder(it).also { v ->
-                            v.layoutRes = R.layout.item_gridview4
+                            v.setLayout(R.layout.item_gridview4)
                         })
                     }
 
                     1 -> items.add(RecommendViewHolder(it).also { v ->
-                        v.layoutRes = R.layout.item_recommend_viewpager
+                        v.setLayout(R.layout.item_recommend_viewpager)
                     })
 
                     2 -> items.add(HomeRecommendHolder(it).also { v ->
-                        v.layoutRes = R.layout.item_rv
+                        v.layout = R.layout.item_rv
                     })
 
                     3 -> items.add(ComicRecommendHolder(it).also { v ->
-                        v.layoutRes = R.layout.item_payfree
+                        v.setLayout(R.layout.item_payfree)
                     })
 
                     4 -> items.add(BannerRecommendHolder(it).also { v ->
-                        v.layoutRes = R.layout.banner_512_f_2
+                        v.setLayout(R.layout.banner_512_f_2)
                     })
                 }
             }
@@ -183,16 +186,21 @@ class HomeVipFragment : BaseFragment<FragmentHomeVipBinding>(), VipCallback {
         }
     }
 
-    override fun onVipRenewed(bean: Bean) {
+    override fun onVipRenewed(bean: Bean<*>) {
     }
 
-    override fun onVipCanceled(bean: Bean) {
+    override fun onVipCanceled(bean: Bean<*>) {
     }
 
     override fun setListeners() {
         binding.refreshLayout.setRefreshEnabled(true).setOnRefresh(HomeVipLambda(this, 2))
-        binding.recyclerView.addOnScrollListener(RefreshLayoutScrollListener(this, 2))
-        binding.recyclerView.addItemDecoration(com.google.android.material.datepicker.j_2(this, 3))
+        binding.recyclerView.addOnScrollListener(ChildScrollListener(this, 2))
+        binding.recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
+            override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+                super.getItemOffsets(outRect, view, parent, state)
+                outRect.bottom = view.resources.displayMetrics.widthPixels / 15
+            }
+        })
     }
 
     override fun onClick(v: View) {

@@ -1,7 +1,7 @@
 package com.dorvetec.mhqq.quaverix.mvvm.view.fragment
 
 import app.user.contract.HomeHotViewModel
-import com.android.billingclient.api.a_2
+import androidx.lifecycle.ViewModelProvider
 import com.melvitix.tools.base.BaseViewModel
 import com.dorvetec.mhqq.quaverix.mvvm.view.adapter.viewholder.BannerContainerViewHolder
 import com.dorvetec.mhqq.quaverix.mvvm.viewmodel.HomeRecommendViewModelImpl
@@ -22,21 +22,14 @@ class HomeVipLambda(
                 // Resolve the view model under the provider's default key, then bind it to the fragment
                 val viewModelStore = fragment.viewModelStore
                 val defaultViewModelProviderFactory = fragment.defaultViewModelProviderFactory
-                val defaultViewModelCreationExtras = fragment.defaultViewModelCreationExtras
-                val provider = a_2.i(
-                    viewModelStore,
-                    defaultViewModelProviderFactory,
-                    defaultViewModelCreationExtras,
-                    HomeRecommendViewModelImpl::class.java,
-                    "modelClass"
-                )
-                val modelClass = a_2.s(HomeRecommendViewModelImpl::class.java, "modelClass", "modelClass", "<this>")
+                val provider = ViewModelProvider(viewModelStore, defaultViewModelProviderFactory)
+                val modelClass = HomeRecommendViewModelImpl::class
                 val qualifiedName = modelClass.qualifiedName
                     ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-                val model = provider.k(
-                    modelClass,
-                    "androidx.lifecycle.ViewModelProvider.DefaultKey:$qualifiedName"
-                ) as BaseViewModel
+                val model = provider.get(
+                    "androidx.lifecycle.ViewModelProvider.DefaultKey:$qualifiedName",
+                    modelClass.java
+                )
                 // The model is bound to the fragment before the typed cast, so it is already built
                 // when that cast runs.
                 model.build(fragment)
@@ -46,7 +39,7 @@ class HomeVipLambda(
                 BannerContainerViewHolder(fragment.requireActivity, fragment.banners)
             }
             else -> {
-                (fragment.homeViewModel.value as HomeHotViewModel).getHomeHotData(5, UserSession.gender)
+                (fragment.homeViewModel as HomeHotViewModel).getHomeHotData(5, UserSession.gender)
                 Unit
             }
         }

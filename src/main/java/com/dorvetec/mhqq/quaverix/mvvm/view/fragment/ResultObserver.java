@@ -17,18 +17,18 @@ import session.UserSession;
 
 import app.user.contract.HomeHotViewModel;
 import app.user.contract.UpdateListViewModel;
-import viewmodel.VideoListViewModel;
+import app.user.contract.VideoListViewModel;
 
 /**
  * Kind picks the fragment: 0 home, 1 free, 2 hot, 3 update, 4 VIP, 5 my-page scroll, 6 shelf
  * collect, and any other value video recharge. The wrong fragment type throws ClassCastException.
  */
-public final class ResultObserver implements Function1 {
+public final class ResultObserver implements Function1<Object, Unit> {
     public final int kind;
     public final BaseFragment fragment;
 
     @Override
-    public final Object invoke(Object object) {
+    public final Unit invoke(Object object) {
         switch (this.kind) {
             default: {
                 VideoRechargeFragment videoRechargeFragment = (VideoRechargeFragment)this.fragment;
@@ -43,7 +43,7 @@ public final class ResultObserver implements Function1 {
                     // Logged in: fetch videos and hide the login prompt. Otherwise: show the
                     // prompt and run onLoggedOut.
                     if (LoginUtils.isLoggedIn()) {
-                        ((VideoListViewModel)videoRechargeFragment.videoListViewModel.getValue()).getVideoList();
+                        ((VideoListViewModel)videoRechargeFragment.getVideoListViewModel()).getVideoList();
                         ((FragmentVideoRechargeBinding)videoRechargeFragment.getBinding()).loginLayout.setVisibility(8);
                         ((FragmentVideoRechargeBinding)videoRechargeFragment.getBinding()).loginButton.setVisibility(8);
                     } else {
@@ -83,7 +83,7 @@ public final class ResultObserver implements Function1 {
                 HomeVipFragment homeVipFragment = (HomeVipFragment)this.fragment;
                 // Any non-null user triggers a reload, even one equal to the previous user.
                 if ((UserInfo)((Bean)object).getData() != null) {
-                    ((HomeHotViewModel)homeVipFragment.presenter.getValue()).getHomeHotData(5, UserSession.gender);
+                    ((HomeHotViewModel)homeVipFragment.getHomeViewModel()).getHomeHotData(5, UserSession.gender);
                 }
                 return Unit.INSTANCE;
             }
@@ -117,7 +117,7 @@ public final class ResultObserver implements Function1 {
                 }
                 // The update list is refetched only when the user changed, not on every emission.
                 if (changed) {
-                    ((UpdateListViewModel)homeUpdateFragment.updateViewModel.getValue()).getUpdateList();
+                    ((UpdateListViewModel)homeUpdateFragment.getUpdateViewModel()).getUpdateList();
                     LogUtilsKt.log("******** observe");
                 }
                 // Header state is pushed on every emission, whether or not anything changed.
@@ -134,7 +134,7 @@ public final class ResultObserver implements Function1 {
             case 1: {
                 HomeFreeFragment homeFreeFragment = (HomeFreeFragment)this.fragment;
                 if ((UserInfo)((Bean)object).getData() != null) {
-                    ((HomeHotViewModel)homeFreeFragment.presenter.getValue()).getHomeFree(UserSession.gender);
+                    ((HomeHotViewModel)homeFreeFragment.getPresenter()).getHomeFree(UserSession.gender);
                 }
                 return Unit.INSTANCE;
             }

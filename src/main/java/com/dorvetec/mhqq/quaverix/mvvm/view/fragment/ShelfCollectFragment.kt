@@ -18,6 +18,7 @@ import com.dorvetec.mhqq.quaverix.mvvm.model.bean.Comic
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.UserInfo
 import com.dorvetec.mhqq.quaverix.mvvm.view.adapter.ComicAdapter2
 import com.dorvetec.mhqq.quaverix.mvvm.view.adapter.ComicAdapter6
+import com.quaverix.mvvm.view.activity.FunctionObserver
 import app.user.contract.BeanCallback
 import app.user.contract.CollectViewModel
 import app.user.contract.LikeRepository
@@ -30,38 +31,37 @@ import org.greenrobot.eventbus.ThreadMode
 import session.UserSession
 
 class ShelfCollectFragment : BaseFragment<ShelfCollectBinding>(), ShelfCollectView, BeanCallback {
-    private val followRepo by lazy {
-        CollectViewModel(this)
+    val followRepo by lazy {
+        ShelfCollectLambda(this, 2).invoke() as CollectViewModel
     }
     private val likeRepo: LikeRepository by lazy {
-        LikeRepository(this)
+        ShelfCollectLambda(this, 3).invoke() as LikeRepository
     }
-    private var pageLoader: DeleteCallback? = null
-    private var likeLoader: DeleteCallback? = null
+    var pageLoader: (() -> Unit)? = null
+    var likeLoader: (() -> Unit)? = null
 
-    private var userInfo: UserInfo? = null
+    @JvmField
+    var userInfo: UserInfo? = null
 
     override val inflate: (LayoutInflater) -> ShelfCollectBinding  = ShelfCollectBinding::inflate
 
-    private val recommendAdapter: ComicAdapter6 by lazy { ComicAdapter6() }
+    private val recommendAdapter: ComicAdapter6 by lazy { ShelfCollectLambda(this, 4).invoke() as ComicAdapter6 }
 
-    private var savedComics: List<Comic>? = null
+    var savedComics: MutableList<Comic>? = null
     private var comicList: ArrayList<Comic>? = null
-    private var pageNum = 0
-    private var selectedTab = 1
-    private val collectAdapterInstance: ComicAdapter2 by lazy { ComicAdapter2() }
+    var pageNum = 0
+    var selectedTab = 1
+    val collectAdapter: ComicAdapter2 by lazy { ShelfCollectLambda(this, 5).invoke() as ComicAdapter2 }
     private var allChecked = false
     private var editMode = false
 
     override fun init() {
         userInfo = UserSession.user
 
-        UserSession.userLiveData.observe(this) {
-            userInfo = it
-        }
+        UserSession.userLiveData.observe(this, FunctionObserver(ResultObserver(this, 6)))
 
         binding.rvCollect.layoutManager = GridLayoutManager(requireContext, 3)
-        binding.rvCollect.adapter = getCollectAdapter()
+        binding.rvCollect.adapter = collectAdapter
 
         binding.rvRecommend.layoutManager = GridLayoutManager(requireContext, 3)
         binding.rvRecommend.adapter = recommendAdapter
@@ -92,8 +92,8 @@ class ShelfCollectFragment : BaseFragment<ShelfCollectBinding>(), ShelfCollectVi
         val serial = SharedPreferencesUtils.sharedPreferences?.getString(key, null)
         savedComics = serial?.let {
             try {
-                Gson().fromJson<List<Comic>>(
-                    it, object : TypeToken<List<Comic>>() {}.type
+                Gson().fromJson<MutableList<Comic>>(
+                    it, object : TypeToken<MutableList<Comic>>() {}.type
                 )
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -102,22 +102,18 @@ class ShelfCollectFragment : BaseFragment<ShelfCollectBinding>(), ShelfCollectVi
             }
         }
         savedComics?.let { list ->
-            getCollectAdapter().set(list)
+            collectAdapter.set(list)
         }
 
-        getCollectAdapter().setOnItemClick { view: View?, comic: Comic, i: Int ->
+        collectAdapter.onItemClick = { _, _, _, i ->
             if (editMode) {
                 // Taps only toggle selection in edit mode. Otherwise this handler does nothing.
-                getCollectAdapter().checkedFlags[i] = !getCollectAdapter().checkedFlags[i]
-                getCollectAdapter().notifyItemChanged(i)
+                collectAdapter.checkedFlags[i] = !collectAdapter.checkedFlags[i]
+                collectAdapter.notifyItemChanged(i)
                 updateCheckState()
             }
         }
-        recommendAdapter.setOnItemClick(HomeItemClickHandler(12))
-    }
-
-    fun getCollectAdapter(): ComicAdapter2 {
-        return collectAdapterInstance
+        recommendAdapter.onItemClick = HomeItemClickHandler(12)
     }
 
     fun updatePageStatus(status: PageStatus) {
@@ -127,15 +123,15 @@ class ShelfCollectFragment : BaseFragment<ShelfCollectBinding>(), ShelfCollectVi
         binding.clNoData.visibility = if (status == PageStatus.NO_DATA) View.VISIBLE else View.GONE
 
         binding.springLayout.setRefreshEnabled(status == PageStatus.HISTORY)
-            .setLoadMoreEnabled(getCollectAdapter().itemCount > 3)
-        binding.clRecommend.visibility = if (getCollectAdapter().itemCount <= 3) View.VISIBLE else View.GONE
+            .setLoadMoreEnabled(collectAdapter.itemCount > 3)
+        binding.clRecommend.visibility = if (collectAdapter.itemCount <= 3) View.VISIBLE else View.GONE
     }
 
     override fun onClick(v: View?) {
         val vid = v?.id
         when (vid) {
             binding.vCheckAll.id -> {
-                getCollectAdapter().apply {
+                collectAdapter.apply {
                     // The new state comes from allChecked, which updateCheckState keeps in sync.
                     // Tapping while everything is checked therefore unchecks every item.
                     val checkAll = !allChecked
@@ -150,10 +146,12 @@ class ShelfCollectFragment : BaseFragment<ShelfCollectBinding>(), ShelfCollectVi
             binding.vDelete.id -> {
                 val fragment = dialog(TitleRowBinding::inflate)
                 fragment.onBinding {
-                    countText.setOnClickListener { fragment.dismiss() }
-                    subtitleText.setOnClickListener {
-                        // Confirming leaves edit mode, which also clears all check flags.
-                        setEditMode(false)
+                    it.countText.setOnClickListener { fragment.dismiss() }
+                    it.subtitleText.setOnClickListener {
+                        // Confirming unfollows the checked comics; their rows go when the answer
+                        // comes back.
+                        followRepo.unfollowList(collectAdapter.getData().filterIndexed { i, _ -> collectAdapter.checkedFlags[i] }
+                            .joinToString(",") { (it as Comic).id.toString() })
                         fragment.dismiss()
                     }
                 }.showNow(requireActivity.supportFragmentManager)
@@ -180,7 +178,7 @@ class ShelfCollectFragment : BaseFragment<ShelfCollectBinding>(), ShelfCollectVi
             107 -> {
                 // This code empties the list locally with no request. Codes 108 and 109 reload
                 // from page 1.
-                getCollectAdapter().clear()
+                collectAdapter.clear()
                 checkEmptyState()
             }
 
@@ -191,7 +189,7 @@ class ShelfCollectFragment : BaseFragment<ShelfCollectBinding>(), ShelfCollectVi
         }
     }
 
-    override fun onResult(bean: Bean) {
+    override fun onResult(bean: Bean<*>) {
         when (bean.code) {
             200 -> {
                 val comics = bean.data as List<Comic>?
@@ -208,13 +206,13 @@ class ShelfCollectFragment : BaseFragment<ShelfCollectBinding>(), ShelfCollectVi
     fun updateCheckState() {
         // An empty flag list would satisfy all { it } below, so zero items is handled first and
         // counts as not all checked.
-        if (getCollectAdapter().itemCount == 0) {
+        if (collectAdapter.itemCount == 0) {
             binding.tvCheckAll.text = getString(2131821041)
             binding.ivCheck.load(2131624170)
             allChecked = false
             return
         }
-        if (getCollectAdapter().checkedFlags.all { it }) {
+        if (collectAdapter.checkedFlags.all { it }) {
             binding.tvCheckAll.text = getString(2131820722)
             binding.ivCheck.load(2131624177)
             allChecked = true
@@ -228,10 +226,10 @@ class ShelfCollectFragment : BaseFragment<ShelfCollectBinding>(), ShelfCollectVi
     fun checkEmptyState() {
         // Recommendations are requested only when three or fewer items are shown and none have
         // been loaded yet. Once comicList is non-empty, later empty checks never refetch.
-        if (getCollectAdapter().itemCount <= 3 && (comicList == null || comicList!!.isEmpty())) {
+        if (collectAdapter.itemCount <= 3 && (comicList == null || comicList!!.isEmpty())) {
             likeRepo.getLikeList()
         }
-        if (getCollectAdapter().itemCount == 0) {
+        if (collectAdapter.itemCount == 0) {
             updatePageStatus(PageStatus.NO_DATA)
         } else {
             updatePageStatus(PageStatus.HISTORY)
@@ -268,7 +266,7 @@ class ShelfCollectFragment : BaseFragment<ShelfCollectBinding>(), ShelfCollectVi
         // selection.
         binding.springLayout.setRefreshEnabled(enable.not())
             .setLoadMoreEnabled(enable.not())
-        getCollectAdapter().apply {
+        collectAdapter.apply {
             val checked = checkedFlags
             showCheckbox = enable
             // Leaving edit mode clears every check flag.
@@ -287,8 +285,8 @@ class ShelfCollectFragment : BaseFragment<ShelfCollectBinding>(), ShelfCollectVi
         selectedTab = tab
         // The adapter's displayMode follows the tab and is redrawn at once, before the new page
         // arrives.
-        getCollectAdapter().displayMode = tab
-        getCollectAdapter().notifyDataSetChanged()
+        collectAdapter.displayMode = tab
+        collectAdapter.notifyDataSetChanged()
         when (selectedTab) {
             1 -> {
                 binding.tvTabFirst.setBackgroundColor(BaseExtension.getColor(2131034226))

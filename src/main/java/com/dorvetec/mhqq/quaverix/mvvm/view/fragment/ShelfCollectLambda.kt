@@ -1,7 +1,7 @@
 package com.dorvetec.mhqq.quaverix.mvvm.view.fragment
 
 import app.user.contract.CollectViewModel
-import com.android.billingclient.api.a_2
+import androidx.lifecycle.ViewModelProvider
 import com.melvitix.tools.base.BaseViewModel
 import com.dorvetec.mhqq.quaverix.mvvm.view.adapter.ComicAdapter2
 import com.dorvetec.mhqq.quaverix.mvvm.view.adapter.ComicAdapter6
@@ -29,7 +29,7 @@ class ShelfCollectLambda(
                 // The page number is advanced before the request, so starting from page 1 this
                 // asks for page 2. Each request asks for 30 items.
                 fragment.pageNum++
-                (fragment.followRepo.value as CollectViewModel).getFollows(
+                (fragment.followRepo as CollectViewModel).getFollows(
                     fragment.selectedTab,
                     fragment.pageNum,
                     30
@@ -40,23 +40,16 @@ class ShelfCollectLambda(
                 // Resolve the view model under the provider's default key, then bind it to the fragment
                 val viewModelStore = fragment.viewModelStore
                 val defaultViewModelProviderFactory = fragment.defaultViewModelProviderFactory
-                val defaultViewModelCreationExtras = fragment.defaultViewModelCreationExtras
-                val provider = a_2.i(
-                    viewModelStore,
-                    defaultViewModelProviderFactory,
-                    defaultViewModelCreationExtras,
-                    ShelfCollectionViewModelImpl::class.java,
-                    "modelClass"
-                )
-                val modelClass = a_2.s(ShelfCollectionViewModelImpl::class.java, "modelClass", "modelClass", "<this>")
+                val provider = ViewModelProvider(viewModelStore, defaultViewModelProviderFactory)
+                val modelClass = ShelfCollectionViewModelImpl::class
                 // A class with no qualified name has no key and is rejected with
                 // IllegalArgumentException.
                 val qualifiedName = modelClass.qualifiedName
                     ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-                val model = provider.k(
-                    modelClass,
-                    "androidx.lifecycle.ViewModelProvider.DefaultKey:$qualifiedName"
-                ) as BaseViewModel
+                val model = provider.get(
+                    "androidx.lifecycle.ViewModelProvider.DefaultKey:$qualifiedName",
+                    modelClass.java
+                )
                 model.build(fragment)
                 model as ShelfCollectionViewModelImpl
             }
@@ -64,21 +57,14 @@ class ShelfCollectLambda(
                 // Same default-key lookup as case 2, here for ComicLikeViewModelImpl.
                 val viewModelStore = fragment.viewModelStore
                 val defaultViewModelProviderFactory = fragment.defaultViewModelProviderFactory
-                val defaultViewModelCreationExtras = fragment.defaultViewModelCreationExtras
-                val provider = a_2.i(
-                    viewModelStore,
-                    defaultViewModelProviderFactory,
-                    defaultViewModelCreationExtras,
-                    ComicLikeViewModelImpl::class.java,
-                    "modelClass"
-                )
-                val modelClass = a_2.s(ComicLikeViewModelImpl::class.java, "modelClass", "modelClass", "<this>")
+                val provider = ViewModelProvider(viewModelStore, defaultViewModelProviderFactory)
+                val modelClass = ComicLikeViewModelImpl::class
                 val qualifiedName = modelClass.qualifiedName
                     ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-                val model = provider.k(
-                    modelClass,
-                    "androidx.lifecycle.ViewModelProvider.DefaultKey:$qualifiedName"
-                ) as BaseViewModel
+                val model = provider.get(
+                    "androidx.lifecycle.ViewModelProvider.DefaultKey:$qualifiedName",
+                    modelClass.java
+                )
                 model.build(fragment)
                 model as ComicLikeViewModelImpl
             }

@@ -10,7 +10,7 @@ import com.melvitix.tools.base.dialog
 import com.melvitix.tools.business.VolcanoUtils
 import com.melvitix.tools.utils.MultiActionLambda
 import com.jalmezo.plugin.task.TaskDialogLambda
-import com.jalmezo.plugin.task.TaskFragmentLambda
+import com.jalmezo.plugin.task.TaskDialogBinderFunction1
 import com.jalmezo.plugin.task.TaskItemBinderFunction1
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.GooglePayResult
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.NewUserGift
@@ -57,7 +57,7 @@ object DialogHelper {
     fun showNewUserBenefitDialog(): FastDialogFragment {
         return dialog(DialogNewUserBenefitsBinding::inflate).apply {
             gravity = Gravity.CENTER
-            onBinding(TaskFragmentLambda(this, 1))
+            onBinding(TaskDialogBinderFunction1(this, 1))
         }
     }
 

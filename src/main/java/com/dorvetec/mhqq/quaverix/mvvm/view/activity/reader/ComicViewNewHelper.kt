@@ -11,7 +11,6 @@ import com.melvitix.tools.utils.SharedPreferencesUtils
 import com.melvitix.tools.utils.VibratorUtils
 import com.melvitix.tools.utils.ViewUtils
 import com.melvitix.tools.utils.log
-import com.dorvetec.mhqq.quaverix.R
 import com.quaverix.mvvm.view.activity.LoginThirdActivity
 import com.dorvetec.mhqq.quaverix.mvvm.view.widget.SeekBarRunnable
 import databinding.ComicControllerBinding
@@ -101,7 +100,7 @@ class ComicViewNewHelper(
     initBrightnessMode()
     // Unchecked switches to custom mode 1 and applies the saved brightness. Checked switches to
     // mode 0 and re-applies the value from getScreenBrightness.
-    binding.o.setOnCheckedChanged {
+    binding.o.onCheckedChanged = {
       if (!it) {
         brightnessMode = 1
         BrightnessUtils.setScreenBrightness(activity, brightness)
@@ -138,7 +137,7 @@ class ComicViewNewHelper(
       }
     }
     initNight()
-    binding.p.setOnCheckedChanged {
+    binding.p.onCheckedChanged = {
       isNight = it
       initNight()
       SharedPreferencesUtils.put("night", it)
@@ -191,9 +190,11 @@ class ComicViewNewHelper(
     }
   }
 
+  // The buttons are told apart by the views they are bound to (f brightness, g catalog, h collect,
+  // j next, k prev, l progress).
   override fun onClick(v: View?) {
     when (v?.id) {
-      R.id.iv_catalog -> {   // 目录
+      binding.g.id -> {   // 目录
         // 先隐藏掉本界面
         VolcanoUtils.readPageClick(
           mapOf(
@@ -204,7 +205,7 @@ class ComicViewNewHelper(
         closeAll()
         onCatalogOnClick?.invoke()
       }
-      R.id.iv_progress -> {   // 进度
+      binding.l.id -> {   // 进度
         // Brightness is closed before progress toggles, so after this click at most one sub-panel
         // is open. The brightness branch does the same in reverse.
         closeBrightness()
@@ -216,7 +217,7 @@ class ComicViewNewHelper(
         )
       }
 
-      R.id.iv_brightness -> {   // 亮度
+      binding.f.id -> {   // 亮度
         brightness()
         closeProgress()
         VolcanoUtils.readPageClick(
@@ -225,7 +226,7 @@ class ComicViewNewHelper(
           )
         )
       }
-      R.id.iv_collect -> {   // 收藏
+      binding.h.id -> {   // 收藏
         ViewUtils.delay(binding.h, 2000)
         VibratorUtils.vibrate(20)
         // With no logged-in user, this opens login with from=readPage and returns, so
@@ -238,10 +239,10 @@ class ComicViewNewHelper(
         }
         onCollectOnClick?.invoke()
       }
-      R.id.iv_next -> {   // 下一话
+      binding.j.id -> {   // 下一话
         onPrevAndNext?.invoke("next")
       }
-      R.id.iv_prev -> {   // 上一话
+      binding.k.id -> {   // 上一话
         onPrevAndNext?.invoke("prev")
       }
     }

@@ -87,8 +87,8 @@ class BannerGroupViewHolder(type: HomeRecommendList.HomeRecommend?) :
             }
             // Empty content leaves the title, cover and list exactly as they were.
             if (list.isNotEmpty()) {
-                // Trailing copy of the last item, flagged for the end margin
-                list.add(list.last().copy(marginEndFor2 = true))
+                // Trailing copy of the last item, flagged as the last (see-more) card
+                list.add(list.last().copy(isLast = true))
                 // The header reads index 0, which is never the appended copy. With one parsed item
                 // the list becomes [a, a-copy], so the RecyclerView shows only the copy.
                 val bannerInfo = list[0]

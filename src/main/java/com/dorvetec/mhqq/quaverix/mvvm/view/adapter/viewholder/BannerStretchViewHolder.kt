@@ -32,7 +32,7 @@ class BannerStretchViewHolder(data: BannerInfo?) : BaseMultipleModel<ViewBinding
                     error(R.mipmap.ic_placeholder)
                 }
                 title.text = bannerInfo.title
-                desc.setMax(5)
+                desc.max = 5
                 // A null desc keeps whatever text the recycled view already had.
                 bannerInfo.desc?.let {
                     desc.text = it

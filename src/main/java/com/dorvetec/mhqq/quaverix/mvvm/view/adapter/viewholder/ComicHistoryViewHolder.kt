@@ -48,11 +48,11 @@ class ComicHistoryViewHolder(type: List<ComicEntity>?) :
             for (db in bean) {
                 banners.add(
                     BannerInfo(
-                        id = db.id,
-                        cid = db.chapterId?.toInt() ?: 0,
+                        bookId = db.id,
+                        chapterId = db.chapterId?.toInt() ?: 0,
                         thumb = db.hThumb,
                         title = db.name,
-                        tags = listOf(db.chapterName ?: ""),
+                        categories = listOf(db.chapterName ?: ""),
                         ratio = "130:73"
                     )
                 )
@@ -61,7 +61,7 @@ class ComicHistoryViewHolder(type: List<ComicEntity>?) :
             if (banners.size < 2) {
                 // With one history entry the list becomes [entry, placeholder], and the
                 // placeholder is also the item copied at the end.
-                banners.add(BannerInfo(id = -1, cid = 0, thumb = "", desc = "", title = "", ratio = "130:73"))
+                banners.add(BannerInfo(bookId = -1, chapterId = 0, thumb = "", desc = "", title = "", ratio = "130:73"))
             }
             // The title comes from a string resource, not from bean.
             binding.tvTitle.text = context.getString(R.string.history_read)
@@ -74,8 +74,8 @@ class ComicHistoryViewHolder(type: List<ComicEntity>?) :
                 if (showList.size > 10) {
                     showList = showList.subList(0, 10)
                 }
-                // Trailing copy of the last history item, flagged for the end margin
-                showList.add(banners.last().copy(marginEndFor2 = true))
+                // Trailing copy of the last history item, flagged as the last (see-more) card
+                showList.add(banners.last().copy(isLast = true))
                 set(showList)
             }
         }

@@ -62,8 +62,8 @@ class RecommendListViewHolder(type: HomeRecommendList.HomeRecommend?) :
                 // num is exactly 2.
                 BannerAdapter3(context, bean.num, bean.num == 2, 0).apply {
                     binding.rvList.adapter = this
-                    // Trailing copy of the last item, flagged for the end margin
-                    list.add(list.last().copy(marginEndFor2 = true))
+                    // Trailing copy of the last item, flagged as the last (see-more) card
+                    list.add(list.last().copy(isLast = true))
                     onItemClick = ItemActionHandler(bean, 6)
                     set(list)
                 }

@@ -8,7 +8,7 @@ import app.home.ClickDispatcher
 import com.melvitix.tools.base.BaseDialogFragment
 import com.dorvetec.mhqq.quaverix.R
 import com.dorvetec.mhqq.quaverix.mvvm.view.activity.reader.ComicChapterFunction2
-import com.dorvetec.mhqq.quaverix.mvvm.view.catalogAdapter.ChapterListAdapter
+import com.dorvetec.mhqq.quaverix.mvvm.view.adapter.ChapterListAdapter
 import databinding.DialogCatalogBinding
 import kotlin.math.abs
 

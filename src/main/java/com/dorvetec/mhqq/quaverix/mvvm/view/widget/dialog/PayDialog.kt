@@ -12,14 +12,13 @@ import com.melvitix.tools.base.BaseDialogFragment
 import com.melvitix.tools.business.VolcanoUtils
 import databinding.DialogPayBinding
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.CheckoutCounter
-import com.dorvetec.mhqq.quaverix.mvvm.view.activity.reader.ComicReaderFunction0
 import com.dorvetec.mhqq.quaverix.mvvm.view.adapter.CheckoutCounterAdapter
 import session.UserSession
 
 class PayDialog : BaseDialogFragment<DialogPayBinding>() {
 
     var listener: ((Any?, Any?, Any?) -> Any?)? = null
-    var dismissCallback: ComicReaderFunction0? = null
+    var dismissCallback: (() -> Any?)? = null
     var selectedType: String? = null
     var dismissHandled = false
     var selectedCounter: CheckoutCounter? = null
