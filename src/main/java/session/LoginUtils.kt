@@ -27,6 +27,14 @@ object LoginUtils {
     @JvmStatic
     fun isNeverVip() = (isvip ?: 0) == 0
 
+    // 已登录但不是会员时显示开通会员入口
+    @JvmStatic
+    fun showVipEntry() = isLoggedIn() && !isVip()
+
+    // 未登录时显示登录入口
+    @JvmStatic
+    fun showLoginEntry() = !isLoggedIn()
+
     // 会员不需要开通会员的优惠券
     @JvmStatic
     fun shouldSkipCoupon() = isVip()

@@ -67,6 +67,7 @@ object UserSession {
         get() = userId
 
     // 设备标识 (AppLog ssid)
+    @JvmField
     var deviceSsid = ""
     @JvmField
     var androidId = ""
@@ -80,6 +81,7 @@ object UserSession {
     var seRes = SEResBean()
     val seResLiveData = BaseLiveData<SEResBean>()
     // SolarEngine 归因结束（成功、失败或本地已有）后为 true
+    @JvmField
     val seTaskDone = BaseLiveData<Boolean>()
     var seDistinctId = ""
     // AppsFlyer

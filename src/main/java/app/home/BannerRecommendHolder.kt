@@ -120,25 +120,19 @@ class BannerRecommendHolder(parent: Any?) :
             }
             val imageLoader = Coil.imageLoader(ivCover.context)
             val request = ImageRequest.Builder(ivCover.context).data(firstItem.thumb)
-            com.android.billingclient.api.a_2.w(
-                request,
-                ivCover,
-                R.mipmap.default_load,
-                R.mipmap.default_load,
-                imageLoader
-            )
+            imageLoader.enqueue(request.target(ivCover).placeholder(R.mipmap.default_load).error(R.mipmap.default_load).build())
             tvName.text = firstItem.title
             tvDesc.text = firstItem.desc
 
             // The lead item opens through the cover; the remaining items go to the list below.
             ivCover.setOnClickListener(BannerClickListener(firstItem, 0))
 
-            tvSeeMore.setOnClickListener(RecommendClickListener(homeRecommend, 0))
+            tvSeeMore.setOnClickListener(HomeRecommendClickListener(homeRecommend, 0))
 
             val adapter = BannerAdapter2(context, false, true, 1).also {
                 rvList.adapter = it
             }
-            adapter.setOnItemClick(RecommendItemClickHandler(0))
+            adapter.onItemClick = HomeItemClickHandler(0)
             // The list shows at most three items after the lead. Size 6 gives indices 1 to 3, size
             // 2 gives index 1 only, and size 1 gives an empty list.
             if (contentList.size > 3) {

@@ -122,13 +122,7 @@ class ComicRecommendHolder(parent: Any?) :
             }
             val imageLoader = Coil.imageLoader(ivCover.context)
             val request = ImageRequest.Builder(ivCover.context).data(firstItem.thumb)
-            com.android.billingclient.api.a_2.w(
-                request,
-                ivCover,
-                R.mipmap.default_load,
-                R.mipmap.default_load,
-                imageLoader
-            )
+            imageLoader.enqueue(request.target(ivCover).placeholder(R.mipmap.default_load).error(R.mipmap.default_load).build())
             tvName.text = firstItem.title
             tvDesc.text = firstItem.desc
             groupMainComic.apply {
@@ -139,7 +133,7 @@ class ComicRecommendHolder(parent: Any?) :
             val adapter = BannerAdapter3(context, 4, false, 1).also {
                 rvList.adapter = it
             }
-            adapter.setOnItemClick(ItemActionHandler(homeRecommend, 0))
+            adapter.onItemClick = ItemActionHandler(homeRecommend, 0)
             // After the append the list holds at least two items, so this branch always runs and
             // the tail includes at least the flagged copy.
             if (contentList.size > 1) {

@@ -63,7 +63,7 @@ class GridRecommendHolder(parent: Any?) :
 
         binding.apply {
             tvTitle.text = homeRecommend.label
-            tvSeeMore.setOnClickListener(RecommendClickListener(homeRecommend, 1))
+            tvSeeMore.setOnClickListener(HomeRecommendClickListener(homeRecommend, 1))
             // column 1 and column 2 each turn on one adapter flag; any other value leaves both
             // flags false.
             val adapter = BannerAdapter2(
@@ -74,8 +74,8 @@ class GridRecommendHolder(parent: Any?) :
             ).also {
                 rvList.adapter = it
                 // column also sets the span count of the grid.
-                rvList.layoutManager = GridLayoutManager(homeRecommend.column)
-                it.setOnItemClick(RecommendItemClickHandler(1))
+                rvList.layoutManager = GridLayoutManager(context, homeRecommend.column)
+                it.onItemClick = HomeItemClickHandler(1)
             }
 
             // The whole list is shown with no lead item split off. An empty list still binds the

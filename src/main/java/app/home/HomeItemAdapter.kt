@@ -25,14 +25,15 @@ import databinding.MediaListItemBinding
 import databinding.PromoItemBinding
 import databinding.RoundImageDetailBinding
 import databinding.TagCardBinding
-import tag.TagItem
+import model.TagItem
+import com.dorvetec.mhqq.quaverix.mvvm.view.utils.SkipUtil
 import androidx.viewbinding.ViewBinding
 
 // The attach flag of the constructors is accepted but not stored.
 class HomeItemAdapter(
     context: Context, val viewType: Int,
     attach: Boolean
-) : BaseRecyclerViewAdapter(context) {
+) : BaseRecyclerViewAdapter<ViewBinding, Any?>(context) {
     /**
      * With no viewType given, the adapter uses type 5, the promo_item layout.
      */
@@ -187,8 +188,8 @@ class HomeItemAdapter(
                     val tagStyles = ArrayList<TagItem>()
                     for (category in tags) {
                         tagStyles.add(TagItem(category).apply {
-                            color = ContextCompat.getColor(context, ToolsR.color.text_9)
-                            icon = R.drawable.point
+                            textColor = ContextCompat.getColor(context, ToolsR.color.text_9)
+                            backgroundRes = R.drawable.point
                         })
                     }
                     binding.tagView.setTags(tagStyles)
@@ -260,14 +261,10 @@ class HomeItemAdapter(
                 val imageView: ImageView = binding.icon
                 imageView.load(bannerDetail.cover)
                 binding.titleText.text = bannerDetail.title
-                // This type does not go through onClick. The listener is built from the item and
-                // the constant 8.
-                binding.container.setOnClickListener(
-                    com.bytedance.sdk.openadsdk.activity.a_2(
-                        bannerDetail,
-                        8
-                    )
-                )
+                // This type does not go through onClick: a tap opens the recommended comic.
+                binding.container.setOnClickListener {
+                    SkipUtil.skipComicReadFromHistory(bannerDetail.comicId.toString(), bannerDetail.chapterId.toString(), "relievePage")
+                }
             }
 
             5 -> {

@@ -2,9 +2,9 @@ package app.home
 
 import android.os.Bundle
 import android.view.View
-import com.android.billingclient.api.a_2
 import com.melvitix.tools.business.VolcanoUtils
 import com.melvitix.tools.utils.ActivityUtils
+import com.melvitix.tools.utils.startActivity
 import com.melvitix.tools.utils.ViewUtils
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.HomeRecommendList
 import com.quaverix.mvvm.view.activity.LeaderboardActivity
@@ -33,7 +33,7 @@ class HomeRecommendClickListener(@JvmField val recommend: HomeRecommendList.Home
                     // With no current activity, navigation is skipped, but the click event has
                     // already been sent.
                     ActivityUtils.currentActivity?.let { activity ->
-                        a_2.v(activity, SeeMoreActivity::class.java, bundle)
+                        startActivity<SeeMoreActivity>(bundle)
                     }
                 }
             }
@@ -45,7 +45,7 @@ class HomeRecommendClickListener(@JvmField val recommend: HomeRecommendList.Home
                     bundle.putString("title", label)
                     bundle.putString("id", id.toString())
                     ActivityUtils.currentActivity?.let { activity ->
-                        a_2.v(activity, SeeMoreActivity::class.java, bundle)
+                        startActivity<SeeMoreActivity>(bundle)
                     }
                 }
             }
@@ -54,7 +54,7 @@ class HomeRecommendClickListener(@JvmField val recommend: HomeRecommendList.Home
                 ViewUtils.delay(v!!, 500L)
                 VolcanoUtils.pageClick(mapOf("vipModuleclick" to recommend.label))
                 ActivityUtils.currentActivity?.let { activity ->
-                    a_2.u(activity, LeaderboardActivity::class.java)
+                    startActivity<LeaderboardActivity>()
                 }
             }
             3 -> {
@@ -65,7 +65,7 @@ class HomeRecommendClickListener(@JvmField val recommend: HomeRecommendList.Home
                     bundle.putString("title", label)
                     bundle.putString("id", id.toString())
                     ActivityUtils.currentActivity?.let { activity ->
-                        a_2.v(activity, SeeMoreActivity::class.java, bundle)
+                        startActivity<SeeMoreActivity>(bundle)
                     }
                 }
             }
@@ -77,7 +77,7 @@ class HomeRecommendClickListener(@JvmField val recommend: HomeRecommendList.Home
                     bundle.putString("title", label)
                     bundle.putString("id", id.toString())
                     ActivityUtils.currentActivity?.let { activity ->
-                        a_2.v(activity, SeeMoreActivity::class.java, bundle)
+                        startActivity<SeeMoreActivity>(bundle)
                     }
                 }
             }
@@ -87,7 +87,7 @@ class HomeRecommendClickListener(@JvmField val recommend: HomeRecommendList.Home
                 ViewUtils.delay(v!!, 500L)
                 VolcanoUtils.pageClick(mapOf("moduleclick" to recommend.label))
                 ActivityUtils.currentActivity?.let { activity ->
-                    a_2.u(activity, LeaderboardActivity::class.java)
+                    startActivity<LeaderboardActivity>()
                 }
             }
 

@@ -60,7 +60,7 @@ class HomeRecommendHolder(o: Any?) : BaseMultipleModel<ViewBinding, Any>(o) {
         binding.recyclerView.adapter = adapter
         // Append a copy of the last banner flagged as the trailing item
         list.add(list.last().copy(isLast = true))
-        adapter.onItemClick = RecommendClickLambda(data, 1)
+        adapter.onItemClick = ItemActionHandler(data, 1)
         adapter.set(list)
     }
 }

@@ -10,13 +10,12 @@ import com.dorvetec.mhqq.quaverix.R
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.HomeHotLeaderboard
 import databinding.RecyclerListBinding
 import databinding.RecyclerPageBinding
-import kotlin.jvm.functions.Function0
 
 /**
  * variant picks the row type. 0 builds a paged leaderboard and any other value builds a list row.
  * All three overrides must branch on it the same way.
  */
-class HotLeaderboardAdapter(context: Context, val variant: Int): BaseRecyclerViewAdapter(context) {
+class HotLeaderboardAdapter(context: Context, val variant: Int): BaseRecyclerViewAdapter<ViewBinding, Any?>(context) {
 
     var onMoreClick: Function0<Unit>? = null
 
@@ -51,7 +50,7 @@ class HotLeaderboardAdapter(context: Context, val variant: Int): BaseRecyclerVie
                 binding.recyclerView.adapter = mAdapter
                 // Item clicks in paged rows dispatch as kind 0, and list rows below dispatch as
                 // kind 6.
-                mAdapter.setOnItemClick(ClickDispatcher(this, 0))
+                mAdapter.onItemClick = ClickDispatcher(this, 0)
                 mAdapter.set(info.comics)
             }
             else -> {
@@ -59,7 +58,7 @@ class HotLeaderboardAdapter(context: Context, val variant: Int): BaseRecyclerVie
                 val info = data as HomeHotLeaderboard? ?: return
                 val mAdapter = HomeItemAdapter(context, 3)
                 binding.recyclerView.adapter = mAdapter
-                mAdapter.setOnItemClick(ClickDispatcher(this, 6))
+                mAdapter.onItemClick = ClickDispatcher(this, 6)
                 mAdapter.set(info.comics)
             }
         }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import com.melvitix.tools.business.VolcanoUtils
 import com.melvitix.tools.utils.ActivityUtils
+import com.melvitix.tools.utils.startActivity
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.BannerInfo
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.HomeHotCatalog
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.HomeRecommendList
@@ -39,7 +40,7 @@ class ItemActionHandler(
                         }
                         // With no current activity the click is logged but no page opens.
                         ActivityUtils.currentActivity?.let {
-                            com.android.billingclient.api.a_2.v(it, SeeMoreActivity::class.java, bundle)
+                            startActivity<SeeMoreActivity>(bundle)
                         }
                     } else {
                         VolcanoUtils.pageClick(mapOf("vipAreaPageClick" to bookId.toString()))
@@ -57,7 +58,7 @@ class ItemActionHandler(
                             putString("id", recommend.id.toString())
                         }
                         ActivityUtils.currentActivity?.let {
-                            com.android.billingclient.api.a_2.v(it, SeeMoreActivity::class.java, bundle)
+                            startActivity<SeeMoreActivity>(bundle)
                         }
                     } else {
                         VolcanoUtils.pageClick(mapOf("vipAreaPageClick" to bookId.toString()))
@@ -81,7 +82,7 @@ class ItemActionHandler(
                     VolcanoUtils.pageClick(mapOf("moduleclick" to recommend.label))
                     UserSession.selectedCategoryId.postValue(id)
                     ActivityUtils.currentActivity?.let {
-                        com.android.billingclient.api.a_2.u(it, CategoryActivity::class.java)
+                        startActivity<CategoryActivity>()
                     }
                 }
             }
@@ -97,7 +98,7 @@ class ItemActionHandler(
                             putString("id", recommend.id.toString())
                         }
                         ActivityUtils.currentActivity?.let {
-                            com.android.billingclient.api.a_2.v(it, SeeMoreActivity::class.java, bundle)
+                            startActivity<SeeMoreActivity>(bundle)
                         }
                     } else {
                         SkipUtil.jumpByBanner(this, "homePage")
@@ -121,7 +122,7 @@ class ItemActionHandler(
                             putString("id", recommend.id.toString())
                         }
                         ActivityUtils.currentActivity?.let {
-                            com.android.billingclient.api.a_2.v(it, SeeMoreActivity::class.java, bundle)
+                            startActivity<SeeMoreActivity>(bundle)
                         }
                     } else {
                         SkipUtil.jumpByBanner(this, "homePage")

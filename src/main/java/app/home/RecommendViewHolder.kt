@@ -7,14 +7,13 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
-import com.melvitix.tools.base.BaseExtension
+import com.melvitix.tools.base.BaseExtension.setupWithViewPager
 import com.melvitix.reader.tools.base.BaseMultipleModel
 import com.melvitix.tools.widget.NestedScrollableHost
 import com.dorvetec.mhqq.quaverix.R
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.HomeHotLeaderboard
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.HomeRecommendList
 import databinding.ItemRecommendBinding
-import kotlin.collections.s_2
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 
@@ -69,7 +68,7 @@ class RecommendViewHolder(o: Any?): BaseMultipleModel<ViewBinding, Any>(o) {
         // content is converted to HomeHotLeaderboard entries through a Gson JSON tree. Any parse
         // failure leaves the item unbound instead of crashing.
         val list = try {
-            s_2.r(Gson().fromJson(Gson().toJsonTree(bean.content), Array<HomeHotLeaderboard>::class.java))
+            Gson().fromJson(Gson().toJsonTree(bean.content), Array<HomeHotLeaderboard>::class.java).toList()
         } catch (e: Exception) {
             return
         }
@@ -83,22 +82,32 @@ class RecommendViewHolder(o: Any?): BaseMultipleModel<ViewBinding, Any>(o) {
         binding.name.text = bean.label
         // This creates the tabs. The loop below replaces each tab's view with video_tab, so it
         // must run after this call.
-        BaseExtension.setupWithViewPager(tabLayout, viewPager, TabSetupAction(0))
+        tabLayout.setupWithViewPager(viewPager) { _, _ -> }
         val titleTabs = list.map { it.title }
         for (index in titleTabs.indices) {
-            tabLayout.g(index)?.let {
-                it.c = View.inflate(context, R.layout.video_tab, null)
-                it.e?.update()
+            tabLayout.getTabAt(index)?.let {
+                it.customView = View.inflate(context, R.layout.video_tab, null)
             }
-            val titleTv = tabLayout.g(index)?.c?.findViewById<TextView>(R.id.name)
+            val titleTv = tabLayout.getTabAt(index)?.customView?.findViewById<TextView>(R.id.name)
             titleTv?.text = titleTabs[index]
             // Only the first tab gets the highlight background when the row is bound.
             if (index == 0) {
-                val tvClone = tabLayout.g(index)?.c?.findViewById<TextView>(R.id.name)
+                val tvClone = tabLayout.getTabAt(index)?.customView?.findViewById<TextView>(R.id.name)
                 tvClone?.setBackgroundResource(R.drawable.solid_gradient_5)
             }
         }
-        tabLayout.a(TabSelectedListener())
+        // The selected tab's title carries the highlight background; the others lose it.
+        tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab) {
+                tab.customView?.findViewById<TextView>(R.id.name)?.setBackgroundResource(R.drawable.solid_gradient_5)
+            }
+
+            override fun onTabUnselected(tab: TabLayout.Tab) {
+                tab.customView?.findViewById<TextView>(R.id.name)?.background = null
+            }
+
+            override fun onTabReselected(tab: TabLayout.Tab) {}
+        })
         binding.moreTxt.setOnClickListener(
             HomeRecommendClickListener(
                 bean,

@@ -2,18 +2,16 @@ package app.network
 
 import android.os.StatFs
 
-import app.cache.MemoryCacheBuilder
 import app.util.RangeUtils
 
-import coil.disk.h_2
+import coil.disk.DiskCache
+import coil.memory.MemoryCache
 
 import com.melvitix.tools.base.LoginInterceptor
 
 import com.dorvetec.mhqq.quaverix.app.App
 
-import kotlin.io.l_2
-
-import kotlinx.coroutines.n0_2
+import kotlinx.coroutines.Dispatchers
 
 import okhttp3.OkHttpClient
 
@@ -28,11 +26,11 @@ import okio.Path.Companion.toOkioPath
 class AppComponentFactory(private val app: App, private val kind: Int) : () -> Any {
     override fun invoke(): Any {
         return when (kind) {
-            0 -> MemoryCacheBuilder(app).apply { maxSizePercent = 0.25 }.build()
+            0 -> MemoryCache.Builder(app).maxSizePercent(0.25).build()
             1 -> {
                 val fileSystem = FileSystem.SYSTEM
-                val dispatcher = n0_2.b
-                val path: Path? = l_2.e(app.cacheDir).toOkioPath()
+                val dispatcher = Dispatchers.IO
+                val path: Path? = app.cacheDir.resolve("image_cache").toOkioPath()
                 // A null path fails here rather than building a disk cache with no directory.
                 if (path == null) {
                     throw IllegalStateException("directory == null")
@@ -46,7 +44,7 @@ class AppComponentFactory(private val app: App, private val kind: Int) : () -> A
                         directory.mkdir()
                         val stats = StatFs(directory.absolutePath)
                         // Bounds are 10 MiB to 250 MiB (10485760 to 262144000 bytes).
-                        maxSize = RangeUtils.clamp(
+                        maxSize = RangeUtils.coerceInRange(
                             (0.0 * stats.blockCountLong * stats.blockSizeLong).toLong(),
                             10485760L,
                             262144000L
@@ -59,7 +57,7 @@ class AppComponentFactory(private val app: App, private val kind: Int) : () -> A
                     // cache.
                     maxSize = 536870912L
                 }
-                h_2(maxSize, dispatcher, fileSystem, path)
+                DiskCache.Builder().directory(path).fileSystem(fileSystem).cleanupDispatcher(dispatcher).maxSizeBytes(maxSize).build()
             }
             else -> {
                 // Interceptors run in the order added, so the second one sees the headers

@@ -44,7 +44,6 @@ class HeaderInterceptor(private val app: App) : Interceptor {
         request = request.addHeader("afStatus", UserSession.afStatus)
         request = request.addHeader("afMessage", UserSession.afMessage)
         request = request.addHeader("afUID", UserSession.afUid)
-        // The cast throws if gaid holds no String yet, so the request is never sent.
         request = request.addHeader("seGaid", UserSession.gaid)
         request = request.addHeader("androidID", UserSession.androidId)
         // orEmpty sends an empty value for a null country, because URLEncoder.encode would throw

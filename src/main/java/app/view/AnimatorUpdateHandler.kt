@@ -1,7 +1,6 @@
 package app.view
 
 import android.animation.ValueAnimator
-import app.fade.AlphaFader
 import com.melvitix.reader.lib.novel.view.NovelFlipView
 import com.melvitix.tools.widget.nestedscrolling.HorizontalSpringLayout
 import com.melvitix.tools.widget.nestedscrolling.SpringLayout
@@ -14,15 +13,15 @@ class AnimatorUpdateHandler (@JvmField val target:Any, @JvmField val kind:Int):V
 
     override fun onAnimationUpdate(animator: ValueAnimator) {
         // kind must match the type of target, or the cast throws ClassCastException. Any kind
-        // outside 0..5 treats target as an AlphaFader.
+        // outside 0..5 does nothing.
         when (this.kind) {
             0 -> {
                 val behavior = target as ScrollBehavior
-                // Kinds 0, 4 and the default need an animator that produces Float values.
+                // Kinds 0 and 4 need an animator that produces Float values.
                 val value = animator.animatedValue as Float
                 // Both the dependency view and the callback are optional and are skipped when
                 // null.
-                behavior.dependencyView?.translationY = value
+                behavior.dependencyRef?.get()?.translationY = value
                 behavior.offsetCallback?.invoke(value)
             }
             1 -> NovelFlipView.onFlipAnimationUpdate(target as NovelFlipView, animator)
@@ -44,11 +43,7 @@ class AnimatorUpdateHandler (@JvmField val target:Any, @JvmField val kind:Int):V
 
                 view.invalidate()
             }
-            else -> {
-                val fader = target as AlphaFader
-                val alpha = animator.animatedValue as Float
-                fader.view.alpha = alpha
-            }
+            else -> {}
         }
     }
 }

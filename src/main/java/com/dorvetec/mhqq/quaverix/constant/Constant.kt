@@ -59,7 +59,7 @@ object Constant {
     /*service url*/
     var service = "https://ykf-webchat.7moor.com/wapchat.html?accessId=YOUR_ACCESS_ID&fromUrl=&urlTitle=&language=ZHCN&otherParams={%22peerId%22:%22YOUR_PEER_ID%22}"
     // 全局配置
-    var config = Config(1,"YOUR_QQ_NUMBER","YOUR_WECHAT_ID")
+    var config = Config()
     // 会员权益
     var vipRights: VipRights? = null
     // 任务列表

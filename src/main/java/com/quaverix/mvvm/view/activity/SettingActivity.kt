@@ -36,7 +36,7 @@ import app.user.contract.MyAutoBuyView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import login.AppUtils
+import session.LoginUtils
 
 class SettingActivity : BaseActivity<ActivitySettingBinding>(),
     AutoBuyListener, MyAutoBuyView, LogoutView {
@@ -193,7 +193,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>(),
                 ViewUtils.delay(binding.tvLogout)
                 // A logged-in user gets the change-user tip; otherwise, confirming the dialog
                 // clears the session's user info.
-                if (AppUtils.isLogin()) {
+                if (LoginUtils.isLoggedIn()) {
                     DialogHelper.showChangeUserTipDialog(activity)
                 } else {
                     val dialog = dialog(TitleRowBinding::inflate)

@@ -22,7 +22,7 @@ import com.dorvetec.mhqq.quaverix.mvvm.model.bean.UserInfo
 import com.dorvetec.mhqq.quaverix.mvvm.view.adapter.ChapterListAdapter2
 import com.dorvetec.mhqq.quaverix.mvvm.viewmodel.ComicDetailsViewModelImpl
 import app.user.contract.ChapterListView2
-import state.UserState
+import session.LoginUtils
 import session.UserSession
 
 /**
@@ -217,10 +217,10 @@ class UpdateChapterListActivity : BaseActivity<ActivityUpdateChapterListBinding>
     }
 
     fun updateVipViews() {
-        // These entries are set from UserState only when init runs.
-        binding.openVipLayout.visibility = if (UserState.showVipEntry()) View.VISIBLE else View.GONE
-        binding.loginLayout.visibility = if (UserState.showLoginEntry()) View.VISIBLE else View.GONE
-        binding.openVipTopBtn.visibility = if (!UserState.isVip()) View.VISIBLE else View.GONE
+        // These entries are set from LoginUtils only when init runs.
+        binding.openVipLayout.visibility = if (LoginUtils.showVipEntry()) View.VISIBLE else View.GONE
+        binding.loginLayout.visibility = if (LoginUtils.showLoginEntry()) View.VISIBLE else View.GONE
+        binding.openVipTopBtn.visibility = if (!LoginUtils.isVip()) View.VISIBLE else View.GONE
     }
 
 }

@@ -141,6 +141,6 @@ object InitHelper {
         // Read only after appsFlyer.init above.
         UserSession.afUid = appsFlyer.getAppsFlyerUID(context).toString()
         log("AppsFlyer_6 getAppsFlyerUID ${UserSession.afUid}")
-        TradPlusRewardHelper.initSdk(context, null, 6)
+        TradPlusRewardHelper.initSdk(context, null)
     }
 }

@@ -22,6 +22,6 @@ private suspend fun installReferrerTimeout(
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        completeOnce(completed, overCallBack, false)
+        InstallSources.completeOnce(completed, overCallBack, false)
     }
 }

@@ -7,7 +7,6 @@ import com.bytedance.applog.AppLog
 import com.melvitix.tools.utils.SharedPreferencesUtils
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.SEResBean
 import com.quaverix.mvvm.view.activity.MainActivityCallback
-import com.quaverix.mvvm.view.activity.StateCollectorFunction
 import session.AppFlows
 import session.UserSession
 import kotlinx.coroutines.CoroutineScope
@@ -93,14 +92,14 @@ internal object InstallSources {
       * Stores the current ssid immediately, then calls the listener with true after 2500 ms on IO,
       * whatever the ssid is.
       */
-     fun initSsid(listener: StateCollectorFunction) {
+     fun initSsid(listener: (Boolean) -> Unit) {
         UserSession.updateSsid(AppLog.getSsid())
         val done = Ref.IntRef()
         CoroutineScope(Dispatchers.IO).launch {
             delay(2500)
             done.element = 1
 
-            listener.onItemClick(true)
+            listener(true)
 
         }
     }

@@ -63,7 +63,7 @@ object NavigationHelper {
         // The loop runs over title, so res and res2 need at least as many entries or indexing
         // throws.
         for (i in title.indices) {
-            val newsBean = NavigationBean(title[i], res[i], res2[i], false)
+            val newsBean = NavigationBean(title[i], res[i], res2[i], isShowRedDot = false)
             list.add(NavigationBarViewHolderV2(newsBean))
         }
         var navigationAdapter: NavigationAdapter? = null

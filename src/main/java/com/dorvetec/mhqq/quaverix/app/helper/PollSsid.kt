@@ -6,7 +6,7 @@ package com.dorvetec.mhqq.quaverix.app.helper
 
 import com.melvitix.tools.utils.SharedPreferencesUtils
 import com.melvitix.tools.utils.log
-import config.AppConfigHolder
+import com.bytedance.applog.AppLog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -25,8 +25,8 @@ internal suspend inline fun CoroutineScope.pollSsid(
         delay(200)
         while (true) {
             UserSession.run {
-                UserSession.updateSsid(AppConfigHolder.instance.fetchSsid())
-                log("SEChannelName get ssid = $ssid")
+                UserSession.updateSsid(AppLog.getSsid())
+                log("SEChannelName get ssid = $deviceSsid")
             }
             if (UserSession.deviceSsid.isNotEmpty()) {
                 run {
@@ -34,7 +34,7 @@ internal suspend inline fun CoroutineScope.pollSsid(
                 }
                 launch(Dispatchers.Main) {
                     UserSession.run {
-                        log("SEChannelName callback get ssid = $ssid")
+                        log("SEChannelName callback get ssid = $deviceSsid")
                     }
                     callback?.invoke(true)
                 }
@@ -51,7 +51,7 @@ internal suspend inline fun CoroutineScope.pollSsid(
     if (UserSession.deviceSsid.isEmpty()) {
         launch(Dispatchers.Main) {
             UserSession.run {
-                log("SEChannelName callback false get ssid = $ssid")
+                log("SEChannelName callback false get ssid = $deviceSsid")
             }
             callback?.invoke(false)
         }

@@ -3,6 +3,6 @@ package com.dorvetec.mhqq.quaverix.app.helper
 /**
  * Reports a failed channel lookup; retrySeChannel posts this on the main thread.
  */
-private fun reportSeChannelFalse(callback: (Boolean) -> Unit) {
+internal fun reportSeChannelFalse(callback: (Boolean) -> Unit) {
     callback.invoke(false)
 }

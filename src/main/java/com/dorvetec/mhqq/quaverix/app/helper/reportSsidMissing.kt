@@ -6,7 +6,7 @@ import session.UserSession
 /**
  * Logs the still-empty ssid and reports failure; a null callback is skipped.
  */
-private fun reportSsidMissing(callback: ((Boolean) -> Unit)?) {
+internal fun reportSsidMissing(callback: ((Boolean) -> Unit)?) {
     UserSession.user
     log("SEChannelName callback false get ssid = ${UserSession.deviceSsid}")
     callback?.invoke(false)

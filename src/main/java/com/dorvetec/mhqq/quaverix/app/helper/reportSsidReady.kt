@@ -6,7 +6,7 @@ import session.UserSession
 /**
  * Logs the ssid now held in the session and reports success; a null callback is skipped.
  */
-private fun reportSsidReady(callback: ((Boolean) -> Unit)?) {
+internal fun reportSsidReady(callback: ((Boolean) -> Unit)?) {
     UserSession.user
     log("SEChannelName callback get ssid = ${UserSession.deviceSsid}")
     callback?.invoke(true)

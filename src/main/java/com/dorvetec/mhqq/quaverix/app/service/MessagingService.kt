@@ -82,7 +82,7 @@ class MessagingService : FirebaseMessagingService() {
         // the tap fire only once.
         val flags = PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
         val pendingIntent = PendingIntent.getActivity(this, id, intent, flags)
-        val channelId = getString(R.string.channel_id)
+        val channelId = getString(R.string.fcm_default_channel_id)
 
         val notificationBuilder = NotificationCompat.Builder(this, channelId)
             .setSmallIcon(R.mipmap.ic_launcher)

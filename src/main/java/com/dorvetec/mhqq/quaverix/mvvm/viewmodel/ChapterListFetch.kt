@@ -15,7 +15,7 @@ suspend fun fetchChapterList(api: ApiUrl.ComicChapter, comicId: String): Bean<*>
     r.element = Bean<Any?>()
 
     with(BaseExtension) {
-        api.tryCatch({ r.element = Bean<Any?>(-1008, it.toString()) }, { r.element = it.getChapterList(comicId) })
+        api.tryCatch({ r.element = Bean<Any?>(-1008, it.toString()) }, { r.element = getChapterList(comicId) })
     }
 
     return r.element

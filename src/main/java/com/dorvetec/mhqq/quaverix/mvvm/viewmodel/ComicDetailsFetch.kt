@@ -15,7 +15,7 @@ suspend fun fetchComicDetails(api: ApiUrl.ComicChapter, comicId: String): Bean<*
     r.element = Bean<Any?>()
 
     with(BaseExtension) {
-        api.tryCatch({ r.element = Bean<Any?>(-1008, it.toString()) }, { r.element = it.getComicDetails(comicId) })
+        api.tryCatch({ r.element = Bean<Any?>(-1008, it.toString()) }, { r.element = getComicDetails(comicId) })
     }
 
     return r.element

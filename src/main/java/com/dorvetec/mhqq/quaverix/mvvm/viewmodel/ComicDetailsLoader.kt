@@ -3,10 +3,15 @@
  * results on the main dispatcher. The results keep the list order: comic details, chapter list,
  * coupon, pay authorization, chapter coupon. applyComicDetails therefore receives them by
  * position.
+ * loadWithDialog loads everything the comic details screen needs at once: six requests run
+ * concurrently in the caller's scope, and when all of them have finished, their results are passed
+ * in order to renderComicDetails on the main thread, with the loading dialog.
  */
 package com.dorvetec.mhqq.quaverix.mvvm.viewmodel
 
+import com.melvitix.tools.base.FastDialogFragment
 import com.melvitix.tools.utils.createRetrofit
+import com.dorvetec.mhqq.quaverix.databinding.DialogLoadingBinding
 import com.dorvetec.mhqq.quaverix.mvvm.model.api.ApiUrl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
@@ -18,7 +23,8 @@ class ComicDetailsLoader(
     private val comicId: String,
     private val chapterId: String,
     private val viewModel: ComicDetailsViewModelImpl,
-    private val pagePosition: Int
+    private val pagePosition: Int,
+    private val dialog: FastDialogFragment<DialogLoadingBinding>? = null,
 ) {
 
     suspend fun load(lifecycleScope: CoroutineScope) {
@@ -53,4 +59,38 @@ class ComicDetailsLoader(
         }
     }
 
+    suspend fun loadWithDialog(scope: CoroutineScope){
+        // Each API interface gets its own Retrofit instance built from the same base URL.
+        val comicApi=createRetrofit(ApiUrl().baseUrl).create(ApiUrl.ComicChapter::class.java)
+        val couponApi=createRetrofit(ApiUrl().baseUrl).create(ApiUrl.Coupon::class.java)
+        val payApi=createRetrofit(ApiUrl().baseUrl).create(ApiUrl.Pay::class.java)
+        // The order of this list sets the index of each result in data, so moving an entry changes
+        // what the renderer gets at each position.
+        val jobArr= arrayListOf(
+            scope.async {
+                comicApi.fetchComicDetails(comicId)
+            },
+            scope.async {
+                comicApi.fetchChapterList(comicId)
+            },
+            scope.async {
+                couponApi.fetchCoupon()
+            },
+            scope.async {
+                payApi.fetchPay(comicId)
+            },
+            scope.async {
+                payApi.fetchPayStatus()
+            },
+            scope.async {
+                comicApi.fetchChapter(comicId,chapterId)
+            },
+        )
+        // Suspends until every request finishes, and fails if any one of them throws, so a single
+        // failure means nothing is rendered.
+        val data=jobArr.awaitAll()
+        scope.launch(Dispatchers.Main) {
+            data.renderComicDetails(viewModel,pagePosition,dialog)
+        }
+    }
 }

@@ -15,7 +15,7 @@ class CouponFetch(
         val bean = Ref.ObjectRef<Bean<*>>()
         bean.element = Bean<Any?>()
         val onErr : (Exception) -> Unit = { bean.element = Bean<Any?>(-1008, it.toString()) }
-        val block : suspend ApiUrl.Coupon.() -> Any = block@{
+        val block : suspend ApiUrl.Coupon.() -> Any? = block@{
             // The coupon lookup runs only when the config coupon flag equals 1 and the login check
             // does not skip it.
             val openVip = (UserSession.config.coupon == 1)

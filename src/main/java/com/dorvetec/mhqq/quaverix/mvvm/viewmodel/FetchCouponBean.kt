@@ -6,7 +6,7 @@ import com.dorvetec.mhqq.quaverix.mvvm.model.api.ApiUrl
 
 suspend fun ApiUrl.Coupon.fetchCouponBean(): Bean<*> {
 
-    var result: Bean<*> = Bean()
+    var result: Bean<*> = Bean<Any>()
 
     with(BaseExtension) {
         this@fetchCouponBean.tryCatch({

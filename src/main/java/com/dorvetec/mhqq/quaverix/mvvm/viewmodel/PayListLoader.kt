@@ -16,8 +16,8 @@ suspend fun loadPayList(payApi: ApiUrl.Pay) : Bean<*>{
     val payList = Ref.ObjectRef<Bean<*>>()
     payList.element = Bean<Any>()
     with(BaseExtension) {
-        payApi.tryCatch({ onError(payList, it) }) { api ->
-            payList.element = api.getPayList(2)
+        payApi.tryCatch({ onError(payList, it) }) {
+            payList.element = getPayList(2)
         }
     }
     return payList.element

@@ -20,8 +20,8 @@ suspend fun loadProductVipPayList(payApi: ApiUrl.Pay, comicId: String) : Bean<*>
         // other loaders.
         payApi.tryCatch({ e ->
             productVipPayList.element = Bean<Any>(-1008, e.toString())
-        }) { api ->
-            productVipPayList.element = api.getProductVipPayList(comicId)
+        }) {
+            productVipPayList.element = getProductVipPayList(comicId)
         }
     }
     return productVipPayList.element

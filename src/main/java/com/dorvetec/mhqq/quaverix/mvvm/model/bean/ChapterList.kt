@@ -18,6 +18,7 @@ import com.google.gson.annotations.SerializedName
  * @param unlockTime Long
  * @param isAheadChapter Int
  * @param isSVip Int
+ * @param is_buy Int 1 when the user bought the chapter
  */
 
 data class ChapterList(
@@ -35,13 +36,14 @@ data class ChapterList(
     var isAheadChapter: Int = 0,
     @SerializedName("svip")
     var isSVip: Int = 0,
+    var is_buy: Int = 0,
 ): Parcelable {
     override fun toString(): String {
-        return "ChapterList(price=$price, status=$status, unlockType=$unlockType, chapter_id=$chapter_id, work_id=$work_id, thumb=$thumb, title=$title, is_new=$is_new, is_read=$is_read, unlockTime=$unlockTime, isAheadChapter=$isAheadChapter, isSVip=$isSVip)"
+        return "ChapterList(price=$price, status=$status, unlockType=$unlockType, chapter_id=$chapter_id, work_id=$work_id, thumb=$thumb, title=$title, is_new=$is_new, is_read=$is_read, unlockTime=$unlockTime, isAheadChapter=$isAheadChapter, isSVip=$isSVip, is_buy=$is_buy)"
     }
 
     /**
-     * Two chapters are equal only if all twelve properties match, including the unlockType
+     * Two chapters are equal only if all thirteen properties match, including the unlockType
      * contents.
      */
     override fun equals(other: Any?): Boolean {
@@ -60,6 +62,7 @@ data class ChapterList(
         if (unlockTime != other.unlockTime) return false
         if (isAheadChapter != other.isAheadChapter) return false
         if (isSVip != other.isSVip) return false
+        if (is_buy != other.is_buy) return false
 
         return true
     }
@@ -81,6 +84,7 @@ data class ChapterList(
         result = 31 * result + unlockTime.hashCode()
         result = 31 * result + isAheadChapter
         result = 31 * result + isSVip
+        result = 31 * result + is_buy
         return result
     }
 
@@ -106,6 +110,7 @@ data class ChapterList(
         parcel.writeLong(unlockTime)
         parcel.writeInt(isAheadChapter)
         parcel.writeInt(isSVip)
+        parcel.writeInt(is_buy)
     }
 
     override fun describeContents(): Int {
@@ -135,6 +140,7 @@ data class ChapterList(
                 parcel.readInt(),
                 parcel.readInt(),
                 parcel.readLong(),
+                parcel.readInt(),
                 parcel.readInt(),
                 parcel.readInt()
             )

@@ -37,7 +37,7 @@ data class FinishTaskBean(
         dest.writeInt(goldNun)
     }
 
-    companion object CREATOR : Creator<FinishTaskBean> {
+    companion object CREATOR : Parcelable.Creator<FinishTaskBean> {
         override fun createFromParcel(parcel: Parcel): FinishTaskBean {
             // Reads follow writeToParcel's order exactly; a null isDouble consumes one int, a
             // non-null one consumes two.

@@ -50,7 +50,7 @@ data class FloatBean(
         }
     }
 
-    companion object CREATOR : Creator<FloatBean> {
+    companion object CREATOR : Parcelable.Creator<FloatBean> {
         override fun createFromParcel(parcel: Parcel): FloatBean {
             // Reads mirror writeToParcel's order, so a new field must go in the same position in
             // both; a null type comes back null, not the default 1.

@@ -24,6 +24,12 @@ data class UserInfo(
     var email: String? = null
 ) {
     /**
+     * 0 while not a VIP now (never, or expired), else the VIP level.
+     */
+    val vipType: Int
+        get() = if (isvip > 1) isvip else 0
+
+    /**
      * 用户信息是否相同：所有字段都相等
      */
     fun isEqual(other: UserInfo?) = this == other

@@ -2,11 +2,11 @@ package com.dorvetec.mhqq.quaverix.mvvm.view.fragment;
 
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.CheckoutCounter;
 
-import callback.CountDownTicker;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.Unit;
 
-public final class CheckoutCallback implements CountDownTicker {
+public final class CheckoutCallback implements Function3<Object, Object, Object, Object> {
     public final VipChargeFragment fragment;
 
     @Override
@@ -19,7 +19,7 @@ public final class CheckoutCallback implements CountDownTicker {
         VipChargeFragment vipChargeFragment = this.fragment;
         // The counter is stored before startPay runs, so the fragment already holds it when
         // payment starts.
-        vipChargeFragment.checkoutCounter = checkoutCounter;
+        vipChargeFragment.setCheckoutCounter(checkoutCounter);
         vipChargeFragment.startPay();
         return Unit.INSTANCE;
     }

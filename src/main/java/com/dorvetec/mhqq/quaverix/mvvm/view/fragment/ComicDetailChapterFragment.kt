@@ -21,7 +21,7 @@ class ComicDetailChapterFragment: BaseFragment<FragmentComicDetailChapterBinding
      * Lazy, so init and setListeners share one adapter instance whichever of them runs first.
      */
     val adapter by lazy {
-        ChapterAdapter()
+        ComicDetailLazyProvider(this, 2).invoke() as ChapterAdapter
     }
 
     var comic: Comic? = null
@@ -41,13 +41,7 @@ class ComicDetailChapterFragment: BaseFragment<FragmentComicDetailChapterBinding
     }
 
     override fun setListeners() {
-        // Clicks are told apart by the id of the view that was tapped.
-        adapter.onItemClick = {view, data, m, position ->
-            when (view.id) {
-                R.id.cover -> {
-
-                }
-            }
-        }
+        // A chapter tap opens the reader, or asks a guest to log in for a locked chapter.
+        adapter.onItemClick = FragmentItemAction(this, 0)
     }
 }

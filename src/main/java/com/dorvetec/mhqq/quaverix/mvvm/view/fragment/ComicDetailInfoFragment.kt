@@ -22,11 +22,11 @@ class ComicDetailInfoFragment: BaseFragment<FragmentComicDetailInfoBinding>(), B
         get() = FragmentComicDetailInfoBinding::inflate
 
     val likeRepository by lazy {
-        LikeRepository(this)
+        ComicDetailLazyProvider(this, 0).invoke() as LikeRepository
     }
 
     val adapter by lazy {
-        ComicAdapter6()
+        ComicDetailLazyProvider(this, 1).invoke() as ComicAdapter6
     }
 
     var comic: Comic? = null
@@ -45,7 +45,7 @@ class ComicDetailInfoFragment: BaseFragment<FragmentComicDetailInfoBinding>(), B
 
     }
 
-    override fun onResult(bean: Bean) {
+    override fun onResult(bean: Bean<*>) {
         // Only code 200 updates the list. A null data payload leaves the current items unchanged.
         if (bean.code == 200) {
             // An unchecked cast: list elements are not checked here, so a wrong element type only

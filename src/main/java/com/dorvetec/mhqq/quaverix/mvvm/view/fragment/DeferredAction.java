@@ -7,10 +7,10 @@ import androidx.viewpager2.widget.ViewPager2;
 import databinding.ShelfCollectBinding;
 import com.dorvetec.mhqq.quaverix.databinding.FragmentShelfHistoryBinding;
 
-import tabs.TabItem;
+import com.google.android.material.tabs.TabLayout;
 
 /**
- * The target's type depends on kind: 0 is a ViewPager2, 1 a ShelfCollectFragment, 2 a TabItem, and
+ * The target's type depends on kind: 0 is a ViewPager2, 1 a ShelfCollectFragment, 2 a TabLayout.Tab, and
  * anything else a ShelfHistoryFragment. A mismatch throws ClassCastException.
  */
 public final class DeferredAction implements Runnable {
@@ -21,7 +21,7 @@ public final class DeferredAction implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 2: {
-                TabItem tabItem = (TabItem)this.target;
+                TabLayout.Tab tabItem = (TabLayout.Tab)this.target;
                 ViewPropertyAnimator viewPropertyAnimator = tabItem.view.animate();
                 // Each chained call is null-checked, and a null stops the scale reset before
                 // start.

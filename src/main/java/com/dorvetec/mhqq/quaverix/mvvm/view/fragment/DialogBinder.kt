@@ -6,19 +6,18 @@ import com.melvitix.tools.bean.Bean
 import com.dorvetec.mhqq.quaverix.R
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.UserInfo
 import databinding.TitleRowBinding
-import kotlin.jvm.functions.Function1
 
 /** Binds dialog views and user info updates for several fragments; [kind] selects the fragment. */
-class DialogBinder(val fragment: BaseFragment, val extra: Any, val kind: Int) : Function1<Any?, Any?> {
+class DialogBinder(val fragment: BaseFragment<*>, val extra: Any, val kind: Int) : Function1<Any?, Unit> {
     /**
-     * For kinds 0, 2 and the default, the argument is a TitleRowBinding and extra is the dialog.
-     * For kind 1, the argument is a Bean carrying UserInfo and extra is the menu title list.
+     * For kind 0, the argument is a TitleRowBinding and extra is the dialog. For kind 1, the
+     * argument is a Bean carrying UserInfo and extra is the menu title list.
      */
-    override fun invoke(a: Any?): Any? {
+    override fun invoke(a: Any?) {
         when (kind) {
             0 -> {
                 fragment as ComicDetailChapterFragment
-                extra as FastDialogFragment
+                extra as FastDialogFragment<*>
                 (a as TitleRowBinding).apply {
                     titleText.text = fragment.getString(R.string.comic_dialog_title)
                     countText.text = fragment.getString(R.string.reader_error_continue)
@@ -44,34 +43,13 @@ class DialogBinder(val fragment: BaseFragment, val extra: Any, val kind: Int) : 
                     // Only the recharge row is refreshed, located by its title in the menu list.
                     // If that title is absent, no row is notified.
                     if (extra.contains(fragment.getString(R.string.recharge_coin))) {
-                        fragment.menuAdapter.value.notifyItemChanged(extra.indexOf(fragment.getString(R.string.recharge_coin)))
+                        fragment.menuAdapter.notifyItemChanged(extra.indexOf(fragment.getString(R.string.recharge_coin)))
                     }
                 }
             }
 
-            2 -> {
-                fragment as ShelfCollectFragment
-                extra as FastDialogFragment
-                (a as TitleRowBinding).apply {
-                    titleText.text = fragment.getString(R.string.shelf_collect_check_title)
-                    // Both shelf dialogs share this title. Only the listener kinds differ: 1 and 2
-                    // here, 0 and 3 for history.
-                    subtitleText.setOnClickListener(DeleteClickListener(fragment, extra, 1))
-                    countText.setOnClickListener(DialogButtonListener(extra, 2))
-                }
-            }
-
-            else -> {
-                fragment as ShelfHistoryFragment
-                extra as FastDialogFragment
-                (a as TitleRowBinding).apply {
-                    titleText.text = fragment.getString(R.string.shelf_collect_check_title)
-                    subtitleText.setOnClickListener(DeleteClickListener(fragment, extra, 0))
-                    countText.setOnClickListener(DialogButtonListener(extra, 3))
-                }
-            }
+            else -> {}
         }
 
-        return kotlin.Unit
     }
 }

@@ -1,11 +1,11 @@
 package com.dorvetec.mhqq.quaverix.mvvm.view.fragment;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.android.billingclient.api.a_2;
 import com.melvitix.tools.base.FastDialogFragment;
 import com.melvitix.tools.utils.ActivityUtils;
 import com.quaverix.mvvm.view.activity.LoginThirdActivity;
@@ -27,13 +27,14 @@ public final class DialogButtonListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                Bundle bundle = a_2.g("from", null);
+                Bundle bundle = new Bundle();
+                bundle.putString("from", null);
                 ActivityUtils activityUtils = ActivityUtils.INSTANCE;
                 FragmentActivity currentActivity = activityUtils.getCurrentActivity();
                 // With no current activity, the login screen is skipped, but the dialog is still
                 // dismissed.
                 if (currentActivity != null) {
-                    a_2.v(currentActivity, LoginThirdActivity.class, bundle);
+                    currentActivity.startActivity(new Intent(currentActivity, LoginThirdActivity.class).putExtras(bundle));
                 }
                 this.dialog.dismiss();
                 return;

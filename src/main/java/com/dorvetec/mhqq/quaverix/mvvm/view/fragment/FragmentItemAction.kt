@@ -3,10 +3,12 @@ package com.dorvetec.mhqq.quaverix.mvvm.view.fragment
 import android.os.Bundle
 import com.jalmezo.plugin.task.activity.WelfareActivity
 import com.melvitix.tools.base.BaseExtension
+import com.melvitix.tools.base.BaseExtension.cancelNextAnimation
 import com.melvitix.tools.base.BaseFragment
 import com.melvitix.tools.base.dialog
 import com.melvitix.tools.business.VolcanoUtils
 import com.melvitix.tools.utils.ActivityUtils
+import com.melvitix.tools.utils.startActivity
 import com.dorvetec.mhqq.quaverix.R
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.ChapterList
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.Comic
@@ -18,19 +20,18 @@ import com.dorvetec.mhqq.quaverix.mvvm.view.activity.reader.ComicReaderActivity
 import com.dorvetec.mhqq.quaverix.mvvm.view.utils.SkipUtil
 import databinding.ShelfCollectBinding
 import databinding.TitleRowBinding
-import listener.ItemClickListener
 import session.UserSession
 
 /**
  * Item click handler shared by the chapter list, the "my" menu and the shelf collection list.
  * [kind] selects which fragment [fragment] is.
  */
-class FragmentItemAction(val fragment: BaseFragment, val kind: Int) : ItemClickListener {
+class FragmentItemAction(val fragment: BaseFragment<*>, val kind: Int) : Function4<Any?, Any?, Any?, Any?, Unit> {
     /**
      * The casts of fragment, item and position throw ClassCastException when kind does not match
-     * the fragment and list this listener was registered on. The result is always Unit.
+     * the fragment and list this listener was registered on.
      */
-    override fun invoke(view: Any?, itemBinding: Any?, item: Any?, position: Any?): Any {
+    override fun invoke(view: Any?, itemBinding: Any?, item: Any?, position: Any?) {
         when (kind) {
             0 -> {
                 fragment as ComicDetailChapterFragment
@@ -45,7 +46,7 @@ class FragmentItemAction(val fragment: BaseFragment, val kind: Int) : ItemClickL
                 } else {
                     // The whole comic goes to the reader as JSON under "comic", alongside the
                     // separate work and chapter ids.
-                    val comic: Comic = fragment.comic
+                    val comic: Comic? = fragment.comic
                     val args = Bundle()
                     args.putString("comicId", chapterList.work_id)
                     args.putString("chapterId", chapterList.chapter_id)
@@ -53,7 +54,7 @@ class FragmentItemAction(val fragment: BaseFragment, val kind: Int) : ItemClickL
                     // With no current activity the click is dropped and nothing opens.
                     val current = ActivityUtils.currentActivity
                     if (current != null) {
-                        com.android.billingclient.api.a_2.v(current, ComicReaderActivity::class.java, args)
+                        startActivity<ComicReaderActivity>(args)
                     }
                 }
             }
@@ -68,7 +69,7 @@ class FragmentItemAction(val fragment: BaseFragment, val kind: Int) : ItemClickL
                     BaseExtension.getString(R.string.task_reward) -> {
                         val current = ActivityUtils.currentActivity
                         if (current != null) {
-                            com.android.billingclient.api.a_2.u(current, WelfareActivity::class.java)
+                            startActivity<WelfareActivity>()
                         }
                     }
                     BaseExtension.getString(R.string.recharge_coin) -> {
@@ -79,14 +80,14 @@ class FragmentItemAction(val fragment: BaseFragment, val kind: Int) : ItemClickL
                         args.putString("comicId", null)
                         val current = ActivityUtils.currentActivity
                         if (current != null) {
-                            com.android.billingclient.api.a_2.v(current, WalletActivity::class.java, args)
+                            startActivity<WalletActivity>(args)
                         }
                     }
                     BaseExtension.getString(R.string.my_splitter_feedback) -> {
                         if (fragment.ensureLoggedIn()) {
                             val current = ActivityUtils.currentActivity
                             if (current != null) {
-                                com.android.billingclient.api.a_2.u(current, FaceBackActivity::class.java)
+                                startActivity<FaceBackActivity>()
                             }
                         }
                         // The click is reported even when ensureLoggedIn returns false and no page
@@ -97,7 +98,7 @@ class FragmentItemAction(val fragment: BaseFragment, val kind: Int) : ItemClickL
                         if (fragment.ensureLoggedIn()) {
                             val current = ActivityUtils.currentActivity
                             if (current != null) {
-                                com.android.billingclient.api.a_2.u(current, SettingActivity::class.java)
+                                startActivity<SettingActivity>()
                             }
                         }
                         VolcanoUtils.pageClick("minePageClick", "setPage")
@@ -111,7 +112,7 @@ class FragmentItemAction(val fragment: BaseFragment, val kind: Int) : ItemClickL
                 val comic = item as Comic
                 val index = position as Int
 
-                BaseExtension.cancelNextAnimation((fragment.binding as ShelfCollectBinding).rvCollect)
+                (fragment.binding as ShelfCollectBinding).rvCollect.cancelNextAnimation()
                 val adapter = fragment.collectAdapter
                 when {
                     // Outside selection mode a tap opens the comic. In selection mode it only
@@ -132,6 +133,5 @@ class FragmentItemAction(val fragment: BaseFragment, val kind: Int) : ItemClickL
                 fragment.updateCheckState()
             }
         }
-        return kotlin.Unit
     }
 }

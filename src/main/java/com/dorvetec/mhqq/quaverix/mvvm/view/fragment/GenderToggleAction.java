@@ -25,7 +25,7 @@ public final class GenderToggleAction implements Function0 {
         switch (this.kind) {
             default: {
                 String[] objectArray = new String[]{this.fragment.getString(2131820996), this.fragment.getString(2131821089)};
-                return kotlin.collections.x.g(objectArray);
+                return kotlin.collections.CollectionsKt.mutableListOf(objectArray);
             }
             case 0: 
         }

@@ -47,6 +47,11 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), AdView {
     var offset = 0f
 
     /**
+     * Told the new page index whenever the pager changes page.
+     */
+    var onTabChanged: ((Int) -> Unit)? = null
+
+    /**
      * Lazy because requireContext() needs an attached fragment. The free tab appends its title
      * later in init.
      */
@@ -87,7 +92,12 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), AdView {
         adapter = CoinHistoryPagerAdapter(this)
 
         binding.viewPager.adapter = adapter
-        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {})
+        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                // Posted, so the host hears of the change after the tab listener set currentPage.
+                binding.viewPager.post { onTabChanged?.invoke(position) }
+            }
+        })
 
         adapter?.set(fragments)
         // Keeps every page alive (2 or 3), so switching tabs never recreates a child fragment.
@@ -192,6 +202,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), AdView {
         textView.setTextColor(Color.parseColor(if (isDark) "#232323" else "#ffffff"))
     }
 
+    @JvmField
     var currentPage = 0
     /**
      * Forwards the host's visibility to the selected page. Every forward indexes fragments, so
@@ -242,6 +253,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), AdView {
 
     override fun setListeners() {
         binding.searchButton.setOnClickListener(this)
+        binding.root.findViewById<View>(R.id.category_button)?.setOnClickListener(this)
 
         // One toggle instance serves both the button and the icon.
         val toggle = GenderToggleAction(this, 0)

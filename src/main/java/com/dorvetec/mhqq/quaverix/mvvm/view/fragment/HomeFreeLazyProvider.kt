@@ -3,7 +3,6 @@ package com.dorvetec.mhqq.quaverix.mvvm.view.fragment
 import androidx.lifecycle.ViewModelProvider
 import com.dorvetec.mhqq.quaverix.mvvm.viewmodel.HomeRecommendViewModelImpl
 import app.user.contract.HomeHotViewModel
-import kotlin.jvm.functions.Function0
 import session.UserSession
 
 /** Lazy initializers and callbacks used by [HomeFreeFragment]; [kind] selects the value produced. */

@@ -6,7 +6,6 @@ import android.widget.TextView
 import com.melvitix.reader.lib.novel.view.NovelHomeScrollTask
 import com.dorvetec.mhqq.quaverix.R
 import com.dorvetec.mhqq.quaverix.databinding.FragmentHomeBinding
-import kotlin.jvm.functions.Function2
 import com.google.android.material.tabs.TabLayout
 
 /** Scroll handling and tab setup for [HomeFragment]; [kind] selects which one. */

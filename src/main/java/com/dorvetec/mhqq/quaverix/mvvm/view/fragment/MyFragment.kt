@@ -8,8 +8,10 @@ import android.view.View
 import android.view.ViewGroup.MarginLayoutParams
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.user.contract.AutoBuyListener
-import app.user.contract.PayCallback
+import app.user.contract.UserViewModel
 import app.user.contract.VipRightsPresenter
+import coil.load
+import contract.VipRightsView
 import com.dorvetec.mhqq.quaverix.R
 import com.quaverix.mvvm.view.activity.FunctionObserver
 import com.quaverix.mvvm.view.activity.LoginThirdActivity
@@ -17,6 +19,8 @@ import com.melvitix.tools.base.BaseExtension
 import com.melvitix.tools.base.BaseFragment
 import com.melvitix.tools.bean.Bean
 import com.melvitix.tools.utils.ActivityUtils
+import com.melvitix.tools.utils.startActivity
+import android.os.Bundle
 import com.melvitix.tools.utils.SizeUtils
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.MyItemBean
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.UserInfo
@@ -32,12 +36,12 @@ import kotlin.random.Random
 import session.LoginUtils
 import session.UserSession
 
-class MyFragment() : BaseFragment<MyBinding>(), AutoBuyListener, PayCallback {
+class MyFragment() : BaseFragment<MyBinding>(), AutoBuyListener, VipRightsView {
     /**
      * Only a 200 response is stored, and the later refresh reads it from UserSession. Other codes
      * leave the cache unchanged. The data must be a VipRights or null, otherwise the cast throws.
      */
-    override fun onHandled(bean: Bean) {
+    override fun onBeanEventObserved(bean: Bean<*>) {
         if (bean.code == 200) {
             val userInfo = UserSession.user
             UserSession.vipRights = bean.data as VipRights?
@@ -51,11 +55,13 @@ class MyFragment() : BaseFragment<MyBinding>(), AutoBuyListener, PayCallback {
     override val inflate: (LayoutInflater) -> MyBinding
         get() = MyBinding::inflate
 
-    val menuAdapter by lazy { MyItemAdapter() }
+    val menuAdapter by lazy { MyFragmentLambda(this, 2).invoke() as MyItemAdapter }
 
-    val vipRightsAdapter by lazy { VipRightAdapter() }
+    val vipRightsAdapter by lazy { MyFragmentLambda(this, 1).invoke() as VipRightAdapter }
 
-    val vipPresenter by lazy { VipRightsPresenter(this) }
+    val vipPresenter by lazy { MyFragmentLambda(this, 4).invoke() as VipRightsPresenter }
+
+    val userViewModel by lazy { MyFragmentLambda(this, 3).invoke() as UserViewModel }
 
     override fun init() {
         this.userInfo = UserSession.user
@@ -85,16 +91,12 @@ class MyFragment() : BaseFragment<MyBinding>(), AutoBuyListener, PayCallback {
 
         // With the fragment as lifecycle owner, updates are delivered only while it is active.
         // Each update rebinds both the header and the VIP area.
-        UserSession.userLiveData.observe(this, FunctionObserver { userInfo: UserInfo? ->
-            this.userInfo = userInfo
-            bindUserInfo()
-            bindVipTag()
-        })
+        UserSession.userLiveData.observe(this, FunctionObserver(DialogBinder(this, menuList, 1)))
 
         // 没有缓存的VIP权益数据时请求API
         val cachedRights = UserSession.vipRights?.homeRights
         // The rights are fetched only when none are cached or the cached list is empty. The answer
-        // arrives in onHandled.
+        // arrives in onBeanEventObserved.
         if (cachedRights == null || cachedRights.isEmpty()) {
             vipPresenter.vipRights()
         }
@@ -103,7 +105,7 @@ class MyFragment() : BaseFragment<MyBinding>(), AutoBuyListener, PayCallback {
         binding.rvMenu.setAdapter(menuAdapter)
         // With no item animator, menu updates redraw in place without change animations.
         binding.rvMenu.setItemAnimator(null)
-        val fullMenuList: MutableList<MyItemBean?> = ArrayList<MyItemBean?>()
+        val fullMenuList: MutableList<MyItemBean> = ArrayList<MyItemBean>()
         var i = 0
         val size = menuList.size
         // This requires menuList and iconList to have the same length, otherwise iconList.get(i)
@@ -132,7 +134,7 @@ class MyFragment() : BaseFragment<MyBinding>(), AutoBuyListener, PayCallback {
 
         // 整个底部vip区域
         if (viewId == R.id.vipLayout) {
-            SkipUtil.openVipWithFlags(2, "mineVip")
+            SkipUtil.openVip("mineVip")
             return
         }
         // Avatar taps take the else branch below, and every other id is checked here. A null view
@@ -140,10 +142,10 @@ class MyFragment() : BaseFragment<MyBinding>(), AutoBuyListener, PayCallback {
         if (viewId != R.id.ivAvatar) {
             if (viewId == R.id.goLogin) {
                 // 未登录状态，点击跳转登录
-                val bundle = com.android.billingclient.api.a_2.g("from", "minePage")
+                val bundle = Bundle().apply { putString("from", "minePage") }
                 val currentActivity = ActivityUtils.getCurrentActivity()
                 if (currentActivity != null) {
-                    com.android.billingclient.api.a_2.v(currentActivity, LoginThirdActivity::class.java, bundle)
+                    startActivity<LoginThirdActivity>(bundle)
                 }
             } else if (viewId == R.id.ivVipToggle) {
                 // 0 means collapsed and 1 means expanded. Any other value makes the toggle do
@@ -199,14 +201,10 @@ class MyFragment() : BaseFragment<MyBinding>(), AutoBuyListener, PayCallback {
                 if (LoginUtils.isVip()) {
                     DialogHelper.showChangeUserTipDialog(requireActivity)
                 } else {
-                    val bundle = com.android.billingclient.api.a_2.g("from", "minePage")
+                    val bundle = Bundle().apply { putString("from", "minePage") }
                     val currentActivity = ActivityUtils.getCurrentActivity()
                     if (currentActivity != null) {
-                        com.android.billingclient.api.a_2.v(
-                            currentActivity,
-                            LoginThirdActivity::class.java,
-                            bundle
-                        )
+                        startActivity<LoginThirdActivity>(bundle)
                     }
                 }
             }
@@ -219,10 +217,10 @@ class MyFragment() : BaseFragment<MyBinding>(), AutoBuyListener, PayCallback {
      */
     fun ensureLoggedIn(): Boolean {
         if (userInfo == null) {
-            val bundle = com.android.billingclient.api.a_2.g("from", "minePage")
+            val bundle = Bundle().apply { putString("from", "minePage") }
             val currentActivity = ActivityUtils.getCurrentActivity()
             if (currentActivity != null) {
-                com.android.billingclient.api.a_2.v(currentActivity, LoginThirdActivity::class.java, bundle)
+                startActivity<LoginThirdActivity>(bundle)
             }
         }
         return this.userInfo != null
@@ -231,14 +229,13 @@ class MyFragment() : BaseFragment<MyBinding>(), AutoBuyListener, PayCallback {
     override fun setListeners() {
         binding.rvVipRights.setLayoutManager(LinearLayoutManager(requireContext))
         binding.rvVipRights.setAdapter(this.vipRightsAdapter)
-        binding.rvVipRights.addItemDecoration(com.google.android.material.datepicker.j_2(this, 4))
-        binding.springLayout.setRefreshEnabled_2(true).setOnRefresh_2(MyFragmentLambda(this, 0))
-            .setOnOutOfBounds_2(ResultObserver(this, 5))
+        binding.springLayout.setRefreshEnabled(true).setOnRefresh(MyFragmentLambda(this, 0))
+            .setOnOutOfBounds(ResultObserver(this, 5))
         binding.goLogin.setOnClickListener(this)
         binding.ivAvatar.setOnClickListener(this)
         binding.ivVipToggle.setOnClickListener(this)
         binding.vipLayout.setOnClickListener(this)
-        menuAdapter.setOnItemClick(FragmentItemAction(this, 1))
+        menuAdapter.onItemClick = FragmentItemAction(this, 1)
     }
 
     fun bindUserInfo() {
@@ -246,11 +243,7 @@ class MyFragment() : BaseFragment<MyBinding>(), AutoBuyListener, PayCallback {
         // Without a user, only the default avatar and the login entry are shown. The name, id and
         // VIP tag are hidden.
         if (userInfo == null) {
-            val imageLoader = coil.a_2.a(binding.ivAvatar.getContext())
-            val request = coil.request.g(binding.ivAvatar.getContext())
-            request.c = defaultAvatarRes
-            request.d(binding.ivAvatar)
-            imageLoader.b(request.a())
+            binding.ivAvatar.load(defaultAvatarRes)
             binding.ivVipTag.setVisibility(View.GONE)
             binding.tvUsername.setVisibility(View.GONE)
             binding.tvIdNumber.setVisibility(View.GONE)
@@ -270,19 +263,12 @@ class MyFragment() : BaseFragment<MyBinding>(), AutoBuyListener, PayCallback {
                 )
                 // nextInt(size) yields 0 to 4, so the avatar resource can change on every rebind.
                 val randomRes = randomAvatarRes.get(Random.Default.nextInt(randomAvatarRes.size))!!
-                val imageLoader = coil.a_2.a(binding.ivAvatar.getContext())
-                val request = coil.request.g(binding.ivAvatar.getContext())
-                request.c = thumb
-                request.d(binding.ivAvatar)
-                request.c(defaultAvatarRes)
-                request.b(randomRes)
-                imageLoader.b(request.a())
+                binding.ivAvatar.load(thumb) {
+                    placeholder(defaultAvatarRes)
+                    error(randomRes)
+                }
             } else {
-                val imageLoader = coil.a_2.a(binding.ivAvatar.getContext())
-                val request = coil.request.g(binding.ivAvatar.getContext())
-                request.c = defaultAvatarRes
-                request.d(binding.ivAvatar)
-                imageLoader.b(request.a())
+                binding.ivAvatar.load(defaultAvatarRes)
             }
 
             binding.tvUsername.setText(userInfo!!.username)
@@ -325,11 +311,7 @@ class MyFragment() : BaseFragment<MyBinding>(), AutoBuyListener, PayCallback {
             // 切换VIP标签图标
             val vipIconRes: Int =
                 if (LoginUtils.isSuperVip()) R.mipmap.icon_vip_tag_no_btline_dark else R.mipmap.icon_vip_tag_dark
-            val imageLoader = coil.a_2.a(binding.ivVipTag.getContext())
-            val request = coil.request.g(binding.ivVipTag.getContext())
-            request.c = vipIconRes
-            request.d(binding.ivVipTag)
-            imageLoader.b(request.a())
+            binding.ivVipTag.load(vipIconRes)
             // The tag icon is loaded either way and hidden for non-VIP users.
             binding.ivVipTag.setVisibility(if (LoginUtils.isVip()) View.VISIBLE else View.GONE)
             binding.goLogin.setVisibility(View.GONE)
@@ -346,49 +328,33 @@ class MyFragment() : BaseFragment<MyBinding>(), AutoBuyListener, PayCallback {
         if (LoginUtils.isSuperVip()) {
             binding.vipInfoLayout.setVisibility(View.VISIBLE)
             binding.vipLayout.setVisibility(View.GONE)
-            val imageLoader = coil.a_2.a(binding.ivTopBg.getContext())
-            val request = coil.request.g(binding.ivTopBg.getContext())
-            request.c = R.mipmap.icon_vip_info2
-            request.d(binding.ivTopBg)
-            imageLoader.b(request.a())
+            binding.ivTopBg.load(R.mipmap.icon_vip_info2)
             binding.tvVipTagDesc.setVisibility(View.VISIBLE)
         } else if (LoginUtils.isVipExpired()) {
             binding.vipInfoLayout.setVisibility(View.GONE)
             binding.vipLayout.setVisibility(View.VISIBLE)
-            val imageLoader = coil.a_2.a(binding.ivTopBg.getContext())
-            val request = coil.request.g(binding.ivTopBg.getContext())
-            request.c = defaultVipTagRes
-            request.d(binding.ivTopBg)
-            imageLoader.b(request.a())
+            binding.ivTopBg.load(defaultVipTagRes)
             binding.tvVipTagDesc.setVisibility(View.VISIBLE)
         } else if (LoginUtils.isNeverVip()) {
             binding.vipInfoLayout.setVisibility(View.GONE)
             binding.vipLayout.setVisibility(View.VISIBLE)
-            val imageLoader = coil.a_2.a(binding.ivTopBg.getContext())
-            val request = coil.request.g(binding.ivTopBg.getContext())
-            request.c = defaultVipTagRes
-            request.d(binding.ivTopBg)
-            imageLoader.b(request.a())
+            binding.ivTopBg.load(defaultVipTagRes)
             binding.tvVipTagDesc.setVisibility(View.GONE)
         } else {
             binding.vipInfoLayout.setVisibility(View.GONE)
             binding.vipLayout.setVisibility(View.VISIBLE)
-            val imageLoader = coil.a_2.a(binding.ivTopBg.getContext())
-            val request = coil.request.g(binding.ivTopBg.getContext())
-            request.c = defaultVipTagRes
-            request.d(binding.ivTopBg)
-            imageLoader.b(request.a())
+            binding.ivTopBg.load(defaultVipTagRes)
             binding.tvVipTagDesc.setVisibility(View.GONE)
         }
     }
 
     /**
-     * Token, user-refresh and failure results are ignored here.
+     * Token, user-refresh, after-pay and failure results are ignored here.
      */
-    override fun refreshToken(bean: Bean) {
+    override fun refreshToken(bean: Bean<*>) {
     }
 
-    override fun refreshUser(bean: Bean) {
+    override fun refreshUser(bean: Bean<*>) {
     }
 
     override fun onFail(e: kotlin.Throwable) {
@@ -398,11 +364,9 @@ class MyFragment() : BaseFragment<MyBinding>(), AutoBuyListener, PayCallback {
     }
 
     override fun onRefreshUserAfterPayFailed(e: kotlin.Throwable?) {
-        com.tradplus.ads.mgr.interactive.a_2.a(this, e)
     }
 
-    override fun refreshUserAfterPay(bean: Bean?) {
-        com.tradplus.ads.mgr.interactive.a_2.b(bean)
+    override fun refreshUserAfterPay(bean: Bean<*>?) {
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.dorvetec.mhqq.quaverix.mvvm.view.fragment
 
 import app.user.contract.UserViewModel
-import com.android.billingclient.api.a_2
+import androidx.lifecycle.ViewModelProvider
 import com.melvitix.tools.base.BaseViewModel
 import com.dorvetec.mhqq.quaverix.mvvm.view.adapter.MyItemAdapter
 import com.dorvetec.mhqq.quaverix.mvvm.view.adapter.VipRightAdapter
@@ -23,7 +23,7 @@ class MyFragmentLambda(
                 // The refresh is skipped while userInfo is null. Either way this case returns
                 // Unit.
                 if (fragment.userInfo != null) {
-                    (fragment.tagAdapter.value as UserViewModel).refreshUser()
+                    (fragment.userViewModel as UserViewModel).refreshUser()
                 }
                 Unit
             }
@@ -37,23 +37,16 @@ class MyFragmentLambda(
                 // Resolve the view model under the provider's default key, then bind it to the fragment
                 val viewModelStore = fragment.viewModelStore
                 val defaultViewModelProviderFactory = fragment.defaultViewModelProviderFactory
-                val defaultViewModelCreationExtras = fragment.defaultViewModelCreationExtras
-                val provider = a_2.i(
-                    viewModelStore,
-                    defaultViewModelProviderFactory,
-                    defaultViewModelCreationExtras,
-                    UserRefreshViewModelImpl::class.java,
-                    "modelClass"
-                )
-                val modelClass = a_2.s(UserRefreshViewModelImpl::class.java, "modelClass", "modelClass", "<this>")
+                val provider = ViewModelProvider(viewModelStore, defaultViewModelProviderFactory)
+                val modelClass = UserRefreshViewModelImpl::class
                 // Without a qualified name there is no key, so local and anonymous classes are
                 // rejected before lookup.
                 val qualifiedName = modelClass.qualifiedName
                     ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-                val model = provider.k(
-                    modelClass,
-                    "androidx.lifecycle.ViewModelProvider.DefaultKey:$qualifiedName"
-                ) as BaseViewModel
+                val model = provider.get(
+                    "androidx.lifecycle.ViewModelProvider.DefaultKey:$qualifiedName",
+                    modelClass.java
+                )
                 model.build(fragment)
                 model as UserRefreshViewModelImpl
             }
@@ -62,21 +55,14 @@ class MyFragmentLambda(
                 // caseIndex above 3 reaches it.
                 val viewModelStore = fragment.viewModelStore
                 val defaultViewModelProviderFactory = fragment.defaultViewModelProviderFactory
-                val defaultViewModelCreationExtras = fragment.defaultViewModelCreationExtras
-                val provider = a_2.i(
-                    viewModelStore,
-                    defaultViewModelProviderFactory,
-                    defaultViewModelCreationExtras,
-                    UserVipRightsViewModelImpl::class.java,
-                    "modelClass"
-                )
-                val modelClass = a_2.s(UserVipRightsViewModelImpl::class.java, "modelClass", "modelClass", "<this>")
+                val provider = ViewModelProvider(viewModelStore, defaultViewModelProviderFactory)
+                val modelClass = UserVipRightsViewModelImpl::class
                 val qualifiedName = modelClass.qualifiedName
                     ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-                val model = provider.k(
-                    modelClass,
-                    "androidx.lifecycle.ViewModelProvider.DefaultKey:$qualifiedName"
-                ) as BaseViewModel
+                val model = provider.get(
+                    "androidx.lifecycle.ViewModelProvider.DefaultKey:$qualifiedName",
+                    modelClass.java
+                )
                 model.build(fragment)
                 model as UserVipRightsViewModelImpl
             }

@@ -4,11 +4,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dorvetec.mhqq.quaverix.R;
-import com.quaverix.mvvm.view.activity.TabSelectionListener;
+import com.quaverix.mvvm.view.activity.ComicDetailTabSelectListener;
 
 import com.dorvetec.mhqq.quaverix.databinding.FragmentHomeBinding;
 
-import tabs.TabItem;
+import com.google.android.material.tabs.TabLayout;
 
 /**
  * Kind 0 selects the home tab at index 0 through the listener. Any other kind animates a shelf
@@ -24,14 +24,14 @@ public final class PostLayoutAction implements Runnable {
         switch (this.kind) {
             default: {
                 ShelfFragment shelfFragment = (ShelfFragment)this.target;
-                TabItem tabItem = (TabItem)this.argument;
+                TabLayout.Tab tabItem = (TabLayout.Tab)this.argument;
                 int n = shelfFragment.currentTab;
                 // Tab 0 scales from its left edge, centred vertically. Tab 1 hides its red dot and
                 // marks the shelf loaded. Every tab then grows to 1.5x.
                 if (n != 0) {
                     if (n == 1) {
                         View view;
-                        if ((view = tabItem.customView) != null) {
+                        if ((view = tabItem.getCustomView()) != null) {
                             view = (TextView)view.findViewById(R.id.tv_tab_red_point);
                         }
                         if (view != null) {
@@ -49,7 +49,7 @@ public final class PostLayoutAction implements Runnable {
                 break;
             }
             case 0: {
-                TabSelectionListener tabSelectionListener = (TabSelectionListener)this.target;
+                ComicDetailTabSelectListener tabSelectionListener = (ComicDetailTabSelectListener)this.target;
                 HomeFragment homeFragment = (HomeFragment)this.argument;
                 tabSelectionListener.onTabSelected(((FragmentHomeBinding)homeFragment.getBinding()).tabLayout.getTabAt(0));
             }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.jalmezo.plugin.task.activity.CoinHistoryPagerAdapter
-import com.melvitix.tools.base.BaseExtension
+import com.melvitix.tools.base.BaseExtension.setupWithViewPager
 import com.melvitix.tools.base.BaseFragment
 import com.melvitix.tools.business.VolcanoUtils
 import com.melvitix.tools.event.BaseEvent
@@ -13,7 +13,7 @@ import com.melvitix.tools.utils.ViewUtils
 import com.dorvetec.mhqq.quaverix.R
 import com.dorvetec.mhqq.quaverix.databinding.FragmentShelfBinding
 import com.quaverix.mvvm.view.activity.FunctionObserver2
-import com.quaverix.mvvm.view.activity.TabSelectionListener
+import com.quaverix.mvvm.view.activity.ComicDetailTabSelectListener
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import session.UserSession
@@ -26,18 +26,20 @@ class ShelfFragment : BaseFragment<FragmentShelfBinding>() {
     override val inflate: (LayoutInflater) -> FragmentShelfBinding = FragmentShelfBinding::inflate
 
     var isEditing = false
+    @JvmField
     var currentTab = 0
     private val fragments = arrayListOf<Fragment>()
     lateinit var collectFragment: ShelfCollectFragment
     lateinit var historyFragment: ShelfHistoryFragment
 
     private var adapter: CoinHistoryPagerAdapter? = null
-    private var hasLoaded = false
+    @JvmField
+    var hasLoaded = false
 
     override fun init() {
         ViewUtils.paddingTopByStatusBar(binding.fl)
         VolcanoUtils.pageShow("bookshelfShow", "showSuccess")
-        UserSession.shelfInitLiveData.observe(this, FunctionObserver2(1, HomeCategoryObserver(this, 0)))
+        UserSession.shelfInitLiveData.observe(this, FunctionObserver2(1) { binding.root.post(ShelfFragmentRunnable(this, 0)) })
         adapter = CoinHistoryPagerAdapter(this)
         binding.vp.adapter = adapter
         collectFragment = ShelfCollectFragment()
@@ -51,7 +53,7 @@ class ShelfFragment : BaseFragment<FragmentShelfBinding>() {
 
     override fun setListeners() {
         binding.editView.setOnClickListener(this)
-        binding.tl.addOnTabSelectedListener(TabSelectionListener(this, 2))
+        binding.tl.addOnTabSelectedListener(ComicDetailTabSelectListener(this, 2))
         
         // 初始化TabLayout与ViewPager2联动
         val tabTitles = arrayOf(
@@ -60,9 +62,9 @@ class ShelfFragment : BaseFragment<FragmentShelfBinding>() {
         )
         // Titles must stay in the same order as the fragments list, or tab labels will not match
         // pages.
-        BaseExtension.setupWithViewPager(binding.tl, binding.vp, HomeUpdateCallback(tabTitles, 1))
+        binding.tl.setupWithViewPager(binding.vp, HomeUpdateCallback(tabTitles, 1))
 
-        UserSession.shelfListenerLiveData.observe(this, FunctionObserver2(1, HomeCategoryObserver(this, 1)))
+        UserSession.shelfListenerLiveData.observe(this, FunctionObserver2(1) { binding.root.post(ShelfFragmentRunnable(this, 1)) })
 
         // These child fragments are lateinit and assigned in init, so this must run after init or
         // it throws.

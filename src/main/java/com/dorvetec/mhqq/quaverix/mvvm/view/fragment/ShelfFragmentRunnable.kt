@@ -20,7 +20,7 @@ class ShelfFragmentRunnable(
             }
             1 -> {
                 fragment.binding.editView.visibility =
-                    if (fragment.historyFragment.adapter.data.size == 0) View.GONE
+                    if (fragment.historyFragment.adapter.comics.size == 0) View.GONE
                     else View.VISIBLE
             }
             else -> {

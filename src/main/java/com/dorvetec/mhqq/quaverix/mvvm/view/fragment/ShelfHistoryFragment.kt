@@ -7,14 +7,17 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import coil.load
+import androidx.room.s0_2
 import com.melvitix.tools.base.BaseFragment
+import com.melvitix.tools.base.createViewModel
 import com.melvitix.tools.bean.Bean
 import com.melvitix.tools.event.BaseEvent
 import com.melvitix.tools.event.EventUtils
 import com.dorvetec.mhqq.quaverix.R
 import com.dorvetec.mhqq.quaverix.databinding.DialogTitleTwoButtonBinding
 import com.dorvetec.mhqq.quaverix.databinding.FragmentShelfHistoryBinding
-import com.dorvetec.mhqq.quaverix.mvvm.room.ComicEntity
+import com.dorvetec.mhqq.quaverix.mvvm.model.bean.Comic
+import com.dorvetec.mhqq.quaverix.mvvm.viewmodel.ComicLikeViewModelImpl
 import com.dorvetec.mhqq.quaverix.mvvm.room.DatabaseManager
 import com.dorvetec.mhqq.quaverix.mvvm.view.adapter.ComicAdapter4
 import session.UserSession
@@ -31,13 +34,13 @@ class ShelfHistoryFragment : BaseFragment<FragmentShelfHistoryBinding>(), BeanCa
    private var allChecked = false
    private var editing = false
    override val inflate: (LayoutInflater) -> FragmentShelfHistoryBinding = FragmentShelfHistoryBinding::inflate
-   private val adapter by lazy { ComicAdapter4() }
-   private val viewModel by lazy { LikeRepository(this) }
+   val adapter by lazy { ComicAdapter4() }
+   private val viewModel: LikeRepository by lazy { createViewModel<ComicLikeViewModelImpl>(this) }
 
-   override fun onResult(bean: Bean) {
+   override fun onResult(bean: Bean<*>) {
       if (bean.code == 200) {
          @Suppress("UNCHECKED_CAST")
-         val data = bean.data as List<ComicEntity>?
+         val data = bean.data as List<Comic>?
          if (data != null) {
             adapter.gridComics = data
             if (adapter.comics.size <= 3) adapter.notifyDataSetChanged()
@@ -95,9 +98,9 @@ class ShelfHistoryFragment : BaseFragment<FragmentShelfHistoryBinding>(), BeanCa
             outRect.bottom = (resources.displayMetrics.density * 10).toInt()
          }
       })
-      adapter.onItemClick = { }
+      adapter.onItemClick = { s0_2(21)(it) }
       adapter.onCheckChanged = { updateCheckIcon() }
-      adapter.onLikeItemClick = { }
+      adapter.onLikeItemClick = { s0_2(22)(it) }
    }
 
    fun updateCheckIcon() {

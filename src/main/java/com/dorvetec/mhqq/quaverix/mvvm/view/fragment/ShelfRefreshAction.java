@@ -3,7 +3,7 @@ package com.dorvetec.mhqq.quaverix.mvvm.view.fragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class ShelfRefreshAction implements Function0 {
+public final class ShelfRefreshAction implements Function0<Unit> {
     public final int kind;
     public final ShelfFragment fragment;
 
@@ -13,7 +13,7 @@ public final class ShelfRefreshAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // Every kind, including unknown ones, exits edit mode and returns Unit. kind never changes
         // the result.
         switch (this.kind) {

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import com.jalmezo.plugin.task.activity.TaskRecyclerAdapter
+import com.melvitix.reader.tools.base.BaseMultipleModel
 import com.melvitix.tools.base.BaseFragment
 import com.melvitix.tools.event.BaseEvent
 import com.melvitix.tools.utils.log
@@ -26,36 +27,46 @@ class VideoRechargeFragment : BaseFragment<FragmentVideoRechargeBinding>(), Vide
 
     override val inflate: (LayoutInflater) -> FragmentVideoRechargeBinding = FragmentVideoRechargeBinding::inflate
 
-    private lateinit var adapter: TaskRecyclerAdapter
-    private val videoList = arrayListOf<Any>()
+    lateinit var adapter: TaskRecyclerAdapter
+    val items = arrayListOf<String>()
 
     private var hostActivity: MainActivityCallback? = null
     private var currentFragment: Fragment? = null
 
-    private val pendingList = arrayListOf<Any>()
+    val cachedItems = arrayListOf<BaseMultipleModel<*, *>>()
+
+    var isEmptyData = false
+    var onEmptyDataChanged: ((Boolean) -> Unit)? = null
 
     /**
      * Initialised on first use only.
      */
-    private val playerLazy by lazy(VideoRechargeAction(this, 2))
+    val videoListViewModel by lazy(VideoRechargeAction(this, 2))
 
     // 当前播放项的位置，-1 表示没有
     private var playingIndex = -1
 
-    private var userInfo: UserInfo? = null
+    @JvmField
+    var userInfo: UserInfo? = null
 
     private var autoPlay = true
+
+    /**
+     * The video feed is dark, so the host keeps a dark status bar while this tab shows.
+     */
+    var statusBarLight = false
+    var onStatusBarChange: ((Boolean) -> Unit)? = null
 
     override fun init() {
 
         adapter = TaskRecyclerAdapter(requireContext)
-        UserSession.userLiveData.observe(this, FunctionObserver(ResultObserver(this, 7), 0, 0))
+        UserSession.userLiveData.observe(this, FunctionObserver(ResultObserver(this, 7)))
     }
 
     override fun onClick(v: View) {
         when (v.id) {
             R.id.rechargeView -> {
-                SkipUtil.openVip(2, "video")
+                SkipUtil.openVip("video")
             }
         }
     }
@@ -119,11 +130,22 @@ class VideoRechargeFragment : BaseFragment<FragmentVideoRechargeBinding>(), Vide
             // With no media player, nothing starts and the container stays visible.
             playerBean?.mediaPlayer?.let { mediaPlayer ->
                 mediaPlayer.start()
-                (viewHolder.binding as CouponBannerView).container.setVisibility(
+                (viewHolder.getBinding() as CouponBannerView).container.setVisibility(
                     View.GONE
                 )
             }
         }
+    }
+
+    /**
+     * A logged-out user sees the login prompt; the videos and their players are dropped.
+     */
+    fun onLoggedOut() {
+        stopPlay()
+        playingIndex = -1
+        items.clear()
+        cachedItems.clear()
+        adapter.set(cachedItems)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -24,7 +24,7 @@ class VipChargeCallback(val fragment: VipChargeFragment, private val type: Int) 
                     // order ID; any other status shows the failure message.
                     if (result.payStatus == 1000) {
                         fragment.userPresenter.refreshUser()
-                        fragment.presenter.orderResult(result.serverOrderId.toString())
+                        fragment.payViewModel.orderResult(result.serverOrderId.toString())
                     } else showDefaultToast(BaseExtension.getString(R.string.pay_fail_dialog_message))
                 }
             }
@@ -34,8 +34,8 @@ class VipChargeCallback(val fragment: VipChargeFragment, private val type: Int) 
                 // Any gender other than 1, including unset, is reported as "female".
                 VolcanoUtils.paySuccess(
                     mapOf(
-                        "payLocation" to fragment.payPage,
-                        "novelID" to fragment.novelId,
+                        "payLocation" to fragment.from,
+                        "novelID" to fragment.comicId,
                         "packPrice" to result.price.toString(),
                         "payChannel" to if (UserSession.gender == 1) "male" else "female",
                         "payType" to fragment.checkoutCounter?.type.toString(),

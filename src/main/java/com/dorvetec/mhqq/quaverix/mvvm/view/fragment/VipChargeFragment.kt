@@ -3,21 +3,22 @@ package com.dorvetec.mhqq.quaverix.mvvm.view.fragment
 import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.android.billingclient.api.a_2
 import com.synovo.pay.SynoVoPay
 import com.melvitix.tools.base.BaseFragment
-import com.melvitix.tools.base.FastDialogFragment
 import com.melvitix.tools.bean.Bean
 import com.melvitix.tools.bean.GooglePayItem
 import com.melvitix.tools.event.BaseEvent
 import com.melvitix.tools.event.EventUtils
 import com.melvitix.tools.utils.ActivityUtils
+import com.melvitix.tools.utils.startActivity
+import android.os.Bundle
 import com.melvitix.tools.utils.showDefaultToast
 import com.dorvetec.mhqq.quaverix.R
 import databinding.FragmentVipBinding
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.CheckoutCounter
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.GooglePayResult
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.PayItem
+import com.dorvetec.mhqq.quaverix.mvvm.model.bean.PayRecommendComic
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.UserInfo
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.VipPayItemV2
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.coupon.CouponDetail
@@ -30,13 +31,12 @@ import com.dorvetec.mhqq.quaverix.mvvm.view.adapter.VipPayItemAdapter
 import com.dorvetec.mhqq.quaverix.mvvm.view.adapter.VipSectionViewHolder
 import com.dorvetec.mhqq.quaverix.mvvm.view.utils.DialogHelper
 import com.dorvetec.mhqq.quaverix.mvvm.view.widget.dialog.PayDialog
-import com.dorvetec.mhqq.quaverix.mvvm.view.widget.dialog.PayListener
 import app.user.contract.AutoBuyListener
 import app.user.contract.PayView
 import app.user.contract.PayViewModel
 import app.user.contract.UserViewModel
 import session.UserSession
-import util.PayJsonUtils
+import utils.PayJsonUtils
 
 class VipChargeFragment : BaseFragment<FragmentVipBinding>(), PayView, AutoBuyListener {
 
@@ -44,29 +44,29 @@ class VipChargeFragment : BaseFragment<FragmentVipBinding>(), PayView, AutoBuyLi
         get() = FragmentVipBinding::inflate
 
     /**
-     * Read once when the fragment is created, so later changes to UserSession.user are not seen by
-     * startPay.
+     * Read from UserSession.user on every use, so a user who logs in from this page can pay.
      */
-    private val userInfo: UserInfo? = UserSession.user
-    private var selectedPayItem: PayItem? = null
+    private val userInfo: UserInfo? get() = UserSession.user
+    var selectedPayItem: PayItem? = null
 
     private val loadingDialog by lazy {
-        FastDialogFragment(R.layout.fast_dialog_loading_blue, false)
+        DialogHelper.showLoadingDialog()
     }
 
     private val payDialog by lazy { PayDialog() }
 
-    val presenter by lazy { PayViewModel(this, this) }
-    val userPresenter by lazy { UserViewModel(this, this) }
-    private val adapter by lazy { VipPayAdapter() }
+    val payViewModel by lazy { VipChargeLazyProvider(this, 1).invoke() as PayViewModel }
+    val userPresenter by lazy { VipChargeLazyProvider(this, 2).invoke() as UserViewModel }
+    private val adapter by lazy { VipChargeLazyProvider(this, 3).invoke() as VipPayAdapter }
 
     var checkoutCounter: CheckoutCounter? = null
     var renewal: Int? = null
-    var payPage = "vipPayPage"
-    var novelId = ""
-    var coupon: CouponDetail? = null
+    var from = "vipPayPage"
+    var comicId = ""
+    var couponDetail: CouponDetail? = null
     var couponCallback: VipViewModelProvider? = null
-    private var payCounters: List<CheckoutCounter>? = null
+    var updateCoupon: (() -> Unit)? = null
+    var recommendations: List<PayRecommendComic>? = null
 
     // Reports a successful payment to the analytics service
     private val paySuccessCallback = VipChargeCallback(this, 1)
@@ -77,9 +77,7 @@ class VipChargeFragment : BaseFragment<FragmentVipBinding>(), PayView, AutoBuyLi
             layoutManager = LinearLayoutManager(activity)
         }
 
-        adapter.onPayClick = {
-            selectPayCounter()
-        }
+        adapter.fragment = HomeUpdateCallback(this, 2)
     }
 
     override fun setListeners() {
@@ -91,13 +89,8 @@ class VipChargeFragment : BaseFragment<FragmentVipBinding>(), PayView, AutoBuyLi
             }
         }
 
-        // The clicked item is ignored; payment uses selectedPayItem and the checkoutCounter chosen
-        // in the dialog.
-        payDialog.listener = object : PayListener {
-            override fun onPayItemClick(item: PayItem?) {
-                startPay()
-            }
-        }
+        // Payment uses selectedPayItem and the checkoutCounter chosen in the dialog.
+        payDialog.listener = CheckoutCallback(this)
     }
 
     override fun onClick(v: View?) {
@@ -117,7 +110,7 @@ class VipChargeFragment : BaseFragment<FragmentVipBinding>(), PayView, AutoBuyLi
      * Reacts only to code 200 with data. Steps: coupon callback, analytics, reload the VIP list,
      * broadcast event 120, then the success dialog.
      */
-    override fun orderResult(bean: Bean) {
+    override fun orderResult(bean: Bean<*>) {
         if (bean.code == 200) {
             val googlePayResult = bean.data as GooglePayResult?
             if (googlePayResult != null) {
@@ -125,9 +118,9 @@ class VipChargeFragment : BaseFragment<FragmentVipBinding>(), PayView, AutoBuyLi
                     couponCallback?.invoke()
                 }
                 paySuccessCallback(googlePayResult)
-                presenter.getProductVipPayList(null)
+                payViewModel.getProductVipPayList(null)
                 EventUtils.post(BaseEvent<Any?>(120, null))
-                val fragment = DialogHelper.showPayVipSuccessDialog(googlePayResult, payCounters)
+                val fragment = DialogHelper.showPayVipSuccessDialog(googlePayResult, recommendations)
                 fragment.showNow(requireActivity.supportFragmentManager)
             }
         }
@@ -140,7 +133,7 @@ class VipChargeFragment : BaseFragment<FragmentVipBinding>(), PayView, AutoBuyLi
     /**
      * The loading dialog is dismissed before the code is checked, so it closes on failure too.
      */
-    override fun pay(bean: Bean) {
+    override fun pay(bean: Bean<*>) {
         if (loadingDialog.isShowing) {
             loadingDialog.dismiss()
         }
@@ -152,7 +145,7 @@ class VipChargeFragment : BaseFragment<FragmentVipBinding>(), PayView, AutoBuyLi
                 googlePayItem.detail = checkoutCounter?.detail
                 SynoVoPay.pay(
                     requireActivity,
-                    PayJsonUtils.toJson(googlePayItem),
+                    PayJsonUtils.toOrderRequest(googlePayItem),
                     VipChargeCallback(this, 0)
                 )
             } else {
@@ -161,38 +154,44 @@ class VipChargeFragment : BaseFragment<FragmentVipBinding>(), PayView, AutoBuyLi
         } else showDefaultToast(bean.msg)
     }
 
-    override fun getAllVipListAndCoupon(beanList: List<Bean>) {
+    override fun getAllVipListAndCoupon(beanList: List<Bean<*>>) {
     }
 
-    override fun getProductVipPayList(bean: Bean) {
+    override fun getProductVipPayList(bean: Bean<*>) {
         if (bean.code == 200) {
             populateVipList(bean)
         }
     }
 
-    override fun getPayList(bean: Bean) {
+    override fun getPayList(bean: Bean<*>) {
     }
 
-    override fun cashierDesk(bean: Bean) {
+    override fun cashierDesk(bean: Bean<*>) {
     }
 
-    override fun payResult(bean: Bean) {
+    override fun payResult(bean: Bean<*>) {
     }
 
-    override fun refreshToken(bean: Bean) {
+    override fun refreshToken(bean: Bean<*>) {
     }
 
-    override fun refreshUser(bean: Bean) {
+    override fun refreshUserAfterPay(bean: Bean<*>?) {
     }
 
-    override fun getRecommendations(bean: Bean) {
+    override fun onRefreshUserAfterPayFailed(e: Throwable?) {
+    }
+
+    override fun refreshUser(bean: Bean<*>) {
+    }
+
+    override fun getRecommendations(bean: Bean<*>) {
     }
 
     /**
      * Renewal (isRenewal == 1) uses the subscription list, otherwise the skus list; the first
      * entry is preselected. An empty or null list keeps the earlier selectedPayItem.
      */
-    private fun populateVipList(bean: Bean) {
+    fun populateVipList(bean: Bean<*>) {
         val vip = bean.data as VipPayItemV2?
         if (vip != null) {
             renewal = vip.isRenewal
@@ -255,19 +254,19 @@ class VipChargeFragment : BaseFragment<FragmentVipBinding>(), PayView, AutoBuyLi
                     }
                 }
                 // The cashier text row is always added last, even when the list has no items.
-                holders.add(MultiTypeViewHolder<Any>().also { it.layoutId = R.layout.item_cashier_tv })
+                holders.add(MultiTypeViewHolder(null, 2).also { it.layoutId = R.layout.item_cashier_tv })
                 set(holders)
             }
 
             // If the inner adapter already exists, the coupon is set and redrawn now. Otherwise it
             // is stored on the holder for when it is built.
             adapter.couponHolder?.let {
-                if (it.isContextInitialized) {
+                if (it.getContext() != null) {
                     (it.innerAdapter.value as VipPayItemAdapter).run {
-                        coupon = this@VipChargeFragment.coupon
+                        coupon = this@VipChargeFragment.couponDetail
                         notifyDataSetChanged()
                     }
-                } else it.coupon = coupon
+                } else it.coupon = couponDetail
             }
         }
     }
@@ -275,14 +274,14 @@ class VipChargeFragment : BaseFragment<FragmentVipBinding>(), PayView, AutoBuyLi
     /**
      * Does nothing until populateVipList has selected an item.
      */
-    private fun startPay() {
+    fun startPay() {
         selectedPayItem?.let {
             // Not logged in: open the login page
             if (userInfo == null) {
                 // A logged-out user is sent to login and no order is created.
-                a_2.g("from", "vipPage").run {
+                Bundle().apply { putString("from", "vipPage") }.run {
                     ActivityUtils.getCurrentActivity()?.let { activity ->
-                        a_2.v(activity, LoginThirdActivity::class.java, this)
+                        startActivity<LoginThirdActivity>(this)
                     }
                 }
             }
@@ -292,7 +291,7 @@ class VipChargeFragment : BaseFragment<FragmentVipBinding>(), PayView, AutoBuyLi
                 dialog.show(requireActivity.supportFragmentManager)
                 // With no counter chosen, checkoutCounter?.type.toString() sends the string
                 // "null".
-                presenter.pay(it.id, checkoutCounter?.type.toString(), null)
+                payViewModel.pay(it.id, checkoutCounter?.type.toString(), null)
             }
         }
     }
@@ -300,7 +299,7 @@ class VipChargeFragment : BaseFragment<FragmentVipBinding>(), PayView, AutoBuyLi
     /**
      * Null or empty counter lists do nothing. A single counter is used directly.
      */
-    private fun selectPayCounter() {
+    fun selectPayCounter() {
         UserSession.checkoutCounters?.let {
             if (it.size > 1) {
                 // Several counters on a non-renewal offer let the user pick in the pay dialog. A

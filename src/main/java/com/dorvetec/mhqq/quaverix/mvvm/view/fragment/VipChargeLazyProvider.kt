@@ -1,10 +1,10 @@
 package com.dorvetec.mhqq.quaverix.mvvm.view.fragment
 
+import androidx.lifecycle.ViewModelProvider
 import com.dorvetec.mhqq.quaverix.mvvm.view.adapter.VipPayAdapter
 import com.dorvetec.mhqq.quaverix.mvvm.viewmodel.PayViewModelImpl
 import com.dorvetec.mhqq.quaverix.mvvm.viewmodel.UserRefreshViewModelImpl
 import app.user.contract.PayViewModel
-import kotlin.jvm.functions.Function0
 
 /** Lazy initializers and callbacks used by [VipChargeFragment]; [kind] selects the value produced. */
 class VipChargeLazyProvider(val fragment: VipChargeFragment, val kind: Int) : Function0<Any> {
@@ -15,8 +15,7 @@ class VipChargeLazyProvider(val fragment: VipChargeFragment, val kind: Int) : Fu
     override operator fun invoke(): Any {
         when (kind) {
             0 -> {
-                val presenter = fragment.presenter
-                val payViewModelImpl = presenter.value
+                val payViewModelImpl = fragment.payViewModel
                 val payViewModel = payViewModelImpl as PayViewModel
                 // Requests the VIP product list with a null argument.
                 payViewModel.getProductVipPayList(null)
@@ -26,31 +25,19 @@ class VipChargeLazyProvider(val fragment: VipChargeFragment, val kind: Int) : Fu
             1 -> {
                 val viewModelStore = fragment.viewModelStore
                 val defaultViewModelProviderFactory = fragment.defaultViewModelProviderFactory
-                val defaultViewModelCreationExtras = fragment.defaultViewModelCreationExtras
                 // The key used below is "androidx.lifecycle.ViewModelProvider.DefaultKey:" plus
                 // the qualified class name, the format ViewModelProvider.get(Class) uses. Other
                 // default lookups in this fragment's store therefore get the same instance.
-                val provider = com.android.billingclient.api.a_2.i(
-                    viewModelStore,
-                    defaultViewModelProviderFactory,
-                    defaultViewModelCreationExtras,
-                    PayViewModelImpl::class.java,
-                    "modelClass"
-                )
-                val modelClass = com.android.billingclient.api.a_2.s(
-                    PayViewModelImpl::class.java,
-                    "modelClass",
-                    "modelClass",
-                    "<this>"
-                )
+                val provider = ViewModelProvider(viewModelStore, defaultViewModelProviderFactory)
+                val modelClass = PayViewModelImpl::class
                 // qualifiedName is null for local and anonymous classes, so they cannot form a key
                 // and are rejected.
                 val qualifiedName = modelClass.qualifiedName
                     ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-                val payViewModelImpl = provider.k(
-                    modelClass,
-                    "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName
-                ) as PayViewModelImpl
+                val payViewModelImpl = provider.get(
+                    "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName,
+                    modelClass.java
+                )
                 // build(fragment) runs on every invocation, whether the store created the instance
                 // or returned an existing one.
                 payViewModelImpl.build(fragment)
@@ -60,26 +47,14 @@ class VipChargeLazyProvider(val fragment: VipChargeFragment, val kind: Int) : Fu
             2 -> {
                 val viewModelStore = fragment.viewModelStore
                 val defaultViewModelProviderFactory = fragment.defaultViewModelProviderFactory
-                val defaultViewModelCreationExtras = fragment.defaultViewModelCreationExtras
-                val provider = com.android.billingclient.api.a_2.i(
-                    viewModelStore,
-                    defaultViewModelProviderFactory,
-                    defaultViewModelCreationExtras,
-                    UserRefreshViewModelImpl::class.java,
-                    "modelClass"
-                )
-                val modelClass = com.android.billingclient.api.a_2.s(
-                    UserRefreshViewModelImpl::class.java,
-                    "modelClass",
-                    "modelClass",
-                    "<this>"
-                )
+                val provider = ViewModelProvider(viewModelStore, defaultViewModelProviderFactory)
+                val modelClass = UserRefreshViewModelImpl::class
                 val qualifiedName = modelClass.qualifiedName
                     ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-                val userRefreshViewModelImpl = provider.k(
-                    modelClass,
-                    "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName
-                ) as UserRefreshViewModelImpl
+                val userRefreshViewModelImpl = provider.get(
+                    "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName,
+                    modelClass.java
+                )
                 // As with kind 1, build runs even on an instance already held by the store.
                 userRefreshViewModelImpl.build(fragment)
                 return userRefreshViewModelImpl

@@ -4,7 +4,6 @@ import android.view.View
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.PayRecommendComic
 import databinding.RoundImageTwoTextBinding
 import kotlin.Unit
-import kotlin.jvm.functions.Function4
 
 /**
  * Both kind branches do the same thing: open the reader at the item's chapter, tagged "history"

@@ -12,8 +12,6 @@ import com.jalmezo.plugin.task.DialogCloseClickListener
 import coil.Coil
 import coil.request.ImageRequest
 import databinding.CouponDialogBinding
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.functions.Function2
 import kotlin.Unit
 
 /**
@@ -24,8 +22,8 @@ import kotlin.Unit
 internal class CouponDialogBinder(
     private val activity: FragmentActivity,
     val detail: CouponDetail,
-    val callback: Function2<Int, String, Unit>,
-    val fragment: FastDialogFragment,
+    val callback: Function2<FastDialogFragment<*>, Int, Unit>,
+    val fragment: FastDialogFragment<*>,
     val kind: Int,
 ) : Function1<CouponDialogBinding, Unit> {
 

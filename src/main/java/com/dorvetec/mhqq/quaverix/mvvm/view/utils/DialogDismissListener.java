@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Whatever the kind or argument, this does nothing and returns Unit.INSTANCE.
  */
-public final class DialogDismissListener implements Function1 {
+public final class DialogDismissListener implements Function1<Object, Unit> {
 
     public final int kind;
 
@@ -15,7 +15,7 @@ public final class DialogDismissListener implements Function1 {
     }
 
     @Override
-    public Object invoke(Object param) {
+    public Unit invoke(Object param) {
         switch (kind) {
             case 0:
                 break;

@@ -3,7 +3,6 @@ package com.dorvetec.mhqq.quaverix.mvvm.view.utils
 import android.view.Gravity
 import androidx.fragment.app.FragmentActivity
 import androidx.room.a0_2
-import androidx.room.n_2
 import com.melvitix.tools.base.BaseActivity
 import com.melvitix.tools.base.FastDialogFragment
 import com.melvitix.tools.base.dialog
@@ -29,8 +28,6 @@ import databinding.PaySuccessBinding
 import databinding.PayVipSuccessBinding
 import databinding.UpdatePromptBinding
 import kotlin.Unit
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Ref
 
 /**
@@ -42,7 +39,7 @@ object DialogHelper {
     /**
      * 加载弹窗
      */
-    fun showLoadingDialog(): FastDialogFragment {
+    fun showLoadingDialog(): FastDialogFragment<*> {
         // Centred, with no window animation; a tap outside does not close it.
         return dialog(DialogLoadingBinding::inflate).apply {
             gravity = Gravity.CENTER
@@ -54,7 +51,7 @@ object DialogHelper {
     /**
      * 新用户福利弹窗
      */
-    fun showNewUserBenefitDialog(): FastDialogFragment {
+    fun showNewUserBenefitDialog(): FastDialogFragment<*> {
         return dialog(DialogNewUserBenefitsBinding::inflate).apply {
             gravity = Gravity.CENTER
             onBinding(TaskDialogBinderFunction1(this, 1))
@@ -65,10 +62,10 @@ object DialogHelper {
      * 优惠券弹窗
      */
     fun showCouponDialog(
-        activity: BaseActivity,
+        activity: BaseActivity<*>,
         detail: CouponDetail?,
-        callback: Function2<Int, String, Unit>,
-    ): FastDialogFragment? {
+        callback: (FastDialogFragment<*>, Int) -> Unit,
+    ): FastDialogFragment<*>? {
         // A null detail, or a type other than 1 to 3, shows nothing and returns null.
         detail ?: return null
         return when (detail.type) {
@@ -122,8 +119,8 @@ object DialogHelper {
      */
     fun showPayVipSuccessDialog(
         result: GooglePayResult,
-        list: MutableList<PayRecommendComic>?,
-    ): FastDialogFragment {
+        list: List<PayRecommendComic>?,
+    ): FastDialogFragment<*> {
         return dialog(PayVipSuccessBinding::inflate).apply {
             gravity = Gravity.BOTTOM
             windowAnimations = com.melvitix.tools.R.style.dialog_anim_bottom_up
@@ -139,7 +136,7 @@ object DialogHelper {
     fun showPayWalletSuccessDialog(
         result: GooglePayResult,
         list: MutableList<PayRecommendComic>?,
-    ): FastDialogFragment {
+    ): FastDialogFragment<*> {
         return dialog(PaySuccessBinding::inflate).apply {
             gravity = Gravity.BOTTOM
             windowAnimations = com.melvitix.tools.R.style.dialog_anim_bottom_up
@@ -152,11 +149,11 @@ object DialogHelper {
     /**
      * 新用户礼包
      */
-    fun showNewUserGiftDialog(gift: NewUserGift, dismissCallback: n_2): FastDialogFragment {
+    fun showNewUserGiftDialog(gift: NewUserGift, dismissCallback: () -> Unit): FastDialogFragment<*> {
         return dialog(NewUserGiftBinding::inflate).apply {
             gravity = Gravity.CENTER
-            onBinding(TaskDialogLambda(6, gift, this))
-            onDismiss = a0_2(dismissCallback, 14)
+            onBinding { TaskDialogLambda(6, gift, this)(it) }
+            onDismiss = { a0_2(dismissCallback, 14)(it) }
         }
     }
 
@@ -166,7 +163,7 @@ object DialogHelper {
     fun showAgreeTermsHelpDialog(
         activity: LoginThirdActivity,
         finishCallback: ActivityResultAction,
-    ): FastDialogFragment {
+    ): FastDialogFragment<*> {
         return dialog(LoginThirdDialogBinding::inflate).apply {
             gravity = Gravity.CENTER
             onBinding(MultiActionLambda(activity, 6, this, finishCallback))
@@ -183,14 +180,14 @@ object DialogHelper {
         onConfirm: Function0<Unit>,
         forced: Boolean,
         updateContent: String,
-    ): FastDialogFragment {
+    ): FastDialogFragment<*> {
         // Starts false and is set true only by UpdateClickListener on confirm. The same object
         // goes to onDismiss below.
         val dismissedFlag = Ref.BooleanRef()
         return dialog(UpdatePromptBinding::inflate).apply {
             gravity = Gravity.CENTER
             onBinding(UpdatePromptBinder(updateContent,forced,activity,dismissedFlag,this,onConfirm))
-            onDismiss = a0_2(dismissedFlag, 13)
+            onDismiss = { a0_2(dismissedFlag, 13)(it) }
             // When forced, an outside tap, back, and cancel all stay disabled, so the dialog never
             // closes itself; a non-forced prompt allows all three.
             canceledOnTouchOutside = !forced
@@ -205,7 +202,7 @@ object DialogHelper {
     fun showChangeUserTipDialog(activity: FragmentActivity) {
         val fragment = dialog(ChangeUserTipBinding::inflate)
         // Bound and shown at once; nothing is returned, so callers keep no handle to dismiss it.
-        fragment.onBinding(TaskDialogLambda(fragment,activity)).show(activity.supportFragmentManager)
+        fragment.onBinding { TaskDialogLambda(fragment, activity)(it) }.show(activity.supportFragmentManager)
     }
 
 }

@@ -1,6 +1,5 @@
 package com.dorvetec.mhqq.quaverix.mvvm.view.utils;
 
-import android.os.Parcelable;
 import android.view.View;
 
 import com.melvitix.tools.base.FastDialogFragment;
@@ -20,10 +19,10 @@ public final class MultiClickListener implements View.OnClickListener {
 
     public final Object target;
     public final Object handler;
-    public final Parcelable item;
+    public final Object item;
     public final int kind;
 
-    public MultiClickListener(Object handler, Object target, Parcelable item, int kind) {
+    public MultiClickListener(Object handler, Object target, Object item, int kind) {
         this.kind = kind;
         this.target = target;
         this.handler = handler;
@@ -37,7 +36,7 @@ public final class MultiClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 ((Function2) handler).invoke((FastDialogFragment) target, ((CouponDetail) item).getType());
-                Navigator.openVipWithFlags(2, "specialCoupon");
+                SkipUtil.openVip("specialCoupon");
                 VolcanoUtils.INSTANCE.pageClick("couponClick", "specialCouponClick");
                 ((FastDialogFragment) target).dismiss();
                 break;
@@ -55,7 +54,7 @@ public final class MultiClickListener implements View.OnClickListener {
             }
             case 2: {
                 ((Function2) handler).invoke((FastDialogFragment) target, ((CouponDetail) item).getType());
-                Navigator.openVipWithFlags(2, "delayCouponDialog");
+                SkipUtil.openVip("delayCouponDialog");
                 VolcanoUtils.INSTANCE.pageClick("couponClick", "delayCouponClick");
                 ((FastDialogFragment) target).dismiss();
                 break;
@@ -74,14 +73,14 @@ public final class MultiClickListener implements View.OnClickListener {
                     if (!adapter.selectedIds.add(comic.getId())) {
                         adapter.selectedIds.remove(comic.getId());
                     }
-                    if (adapter.fragment != null) {
-                        adapter.fragment.invoke();
+                    if (adapter.onCheckChanged != null) {
+                        adapter.onCheckChanged.invoke();
                     }
                     // Listeners run before the row is redrawn with its new state.
                     adapter.notifyItemChanged(position);
                 } else {
-                    if (adapter.roomDatabase != null) {
-                        adapter.roomDatabase.invoke(comic);
+                    if (adapter.onItemClick != null) {
+                        adapter.onItemClick.invoke(comic);
                     }
                 }
                 break;

@@ -1,12 +1,13 @@
 package com.dorvetec.mhqq.quaverix.mvvm.view.utils
 
 import android.os.Bundle
-import com.android.billingclient.api.a_2
 import com.melvitix.tools.utils.ActivityUtils
+import com.melvitix.tools.utils.startActivity
+import com.dorvetec.mhqq.quaverix.mvvm.room.DatabaseManager
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.AD
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.BannerInfo
 import com.quaverix.mvvm.view.activity.ComicDetailActivity
-import com.quaverix.mvvm.view.activity.ComicReadActivity
+import com.dorvetec.mhqq.quaverix.mvvm.view.activity.reader.ComicReaderActivity
 import com.quaverix.mvvm.view.activity.LoginThirdActivity
 import com.quaverix.mvvm.view.activity.VipActivity
 import com.quaverix.mvvm.view.activity.WalletActivity
@@ -41,7 +42,7 @@ object SkipUtil {
                 bundle.putString("url", bannerInfo.h5Url)
                 // If no activity is current, the navigation is dropped without notice.
                 ActivityUtils.currentActivity?.let {
-                    a_2.v(it, WebViewActivity::class.java, bundle)
+                    startActivity<WebViewActivity>(bundle)
                 }
             }
             4 -> {
@@ -76,7 +77,7 @@ object SkipUtil {
                     bundle.putString("title", ad.name)
                     bundle.putString("url", ad.h5)
                     ActivityUtils.currentActivity?.let {
-                        a_2.v(it, WebViewActivity::class.java, bundle)
+                        startActivity<WebViewActivity>(bundle)
                     }
                 }
                 4 -> {
@@ -92,7 +93,7 @@ object SkipUtil {
             }
         } else {
             ActivityUtils.currentActivity?.let {
-                a_2.u(it, LoginThirdActivity::class.java)
+                startActivity<LoginThirdActivity>()
             }
         }
     }
@@ -107,10 +108,11 @@ object SkipUtil {
             return
         }
 
-        val bundle: Bundle = a_2.g("comicDetailPageId", id)
+        val bundle: Bundle = Bundle()
+        bundle.putString("comicDetailPageId", id)
 
         ActivityUtils.currentActivity?.let {
-            a_2.v(it, ComicDetailActivity::class.java, bundle)
+            startActivity<ComicDetailActivity>(bundle)
         }
     }
 
@@ -122,7 +124,7 @@ object SkipUtil {
         // Falls back to chapter 1 when no user is logged in or the history lookup gives null.
         return withContext(Dispatchers.IO) {
             if (UserSession.user != null) {
-                ComicHistoryEntityHelper.getInstance()?.query(comicId, userId) ?: 1
+                DatabaseManager.DB.comicDao.getComicHistoryById(userId.orEmpty(), comicId?.toIntOrNull() ?: 0)?.chapterId?.toIntOrNull() ?: 1
             } else {
                 1
             }
@@ -143,7 +145,7 @@ object SkipUtil {
      * 跳转阅读
      */
     @JvmStatic
-    fun skipComicReadActivity(comic: String?, sourceChapterId: String?, from: String?, call: String?) {
+    fun skipComicReadActivity(comic: String?, sourceChapterId: String?, from: String?, call: String? = null) {
         // Both ids must be non-empty, even on the "history" path where the chapter id is replaced
         // later.
         if (comic.isNullOrEmpty() || sourceChapterId.isNullOrEmpty()) {
@@ -162,14 +164,15 @@ object SkipUtil {
                     "${UserSession.userId}"
                 ).toString()
             }
-            val bundle: Bundle = a_2.g("id", comic)
+            val bundle: Bundle = Bundle()
+            bundle.putString("comicId", comic)
             bundle.putString("chapterId", chapterId)
             bundle.putString("callSource", call)
-            bundle.putString("fromSource", from)
+            bundle.putString("from", from)
             // The current activity is read after the history lookup finishes, so it may differ
             // from the one current when the call was made.
             ActivityUtils.currentActivity?.let {
-                a_2.v(it, ComicReadActivity::class.java, bundle)
+                startActivity<ComicReaderActivity>(bundle)
             }
         }
     }
@@ -182,14 +185,14 @@ object SkipUtil {
         // Without a logged-in user the login screen opens instead of the VIP screen.
         if (UserSession.user == null) {
             ActivityUtils.currentActivity?.let {
-                a_2.u(it, LoginThirdActivity::class.java)
+                startActivity<LoginThirdActivity>()
             }
         } else {
             val bundle: Bundle = Bundle()
             bundle.putString("from", from)
             bundle.putString("comicId", null)
             ActivityUtils.currentActivity?.let {
-                a_2.v(it, VipActivity::class.java, bundle)
+                startActivity<VipActivity>(bundle)
             }
         }
     }
@@ -203,7 +206,7 @@ object SkipUtil {
         bundle.putString("from", null)
         bundle.putString("comicId", null)
         ActivityUtils.currentActivity?.let {
-            a_2.v(it, WalletActivity::class.java, bundle)
+            startActivity<WalletActivity>(bundle)
         }
     }
 

@@ -2,11 +2,8 @@ package com.dorvetec.mhqq.quaverix.mvvm.view.utils;
 
 import android.os.CountDownTimer;
 
-import com.tradplus.ads.mgr.interactive.a_2;
-
 import kotlin.jvm.functions.Function0;
-
-import callback.CountDownTicker;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Counts down over the given duration and reports the remaining time every 1000 ms as separate
@@ -14,10 +11,10 @@ import callback.CountDownTicker;
  */
 public final class TickingCountdownTimer extends CountDownTimer {
 
-    public final CountDownTicker tickListener;
-    public final Function0 finishListener;
+    public final Function3<? super String, ? super String, ? super String, ?> tickListener;
+    public final Function0<?> finishListener;
 
-    public TickingCountdownTimer(CountDownTicker tickListener, Function0 finishListener, long duration) {
+    public TickingCountdownTimer(Function3<? super String, ? super String, ? super String, ?> tickListener, Function0<?> finishListener, long duration) {
         super(duration, 1000L);
         this.tickListener = tickListener;
         this.finishListener = finishListener;
@@ -25,7 +22,7 @@ public final class TickingCountdownTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        Function0 listener = this.finishListener;
+        Function0<?> listener = this.finishListener;
         if (listener != null) {
             listener.invoke();
         }
@@ -43,28 +40,28 @@ public final class TickingCountdownTimer extends CountDownTimer {
         long seconds = totalSeconds % (long)60;
         String empty = "";
         String hourText;
-        // Values above 9 are concatenated as they are; 9 or less go through a_2.k with "0".
+        // Values above 9 are concatenated as they are; 9 or less get a leading "0".
         if (hours > 9L) {
             hourText = empty + hours;
         } else {
-            hourText = a_2.k(hours, "0");
+            hourText = "0" + hours;
         }
 
         String minuteText;
         if (minutes > 9L) {
             minuteText = empty + minutes;
         } else {
-            minuteText = a_2.k(minutes, "0");
+            minuteText = "0" + minutes;
         }
 
         String secondText;
         if (seconds > 9L) {
             secondText = empty + seconds;
         } else {
-            secondText = a_2.k(seconds, "0");
+            secondText = "0" + seconds;
         }
 
-        CountDownTicker listener = this.tickListener;
+        Function3<? super String, ? super String, ? super String, ?> listener = this.tickListener;
         if (listener != null) {
             listener.invoke(hourText, minuteText, secondText);
         }

@@ -3,13 +3,12 @@ package com.dorvetec.mhqq.quaverix.mvvm.view.utils
 import android.view.View
 import com.melvitix.tools.base.FastDialogFragment
 import com.melvitix.tools.business.VolcanoUtils
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Ref
 
 internal class UpdateClickListener(
     val dismissedFlag: Ref.BooleanRef,
     val forced: Boolean,
-    val fragment: FastDialogFragment,
+    val fragment: FastDialogFragment<*>,
     val onConfirm: Function0<Unit>,
 ) : View.OnClickListener {
 

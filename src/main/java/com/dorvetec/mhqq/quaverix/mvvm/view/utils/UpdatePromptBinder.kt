@@ -7,8 +7,6 @@ import com.quaverix.mvvm.view.activity.MainActivity
 import com.jalmezo.plugin.task.DialogCloseClickListener
 import databinding.UpdatePromptBinding
 import kotlin.Unit
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Ref
 
 /**
@@ -20,7 +18,7 @@ internal class UpdatePromptBinder(
     val forced: Boolean,
     val activity: MainActivity,
     val dismissedFlag: Ref.BooleanRef,
-    val fragment: FastDialogFragment,
+    val fragment: FastDialogFragment<*>,
     val onConfirm: Function0<Unit>, ) : Function1<UpdatePromptBinding, Unit> {
 
     override fun invoke(binding: UpdatePromptBinding) {

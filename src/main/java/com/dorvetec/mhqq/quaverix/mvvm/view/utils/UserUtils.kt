@@ -6,19 +6,19 @@ import com.google.gson.reflect.TypeToken
 import com.melvitix.tools.bean.Bean
 import com.melvitix.tools.event.BaseEvent
 import com.melvitix.tools.event.EventUtils
+import com.melvitix.tools.business.VolcanoUtils
 import com.melvitix.tools.utils.SharedPreferencesUtils
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.UserInfo
 import session.UserSession
 
 object UserUtils {
     /**
-     * 是否有广告，2,3,4,5,7,10等级无广告
+     * 是否有广告，VIP等级（3,4,6 VIP，13,14,17 SVIP）无广告
      */
     fun isHasAd():Boolean{
        return UserSession.user?.isvip ?.let{
-            // Levels 6 and 9 count as VIP elsewhere but are not in this set, so they still get
-            // ads; no user or no level returns true, so ads show.
-            it !in setOf(2, 3, 4, 5, 7, 10)
+            // No user or no level returns true, so ads show.
+            it !in setOf(3, 4, 6, 13, 14, 17)
         } ?: true
     }
     /**
@@ -26,8 +26,8 @@ object UserUtils {
      */
     fun isVip():Boolean{
        return UserSession.user?.isvip ?.let{
-            // Levels 0, 1 and 8 are not VIP; no user or no level returns false.
-            it in setOf(2, 3, 4, 5, 6, 7, 9, 10)
+            // Levels 0 (never) and 1 (expired) are not VIP; no user or no level returns false.
+            it in setOf(3, 4, 6, 13, 14, 17)
         } ?: false
     }
 
@@ -36,8 +36,8 @@ object UserUtils {
      */
     fun isOrdinaryVip():Boolean{
        return UserSession.user?.isvip ?.let{
-            // Same as isVip without 7, the SVIP level.
-            it in setOf(2, 3, 4, 5, 6, 9, 10)
+            // Same as isVip without 13, 14 and 17, the SVIP levels.
+            it in setOf(3, 4, 6)
         } ?: false
     }
 
@@ -58,7 +58,7 @@ object UserUtils {
     fun UserInfo?.isVip():Boolean{
        // Works on any UserInfo, not just UserSession.user; a null receiver gives false.
        return this ?. isvip ?.let{
-            it in setOf(2, 3, 4, 5, 6, 7, 9, 10)
+            it in setOf(3, 4, 6, 13, 14, 17)
         } ?: false
     }
 
@@ -67,7 +67,7 @@ object UserUtils {
      */
     fun UserInfo?.isOrdinaryVip():Boolean{
        return this ?. isvip ?.let{
-            it in setOf(2, 3, 4, 5, 6, 9, 10)
+            it in setOf(3, 4, 6)
         } ?: false
     }
 
@@ -76,7 +76,7 @@ object UserUtils {
      */
     fun UserInfo?.isSuperVip():Boolean{
        return this ?. isvip ?.let{
-            it == 7
+            it in setOf(13, 14, 17)
         } ?: false
     }
 
@@ -85,7 +85,7 @@ object UserUtils {
      */
     fun isSVip():Boolean{
        return UserSession.user ?.isvip ?.let{
-            it == 7
+            it in setOf(13, 14, 17)
         } ?: false
     }
 
@@ -95,7 +95,7 @@ object UserUtils {
      */
     fun isCanRead():Boolean{
        return UserSession.user?.isvip ?.let{
-            it in setOf(2, 3, 4, 5, 6, 7, 9, 10)
+            it in setOf(3, 4, 6, 13, 14, 17)
         } ?: false
     }
 
@@ -104,8 +104,8 @@ object UserUtils {
      */
     fun getUserInfo(): UserInfo?{
         var data: UserInfo? = null
-        val sharedPreferences: SharedPreferences = SharedPreferencesUtils.sharedPreferences
-        val userInfoJson = sharedPreferences.getString("userInfo",null)
+        val sharedPreferences: SharedPreferences? = SharedPreferencesUtils.sharedPreferences
+        val userInfoJson = sharedPreferences?.getString("userInfo",null)
         userInfoJson ?.let {
             try {
                 val type = object : TypeToken<UserInfo>(){}.type

@@ -14,17 +14,17 @@ public final class WebAppInterface {
         // from script.
         switch (type) {
             case 1:
-                Navigator.openComicDetail(param1);
+                SkipUtil.openComicDetail(param1);
                 break;
             case 2:
                 // Only this type uses param2.
-                Navigator.skipComicReadFromHistory(param1, param2, "");
+                SkipUtil.skipComicReadFromHistory(param1, param2, "");
                 break;
             case 3:
-                Navigator.openWallet();
+                SkipUtil.openWallet();
                 break;
             case 4:
-                Navigator.openVipWithFlags(3, (String) null);
+                SkipUtil.openVip((String) null);
                 break;
             default:
         }

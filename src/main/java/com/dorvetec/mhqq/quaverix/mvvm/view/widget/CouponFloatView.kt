@@ -143,9 +143,9 @@ class CouponFloatView @JvmOverloads constructor(
         imageLoader.enqueue(request)
 
         //开启倒计时
-        countdown = TickingCountdownTimer({ h: String, m: String, s: String ->
+        countdown = TickingCountdownTimer({ h, m, s ->
             //更新倒计时
-            duration = h.toLong() * 3600 + m.toLong() * 60 + s.toLong()
+            duration = h.toString().toLong() * 3600 + m.toString().toLong() * 60 + s.toString().toLong()
             // The timer runs duration + 3 seconds and shows duration - 3. For duration 10 it runs
             // 13000 ms: the first tick shows "10S", and the last 3 seconds hide the icon. Integer
             // division truncates, so the time is whole seconds.

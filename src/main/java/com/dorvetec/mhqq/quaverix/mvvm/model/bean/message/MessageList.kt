@@ -2,7 +2,6 @@ package com.dorvetec.mhqq.quaverix.mvvm.model.bean.message
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.android.billingclient.api.a_2
 
 data class MessageList<T>(var unread: Int? = 0) : Parcelable {
     var list: List<T>? = null
@@ -21,7 +20,8 @@ data class MessageList<T>(var unread: Int? = 0) : Parcelable {
             dest.writeInt(0)
             return
         }
-        a_2.t(dest, 1, unread)
+        dest.writeInt(1)
+        dest.writeInt(unread)
     }
 
     companion object {

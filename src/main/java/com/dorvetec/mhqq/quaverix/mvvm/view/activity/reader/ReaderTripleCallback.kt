@@ -1,6 +1,6 @@
 package com.dorvetec.mhqq.quaverix.mvvm.view.activity.reader
 
-import databinding.ScrollListenerWrapper
+import databinding.VipCommentBannerBinding
 
 class ReaderTripleCallback(
     val target: Any,
@@ -20,7 +20,7 @@ class ReaderTripleCallback(
                 p1 as String, p2 as String, p3 as String
             )
             else -> {
-                (target as ScrollListenerWrapper).listener.onScrolled(
+                (target as VipCommentBannerBinding).indicator.onScrolled(
                     p1 as Int, p2 as Int, p3 as Float
                 )
                 Unit

@@ -13,7 +13,8 @@ import databinding.NavigationBinding
 import com.dorvetec.mhqq.quaverix.R as AppR
 
 class NavigationBarViewHolderV2(data: Any?) : BaseMultipleModel<ViewBinding, Any>(data) {
-    var layout: Int = 0
+    // NavigationHelper builds the tabs without setting a layout, so the tab layout is the default.
+    var layout: Int = AppR.layout.item_navigation
 
     override fun getViewType() = layout
 
