@@ -23,7 +23,7 @@ import com.melvitix.tools.widget.nestedscrolling.SpringLayout;
 /**
  * Binding for R.layout.activity_category, the category browser: the app bar with the top bar (back,
  * current filter, expand) and the filter lists (category, sub-category, status, sort; filterGroup
- * shows or hides them), and the comics in their SpringLayout.
+ * shows or hides them), and the comics in their SpringLayout with the no-more hint and the empty state.
  */
 public final class CategoryBinding implements ViewBinding {
   @NonNull
@@ -74,13 +74,23 @@ public final class CategoryBinding implements ViewBinding {
   @NonNull
   public final RecyclerView rvComic;
 
+  @NonNull
+  public final TextView tvNoMore;
+
+  @NonNull
+  public final ImageView ivEmpty;
+
+  @NonNull
+  public final TextView tvEmpty;
+
   public CategoryBinding(@NonNull LinearLayout rootView, @NonNull AppBarLayout appBarLayout,
       @NonNull Toolbar toolbar, @NonNull ConstraintLayout topBar, @NonNull ImageView ivBack,
       @NonNull TextView tvFilter, @NonNull ImageView ivExpand, @NonNull TextView tvExpand,
       @NonNull ConstraintLayout contentLayout, @NonNull RecyclerView rvCategory,
       @NonNull RecyclerView rvSubCategory, @NonNull RecyclerView rvStatus,
       @NonNull RecyclerView rvSort, @NonNull Group filterGroup, @NonNull SpringLayout springLayout,
-      @NonNull RecyclerView rvComic) {
+      @NonNull RecyclerView rvComic, @NonNull TextView tvNoMore, @NonNull ImageView ivEmpty,
+      @NonNull TextView tvEmpty) {
     this.rootView = rootView;
     this.appBarLayout = appBarLayout;
     this.toolbar = toolbar;
@@ -97,6 +107,9 @@ public final class CategoryBinding implements ViewBinding {
     this.filterGroup = filterGroup;
     this.springLayout = springLayout;
     this.rvComic = rvComic;
+    this.tvNoMore = tvNoMore;
+    this.ivEmpty = ivEmpty;
+    this.tvEmpty = tvEmpty;
   }
 
   @Override
@@ -215,9 +228,27 @@ public final class CategoryBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tv_no_more;
+      TextView tvNoMore = ViewBindings.findChildViewById(rootView, id);
+      if (tvNoMore == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_empty;
+      ImageView ivEmpty = ViewBindings.findChildViewById(rootView, id);
+      if (ivEmpty == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_empty;
+      TextView tvEmpty = ViewBindings.findChildViewById(rootView, id);
+      if (tvEmpty == null) {
+        break missingId;
+      }
+
       return new CategoryBinding((LinearLayout) rootView, appBarLayout, toolbar, topBar, ivBack,
           tvFilter, ivExpand, tvExpand, contentLayout, rvCategory, rvSubCategory, rvStatus, rvSort,
-          filterGroup, springLayout, rvComic);
+          filterGroup, springLayout, rvComic, tvNoMore, ivEmpty, tvEmpty);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -40,6 +40,9 @@ public final class WelfareBinding implements ViewBinding {
   public final TextView tvGoldNum;
 
   @NonNull
+  public final TextView tvSignIn;
+
+  @NonNull
   public final RecyclerView rvSignIn;
 
   @NonNull
@@ -62,7 +65,7 @@ public final class WelfareBinding implements ViewBinding {
 
   private WelfareBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout topLayout,
       @NonNull ImageView topBackground, @NonNull SpringLayout sl, @NonNull SpringScrollView ssv,
-      @NonNull ConstraintLayout header, @NonNull TextView tvGoldNum, @NonNull RecyclerView rvSignIn,
+      @NonNull ConstraintLayout header, @NonNull TextView tvGoldNum, @NonNull TextView tvSignIn, @NonNull RecyclerView rvSignIn,
       @NonNull RecyclerView rvTask, @NonNull ConstraintLayout titleBarTransparent,
       @NonNull ImageView ivBackOffWhite, @NonNull ConstraintLayout titleBar,
       @NonNull ImageView ivBackOff, @NonNull TextView tvBlackTitle) {
@@ -73,6 +76,7 @@ public final class WelfareBinding implements ViewBinding {
     this.ssv = ssv;
     this.header = header;
     this.tvGoldNum = tvGoldNum;
+    this.tvSignIn = tvSignIn;
     this.rvSignIn = rvSignIn;
     this.rvTask = rvTask;
     this.titleBarTransparent = titleBarTransparent;
@@ -143,6 +147,12 @@ public final class WelfareBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tv_sign_in;
+      TextView tvSignIn = ViewBindings.findChildViewById(rootView, id);
+      if (tvSignIn == null) {
+        break missingId;
+      }
+
       id = R.id.rv_sign_in;
       RecyclerView rvSignIn = ViewBindings.findChildViewById(rootView, id);
       if (rvSignIn == null) {
@@ -186,7 +196,7 @@ public final class WelfareBinding implements ViewBinding {
       }
 
       return new WelfareBinding((ConstraintLayout) rootView, topLayout, topBackground, sl, ssv,
-          header, tvGoldNum, rvSignIn, rvTask, titleBarTransparent, ivBackOffWhite, titleBar,
+          header, tvGoldNum, tvSignIn, rvSignIn, rvTask, titleBarTransparent, ivBackOffWhite, titleBar,
           ivBackOff, tvBlackTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);

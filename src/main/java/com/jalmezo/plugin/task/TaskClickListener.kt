@@ -59,11 +59,8 @@ internal class TaskClickListener(
                 fragment.dismiss()
             }
 
-            HANDLE_DIALOG_CLICK -> {
-                val logoutRetain = owner as LogoutRetain
-                val fragment = target as FastDialogFragment<*>
-                ComicReaderActivity.handleLogoutRetainClick(fragment, logoutRetain, v)
-            }
+            // Nothing constructs this kind (no caller passes 2), so it does nothing.
+            HANDLE_DIALOG_CLICK -> Unit
 
             DIALOG_COMIC_CLICK -> {
                 val comic = target as Comic

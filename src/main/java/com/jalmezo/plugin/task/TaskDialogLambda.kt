@@ -52,15 +52,8 @@ class TaskDialogLambda(
         1 -> (p1 as MutablePreferences).set(owner as Preferences.Key<Any>, target as Any)
         // The DAO's queries run inline in ComicDao_Impl; nothing constructs kind 2.
         2 -> Unit
-        3 -> {
-            val dialog = target as com.melvitix.tools.base.FastDialogFragment<*>
-            val p1Casted = p1 as databinding.CollectDialogBinding
-            ComicReaderActivity.onCollectDialogResult(
-                activity = owner as ComicReaderActivity,
-                dialog = dialog,
-                binding = p1Casted
-            )
-        }
+        // Nothing constructs kind 3, so it does nothing.
+        3 -> Unit
         4 -> (owner as SwitchView).run {
             val binding = target as SwitchRowBinding
             val p1Casted = p1 as Boolean

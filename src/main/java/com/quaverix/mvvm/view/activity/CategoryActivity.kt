@@ -63,19 +63,19 @@ class CategoryActivity : BaseActivity<CategoryBinding>(), CategoryView {
         // Position 0 is the "all" entry, so it adds nothing to the title. For example, category
         // "X", other filters on "all" and sort "most liked" give "X  most liked".
         if (categoryAdapter.selectedPosition != 0) {
-            titleBuilder.append(categoryAdapter.data[categoryAdapter.selectedPosition])
+            titleBuilder.append(categoryAdapter.getData()[categoryAdapter.selectedPosition])
         }
         if (subCategoryAdapter.selectedPosition != 0) {
             if (titleBuilder.toString() != "") {
                 titleBuilder.append("  ")
             }
-            titleBuilder.append(subCategoryAdapter.data[subCategoryAdapter.selectedPosition])
+            titleBuilder.append(subCategoryAdapter.getData()[subCategoryAdapter.selectedPosition])
         }
         if (statusAdapter.selectedPosition != 0) {
             if (titleBuilder.toString() != "") {
                 titleBuilder.append("  ")
             }
-            titleBuilder.append(statusAdapter.data[statusAdapter.selectedPosition])
+            titleBuilder.append(statusAdapter.getData()[statusAdapter.selectedPosition])
         }
 
         if (titleBuilder.toString() != "") {
@@ -83,7 +83,7 @@ class CategoryActivity : BaseActivity<CategoryBinding>(), CategoryView {
         }
         // The sort label is always appended, so the title is never empty. Two spaces separate
         // parts only when something comes before them.
-        titleBuilder.append(sortAdapter.data[sortAdapter.selectedPosition])
+        titleBuilder.append(sortAdapter.getData()[sortAdapter.selectedPosition])
 
         binding.tvFilter.text = titleBuilder.toString()
     }
@@ -204,10 +204,10 @@ class CategoryActivity : BaseActivity<CategoryBinding>(), CategoryView {
             binding.springLayout.setRefreshEnabled(verticalOffset == 0)
         })
         binding.appBarLayout.addOnOffsetChangedListener(AppBarOffsetListener(this, 0))
-        categoryAdapter.setOnItemClick(CategoryCheckedChangeHandler(this, 0))
-        subCategoryAdapter.setOnItemClick(CategoryCheckedChangeHandler(this, 1))
-        statusAdapter.setOnItemClick(CategoryCheckedChangeHandler(this, 2))
-        sortAdapter.setOnItemClick(CategoryCheckedChangeHandler(this, 3))
+        categoryAdapter.onItemClick = CategoryCheckedChangeHandler(this, 0)
+        subCategoryAdapter.onItemClick = CategoryCheckedChangeHandler(this, 1)
+        statusAdapter.onItemClick = CategoryCheckedChangeHandler(this, 2)
+        sortAdapter.onItemClick = CategoryCheckedChangeHandler(this, 3)
     }
 
     override fun onClick(v: View?) {

@@ -188,9 +188,9 @@ class ComicDetailActivity : BaseActivity<ActivityComicDetailBinding>(),
                 with(infoFragment) {
                     // Inside with(infoFragment), binding means the fragment's binding, so these
                     // writes go to the info page's views and not to the activity header.
-                    binding.tvTitle.text = comic.title
+                    binding.tvComicName.text = comic.title
 
-                    binding.tvDescribe.text = comic.describe
+                    binding.tvContentInfo.text = comic.describe
 
                     this.comic = comic
                 }
@@ -282,7 +282,7 @@ class ComicDetailActivity : BaseActivity<ActivityComicDetailBinding>(),
                         )
                     }
 
-                    binding.tvChapterInfo.text = text
+                    binding.tvChapterNum.text = text
                 }
 
                 chapterList = chapters
@@ -367,7 +367,7 @@ class ComicDetailActivity : BaseActivity<ActivityComicDetailBinding>(),
             // its top position. Nothing happens if the behavior has no scroll view.
             binding.ivTop.id -> {
                 scrollBehavior.apply {
-                    val scrollView = getScrollView()
+                    val scrollView = dependencyRef?.get()
 
                     if (scrollView != null) {
                         animator.setFloatValues(

@@ -2,6 +2,7 @@ package com.quaverix.mvvm.view.activity
 
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.TextView
 import com.melvitix.tools.base.BaseActivity
 import com.melvitix.tools.utils.ViewUtils
 import com.dorvetec.mhqq.quaverix.R
@@ -19,9 +20,9 @@ class FaceBackActivity : BaseActivity<InputFormBinding>(), FaceBackView {
         val binding = binding
         // Pads the title bar by the status bar height so it isn't drawn under it.
         ViewUtils.paddingTopByStatusBar(binding.includedBinding.root)
-        binding.includedBinding.titleText.text = getString(R.string.feedback)
+        (binding.includedBinding.titleText as TextView).text = getString(R.string.feedback)
         // The title icon uses listener code 1, and the error text uses code 0.
-        binding.includedBinding.iconImage
+        (binding.includedBinding.iconImage as View)
             .setOnClickListener(FeedbackClickListener(this, 1))
     }
 

@@ -102,7 +102,7 @@ class ItemClickHandler(
                     // An empty comicId makes the click do nothing.
                     if (comicId.isNotEmpty()) {
                         // The row loses its new flag and is redrawn before the reader opens.
-                        item._new = 0
+                        item.is_new = 0
                         (chapterAdapter.value as ChapterListAdapter2).notifyItemChanged(position)
                         val comicId = comicId
                         val chapterId = item.chapter_id.toString()

@@ -106,6 +106,6 @@ class LanguageActivity: BaseActivity<ActivityLanguageBinding>() {
       tvConfirm.setTextColor(BaseExtension.getColor(R.color.gray))
     }
     adapter.value.set(languageBeans)
-    adapter.value.setOnItemClick(ItemClickHandler(this, 0))
+    adapter.value.onItemClick = ItemClickHandler(this, 0)
   }
 }

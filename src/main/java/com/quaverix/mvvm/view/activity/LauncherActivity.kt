@@ -160,7 +160,7 @@ class LauncherActivity : BaseLauncherActivity(), LauncherView, AutoBuyListener, 
 
         // An empty stored ssid means none was saved yet; otherwise the ssid step is ready at once.
         if (UserSession.deviceSsid.isEmpty()) {
-            InstallSources.initSsid(StateCollectorFunction(taskStateFlow, 0))
+            InstallSources.initSsid { StateCollectorFunction(taskStateFlow, 0).invoke(it) }
         } else {
             log("SEChannelName ssid222222")
             taskStateFlow.update { InstallSourceTaskState(it.seTaskDone, it.installReferrerTaskDone, true) }

@@ -43,8 +43,8 @@ class LeaderboardActivity: BaseActivity<MainScreenBinding>() , LeaderboardView{
         binding.shareImage.setOnClickListener( LeaderboardFinishListener(this, 1) )
         binding.gridView.addItemDecoration(SpacingItemDecoration(1))
         binding.appBar.addOnOffsetChangedListener(AppBarOffsetListener(this, 1))
-        adapter.setOnItemClick(ItemClickHandler(this, 1))
-        bannerAdapter.setOnItemClick(HomeItemClickHandler(4))
+        adapter.onItemClick = ItemClickHandler(this, 1)
+        bannerAdapter.onItemClick = HomeItemClickHandler(4)
     }
 
     companion object{

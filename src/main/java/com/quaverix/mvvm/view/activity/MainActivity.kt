@@ -744,14 +744,14 @@ class MainActivity : BaseActivity<MainBinding>(), AutoBuyListener, AdView,
 
     /**
      * Only positions 0 and 1 have any effect. The light status bar is used only when the value is
-     * exactly 1.0f. Example: home sub-tab 0 with titleAlpha 0.6 gives a dark bar, and sub-tab 1
+     * exactly 1.0f. Example: home sub-tab 0 with offset 0.6 gives a dark bar, and sub-tab 1
      * always gives light. The isDark check avoids re-applying the current mode.
      */
     fun updateStatusBarForTab(position: Int?) {
         if (position == 0 || position == 1) {
             val scrollPercentage =
-                when (homeFragment.currentTab) {
-                    0 -> homeFragment.titleAlpha
+                when (homeFragment.currentPage) {
+                    0 -> homeFragment.offset
 
                     1 -> 1.0f
                     else -> 0.0f
@@ -1109,7 +1109,7 @@ class MainActivity : BaseActivity<MainBinding>(), AutoBuyListener, AdView,
                     is HomeFragment -> {
                         VolcanoUtils.pageClick("navigationClick", "comicClick")
                         updateStatusBarForTab(
-                            homeFragment.currentTab
+                            homeFragment.currentPage
                         )
                     }
 

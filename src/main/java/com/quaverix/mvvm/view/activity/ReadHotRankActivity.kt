@@ -64,7 +64,7 @@ class ReadHotRankActivity : BaseActivity<ReadHotRankBinding>(), ReadHotRankView 
         binding.listView.addItemDecoration(SpacingItemDecoration(2))
         binding.appBar.addOnOffsetChangedListener(AppBarOffsetListener(this, 2))
 
-        readRankAdapter.setOnItemClick(HomeItemClickHandler(5))
+        readRankAdapter.onItemClick = HomeItemClickHandler(5)
     }
 
     override fun onClick(v: View?) {}

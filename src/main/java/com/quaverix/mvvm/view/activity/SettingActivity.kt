@@ -131,7 +131,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>(),
             binding.tvLogout.visibility = View.VISIBLE
 
             // Only auto_buy == 1 shows the switch on; any other value shows it off.
-            binding.autoBuySwitch.isChecked = user.auto_buy == 1
+            binding.autoBuySwitch.setChecked(user.auto_buy == 1)
         } else {
             binding.ivAvatar.load(R.mipmap.common_head)
 
@@ -140,7 +140,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>(),
             binding.idNumberText.visibility = View.GONE
             binding.tvLogout.visibility = View.GONE
 
-            binding.autoBuySwitch.isChecked = false
+            binding.autoBuySwitch.setChecked(false)
         }
     }
 

@@ -86,7 +86,7 @@ class UpdateChapterListActivity : BaseActivity<ActivityUpdateChapterListBinding>
         binding.advanceTipLayout.setOnClickListener(this)
 
         chapterAdapter.value.activity = UpdateChapterListLazyAction(this, 0)
-        chapterAdapter.value.setOnItemClick(ItemClickHandler(this, 2))
+        chapterAdapter.value.onItemClick = ItemClickHandler(this, 2)
     }
 
     /**

@@ -33,10 +33,9 @@ class ViewAnimatorListener(
 
     override fun onAnimationEnd(animation: Animator) {
         when (type) {
-            0 -> {
-                target as MainActivity
-                target.binding.animationView.visibility = View.GONE
-            }
+            // Nothing constructs type 0 (MainActivity's layout has no animation view), so it does
+            // nothing.
+            0 -> Unit
             1 -> {
                 target as AgileSeekBar
             }

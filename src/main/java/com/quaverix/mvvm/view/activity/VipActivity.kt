@@ -119,7 +119,7 @@ class VipActivity : BaseActivity<ActivityVipBinding>(),
                 }
             }
         )
-        binding.tl.setupWithViewPager(binding.vp2) { }
+        binding.tl.setupWithViewPager(binding.vp2) { _, _ -> }
     }
 
     override fun onClick(v: View?) {

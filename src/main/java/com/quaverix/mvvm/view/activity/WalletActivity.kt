@@ -123,7 +123,7 @@ class WalletActivity : BaseActivity<ActivityWalletBinding>(), PayView, AutoBuyLi
 
         // The counter picked in the dialog is stored, then the item chosen in the list is paid.
         payDialog.value.listener = CountdownListener(this, 1)
-        payAdapter.setOnItemClick(ItemClickHandler(this, 3))
+        payAdapter.onItemClick = ItemClickHandler(this, 3)
     }
 
     override fun onClick(view: View?) {
@@ -136,8 +136,8 @@ class WalletActivity : BaseActivity<ActivityWalletBinding>(), PayView, AutoBuyLi
 
             R.id.tipButton -> dialog(DialogTipBinding::inflate).run {
                 onBinding {
-                    textView.setText(R.string.Membershippayment)
-                    textView.gravity = Gravity.START
+                    it.textView.setText(R.string.Membershippayment)
+                    it.textView.gravity = Gravity.START
                 }
             }.showNow(supportFragmentManager)
 

@@ -114,11 +114,11 @@ class BannerAdapter3(
                 onClick(binding.root, binding, data, position)
             }
             is GroupedRoundImageBinding -> {
-                binding.infoView.visibility = if (data.isLast) View.INVISIBLE else View.VISIBLE
-                binding.moreView.visibility = if (data.isLast) View.VISIBLE else View.INVISIBLE
+                binding.firstGroup.visibility = if (data.isLast) View.INVISIBLE else View.VISIBLE
+                binding.secondGroup.visibility = if (data.isLast) View.VISIBLE else View.INVISIBLE
 
 
-                binding.ivCover.also { imageView ->
+                binding.photoImage.also { imageView ->
                     imageView.layoutParams = (imageView.layoutParams
                             as ConstraintLayout.LayoutParams).also {
                         // Same width rules as the card layout; change both branches together.
@@ -145,12 +145,12 @@ class BannerAdapter3(
 
 
 
-                binding.tvTitle.also { textView ->
+                binding.subtitleText.also { textView ->
                     textView.text = data.title
                     textView.maxLines = if (compact) 2 else 1
                 }
 
-                binding.tvCategories.also {
+                binding.titleText.also {
                     it.text = data.categories?.joinToString(" ") ?: ""
                     it.visibility = if (compact || data.isLast) View.GONE else View.VISIBLE
                 }

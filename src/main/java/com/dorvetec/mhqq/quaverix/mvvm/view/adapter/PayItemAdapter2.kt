@@ -85,28 +85,28 @@ class PayItemAdapter2(context: FragmentActivity) : BaseRecyclerViewAdapter<ViewB
             // Rows without a matching flag keep their current background and margins.
             if (checkedStates.isNotEmpty() && position >= 0 && position < checkedStates.size) {
 
-                val actionTitle = autoLayout
+                val actionTitle = actionButton
                 val layoutParams = actionTitle.layoutParams as ConstraintLayout.LayoutParams
                 if (checkedStates[position]) {
-                    cl.setBackgroundResource(2131165579)
-                    // The selected row offsets autoLayout by 2dp at the top and left. Unselected
+                    cardLayout.setBackgroundResource(2131165579)
+                    // The selected row offsets actionButton by 2dp at the top and left. Unselected
                     // rows reset the offset to 0, because rows are reused.
                     layoutParams.topMargin = SizeUtils.getPx(2f).toInt()
                     layoutParams.leftMargin = SizeUtils.getPx(2f).toInt()
                 } else {
-                    cl.setBackgroundResource(2131165631)
+                    cardLayout.setBackgroundResource(2131165631)
                     layoutParams.topMargin = SizeUtils.getPx(0f).toInt()
                     layoutParams.leftMargin = SizeUtils.getPx(0f).toInt()
                 }
-                autoLayout.layoutParams = layoutParams
+                actionButton.layoutParams = layoutParams
             }
 
-                tvTitle.text = "${payItem.title}"
-                tvSubtitle.text = "${payItem.symbol} ${payItem.showPrice}"
+                firstText.text = "${payItem.title}"
+                secondText.text = "${payItem.symbol} ${payItem.showPrice}"
                 // A null discount shows "50%"; an empty string is shown as it is.
-                tvPercent.text = payItem.coinDiscount ?: "50%"
+                thirdText.text = payItem.coinDiscount ?: "50%"
 
-            onClick(cl, binding, payItem, position)
+            onClick(cardLayout, binding, payItem, position)
 
         }
     }

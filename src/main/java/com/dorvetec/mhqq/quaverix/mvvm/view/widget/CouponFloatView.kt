@@ -131,7 +131,7 @@ class CouponFloatView @JvmOverloads constructor(
 
 
         //加载封面
-        val url = couponDetail.float
+        val url = couponDetail.img
         val imageLoader = Coil.imageLoader(binding.iv.context)
 
         val request = ImageRequest.Builder(binding.iv.context)
@@ -145,13 +145,13 @@ class CouponFloatView @JvmOverloads constructor(
         //开启倒计时
         countdown = TickingCountdownTimer({ h, m, s ->
             //更新倒计时
-            duration = h.toString().toLong() * 3600 + m.toString().toLong() * 60 + s.toString().toLong()
+            duration = h.toLong() * 3600 + m.toLong() * 60 + s.toLong()
             // The timer runs duration + 3 seconds and shows duration - 3. For duration 10 it runs
             // 13000 ms: the first tick shows "10S", and the last 3 seconds hide the icon. Integer
             // division truncates, so the time is whole seconds.
             if (duration <= 3) {
                 binding.iv.visibility = GONE
-                return@TickingCountdownTimer
+                return@TickingCountdownTimer Unit
             }
             binding.tvLabel.text =
                 if (couponDetail.type == 3) "领取优惠券 ${(duration - 3)}S 后关闭" else "${(duration - 3)}S"

@@ -1,0 +1,27 @@
+package com.dorvetec.mhqq.quaverix
+
+import org.junit.runners.model.FrameworkMethod
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.internal.bytecode.InstrumentationConfiguration
+
+/**
+ * Runs the app's tests against the replacement API server from stubs/server: the server is
+ * started once, outside Robolectric's sandbox (tests and app share that one copy), and the app's
+ * one base-URL setting points at it.
+ */
+class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
+    override fun createClassLoaderConfig(method: FrameworkMethod?): InstrumentationConfiguration =
+        InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
+            .doNotAcquirePackage("server.")
+            .build()
+
+    companion object {
+        val baseUrl: String = server.ApiServer.start(0).also { System.setProperty("app.baseUrl", it) }
+        val port: Int = baseUrl.substringAfterLast(':').trimEnd('/').toInt()
+
+        /** Fresh seeded server state, on the same address. */
+        fun resetServer() {
+            server.ApiServer.start(port)
+        }
+    }
+}
