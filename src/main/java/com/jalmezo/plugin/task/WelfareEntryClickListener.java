@@ -33,7 +33,7 @@ public final class WelfareEntryClickListener implements View.OnClickListener {
                 VolcanoUtils.INSTANCE.pageShow("welfareTipClick", "enterWelfare");
                 return;
             case 3:
-                SkipUtil.openVipWithFlags(2, "homeFree");
+                SkipUtil.openVip("homeFree");
                 return;
             // Kinds 1, 2 and from 4 up were click lambdas of the reader library's ComicRootView and
             // NovelFlipView and of the TradPlus SDK, under hidden names; the app builds none of

@@ -45,7 +45,7 @@ public final class ReaderCallbackFunction implements Function0 {
                 // Kind 0 builds a BillingClient that uses the payer's purchase listener and
                 // accepts pending one-time purchases. The client is returned built but not yet
                 // connected.
-                return BillingClient.newBuilder(context).setListener((PurchasesUpdatedListener) googlePayer.getHandler().getValue()).enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build()).build();
+                return BillingClient.newBuilder(context).setListener((PurchasesUpdatedListener) googlePayer.handler.getValue()).enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build()).build();
             case 1:
                 return BasePresentation.invokeBlock((Function1) this.arg1, (BasePresentation) this.arg2);
             // Kinds 2 and 3 were lambdas of the reader screen, which sets up its helper and shows

@@ -51,7 +51,7 @@ public final class FragmentComicDetailChapterBinding implements ViewBinding {
   public static FragmentComicDetailChapterBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.recycler_view;
+      id = R.id.list1;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

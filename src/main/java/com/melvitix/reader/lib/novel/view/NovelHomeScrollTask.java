@@ -47,10 +47,10 @@ public final class NovelHomeScrollTask implements Runnable {
                 // offset is taken as a fraction of the range below the toolbar. For example, range
                 // 600, toolbar 100 and offset 250 give 0.5. Only the upper bound is capped, at 1.
                 float offsetFraction = offset * 1.0f / (range - toolbarHeight);
-                fragment.setOffset(offsetFraction > 1.0f ? 1.0f : offsetFraction);
+                fragment.offset = offsetFraction > 1.0f ? 1.0f : offsetFraction;
                 // The title switches theme once the fraction passes 0.5.
-                fragment.setTitleTheme(fragment.getOffset(), fragment.getOffset() > 0.5f);
-                MainActivityScrollHandler listener = fragment.getTabListener();
+                fragment.setTitleTheme(fragment.offset, fragment.offset > 0.5f);
+                MainActivityScrollHandler listener = fragment.tabListener;
                 // tabListener may be null. The raw range and offset are forwarded only when it is
                 // set.
                 if (listener != null) {

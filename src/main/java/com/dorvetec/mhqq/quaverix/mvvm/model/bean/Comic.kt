@@ -3,6 +3,7 @@ package com.dorvetec.mhqq.quaverix.mvvm.model.bean
 /**
  * 漫画信息
  * chapterId is the last read chapter, else the first; foldingNum counts the early-access chapters.
+ * nowChapter (the chapter read up to) and followTime are the shelf rows' second line.
  */
 data class Comic(
     var id: String = "",
@@ -27,5 +28,7 @@ data class Comic(
     var updateTime: Long = 0,
     var weeklyUpdateTime: String? = null,
     var view: Long = 0,
-    var followNum: Int = 0
+    var followNum: Int = 0,
+    var nowChapter: String? = null,
+    var followTime: String? = null
 )

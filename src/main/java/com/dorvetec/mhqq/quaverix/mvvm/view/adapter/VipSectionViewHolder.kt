@@ -25,7 +25,7 @@ import app.home.HomeItemAdapter
 class VipSectionViewHolder(
     val parentAdapter: VipPayAdapter,
     list: List<*>?,
-    val viewType: Int
+    private val viewType: Int
 ) : BaseMultipleModel<ViewBinding, Any>(list) {
     /**
      * The binding is built by hand. Each required child is looked up in turn, and id tracks the

@@ -78,7 +78,7 @@ internal class ScrollBehavior(context: Context?, attrs: AttributeSet?) : Coordin
         val index = child.currentItem
         val view = when (index) {
             0 -> child.rootView.findViewById<View>(R.id.list1)
-            1 -> child.rootView.findViewById<View>(R.id.list2)
+            1 -> child.rootView.findViewById<View>(R.id.sv1)
             2 -> child.rootView.findViewById<View>(R.id.list3)
             else -> null
         }
