@@ -250,6 +250,7 @@ public final class ApiServer {
             byte[] body = ex.getRequestBody().readAllBytes();
             JsonObject json = parseBody(ex, body, params);
             Req r = new Req(ex, path, base, params, json, store);
+            if (Boolean.getBoolean("server.log")) System.out.println("server: " + path + " " + params);
             if (path.startsWith("img/")) {
                 send(ex, 200, "image/png", png(path.substring(4).replaceAll("\\.png$", "")));
             } else if (path.startsWith("checkout/") || path.startsWith("page/")) {

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.dorvetec.mhqq.quaverix.R;
 
 /**
- * Binding for R.layout.drag_float_action_view (0x7f0c018e), the content of DragFloatActionView: the
+ * Binding for R.layout.drag_float_action_view (0x7f0c0192), the content of DragFloatActionView: the
  * floating icon and its close button. The int argument of the constructor is not kept.
  */
 public final class DragFloatBinding implements ViewBinding {

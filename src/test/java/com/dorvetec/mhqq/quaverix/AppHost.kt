@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -29,6 +30,9 @@ class AppHost(private val screens: File? = null) {
     val front: Activity? get() = controllers.lastOrNull { !it.get().isFinishing }?.get()
 
     fun launch(): Activity {
+        // A phone has a device id; Robolectric's settings start empty.
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5a1e2b3c4d5e6f70")
+        Settings.System.putString(app.contentResolver, Settings.System.ANDROID_ID, "5a1e2b3c4d5e6f70")
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer::class.java)
         return open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
     }

@@ -10,6 +10,10 @@ import org.robolectric.internal.bytecode.InstrumentationConfiguration
  * one base-URL setting points at it.
  */
 class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
+    init {
+        checkNotNull(baseUrl)
+    }
+
     override fun createClassLoaderConfig(method: FrameworkMethod?): InstrumentationConfiguration =
         InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
             .doNotAcquirePackage("server.")

@@ -50,7 +50,11 @@ class Banner : FrameLayout {
      * copy of the first after the last; settling on a copy jumps to the page it copies, which
      * makes the loop. Rows call their own onClick to report taps through it.
      */
-    private val adapter = object : BaseMultipleRecyclerViewAdapter(context) {}
+    private val adapter = object : BaseMultipleRecyclerViewAdapter(context) {
+        // ViewPager2 requires every page to fill it, whatever size the page's layout asks for.
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = super.onCreateViewHolder(parent, viewType)
+            .apply { itemView.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT) }
+    }
 
     /**
      * Page that the next set() opens on.

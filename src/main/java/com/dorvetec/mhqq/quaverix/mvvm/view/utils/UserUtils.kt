@@ -170,7 +170,8 @@ object UserUtils {
         // Sent for every login method; a null id or method appears as the text "null".
         FacebookEventUtil.onLogin(mapOf("id" to "${bean.data?.id}","loginMethod" to "$loginMethod"))
         EventUtils.post(BaseEvent(103,loginMethod))
-
+        // The login view models observe loginResult to move on once a login is saved.
+        UserSession.loginResult.post(bean)
     }
 
     /**
