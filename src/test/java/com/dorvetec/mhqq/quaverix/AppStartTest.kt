@@ -25,8 +25,8 @@ class AppStartTest {
         val main = host.runUntil { it is MainActivity && "Hollow Crown" in AppHost.texts(it.window.decorView) }
         val tabs = main.findViewById<RecyclerView>(R.id.cbn)
         val texts = mutableMapOf<String, List<String>>()
-        for ((index, tab) in listOf("Home", "Shelf", "My").withIndex()) {
-            tabs.getChildAt(index).performClick()
+        for (tab in listOf("Home", "Shelf", "My")) {
+            (0 until tabs.childCount).map(tabs::getChildAt).first { tab in AppHost.texts(it) }.performClick()
             host.settle(2000)
             host.shoot(main)
             texts[tab] = AppHost.texts(main.window.decorView)

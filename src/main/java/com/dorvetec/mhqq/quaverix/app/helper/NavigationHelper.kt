@@ -3,7 +3,7 @@ package com.dorvetec.mhqq.quaverix.app.helper
 import android.app.Activity
 import androidx.recyclerview.widget.GridLayoutManager
 import com.dorvetec.mhqq.quaverix.R
-import com.dorvetec.mhqq.quaverix.constant.Constant
+import session.UserSession
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.local.NavigationBean
 import com.quaverix.mvvm.view.activity.MainActivity
 import com.dorvetec.mhqq.quaverix.mvvm.view.adapter.NavigationAdapter
@@ -17,7 +17,7 @@ object NavigationHelper {
     fun initBottom(activity: Activity): NavigationAdapter? {
         // When welfare is 1, a video tab goes third, giving four tabs instead of three. res, res2
         // and title must keep the same length and order.
-        val res =  if(Constant.config.welfare == 1) {
+        val res =  if(UserSession.config.welfare == 1) {
             mutableListOf(
                 R.mipmap.icon_nav_comic_uncheck,    // 首页
                 R.mipmap.icon_nav_shelf_unchecked,  // 书架
@@ -31,7 +31,7 @@ object NavigationHelper {
                 R.mipmap.icon_nav_my_unchecked      // 我的
             )
         }
-        val res2 =  if(Constant.config.welfare == 1) {
+        val res2 =  if(UserSession.config.welfare == 1) {
             mutableListOf(
                 R.mipmap.icon_nav_comic_check,
                 R.mipmap.icon_nav_shelf_check,
@@ -45,7 +45,7 @@ object NavigationHelper {
                 R.mipmap.icon_nav_my_check
             )
         }
-        val title = if(Constant.config.welfare == 1)  {
+        val title = if(UserSession.config.welfare == 1)  {
             mutableListOf(
                 activity.getString(R.string.navigation_home),
                 activity.getString(R.string.navigation_shelf),
