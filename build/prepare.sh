@@ -2,7 +2,7 @@
 # Prepares the Android side of the Maven build (run by pom.xml in generate-sources):
 # unpacks the AARs that Maven copied to target/aar-files (classes into target/classes, res kept
 # for aapt), writes R classes and the resource apk with Debian's aapt, copies the sources that
-# the build compiles (src/main/java less the files in excluded-sources.txt) and points
+# the build compiles (src/main/java less the files that README.md lists as left out) and points
 # Robolectric at the apk.
 # Usage: prepare.sh <project dir> <target dir> <all: true sets aside the "for now" lines>
 set -euo pipefail
@@ -37,10 +37,11 @@ aapt package -f -m --auto-add-overlay -M "$root/src/main/AndroidManifest.xml" -S
   -F "$target/resources.ap_"
 
 excluded=$target/excluded-paths.txt
+awk '/^```excluded$/{f=1;next} /^```$/{f=0} f' "$root/README.md" > "$target/excluded-sources.txt"
 if [ "$all" = true ]; then
-  grep -vE '^\s*(#|$)' "$root/excluded-sources.txt" | grep -v '[[:space:]]for now:' | awk '{print $1}' > "$excluded" || true
+  grep -vE '^\s*(#|$)' "$target/excluded-sources.txt" | grep -v '[[:space:]]for now:' | awk '{print $1}' > "$excluded" || true
 else
-  grep -vE '^\s*(#|$)' "$root/excluded-sources.txt" | awk '{print $1}' > "$excluded"
+  grep -vE '^\s*(#|$)' "$target/excluded-sources.txt" | awk '{print $1}' > "$excluded"
 fi
 rm -rf "$target/filtered-src"
 mkdir -p "$target/filtered-src"

@@ -143,6 +143,11 @@ public final class ApiServer {
         }
     }
 
+    /** Fresh seeded state on the running server. */
+    public static synchronized void reset() {
+        store = Store.load();
+    }
+
     public static synchronized void stop() {
         if (http != null) http.stop(0);
         if (pool != null) pool.shutdownNow();

@@ -82,7 +82,7 @@ final class AppRoutes {
         routes.put("comic/chapter_buy", AppRoutes::buyChapter);
         routes.put("comic/like", AppRoutes::guessYouLike);
         routes.put("search", AppRoutes::search);
-        routes.put("search_recommend", r -> banners(r, r.store.seed.searchHot, 0));
+        routes.put("search_recommend", r -> banners(r, r.store.seed.searchHot, r.num("plat", 3)));
         routes.put("comic/ad-unlock-chapter", AppRoutes::adUnlock);
         // Advertisement
         routes.put("ad", AppRoutes::ads);

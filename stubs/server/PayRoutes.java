@@ -208,9 +208,16 @@ final class PayRoutes {
 
     // ---- the pay SDK's notify call ----
 
-    /** data of the notify answer: {payStatus (1000 paid, 2000 failed, 3000 cancelled), details{code,msg}}. */
+    /** data of the notify answer: {payStatus (1000 paid, 2000 failed, 3000 cancelled), details{code,msg}[, serverOrderId]}. */
     static Map<String, Object> sdkResult(int payStatus, int code, String msg) {
         return m("payStatus", payStatus, "details", m("code", code, "msg", msg));
+    }
+
+    /** The same for an order: it also names the server's order (serverOrderId, the orderSn). */
+    static Map<String, Object> sdkResult(Order o, int payStatus, int code, String msg) {
+        Map<String, Object> result = sdkResult(payStatus, code, msg);
+        result.put("serverOrderId", o.orderSn);
+        return result;
     }
 
     static Fail refuse(int code, String msg) { return new Fail(code, msg, sdkResult(2000, code, msg)); }
@@ -236,15 +243,15 @@ final class PayRoutes {
             if (o == null) throw refuse(404, "no such order: " + sn);
             String error = r.str("errorMessage");
             if (error != null) o.errorMessage = error;
-            if (o.status == 1) return ok("paid", sdkResult(1000, 0, "paid"));
+            if (o.status == 1) return ok("paid", sdkResult(o, 1000, 0, "paid"));
             boolean cancelled = o.status == 2 || (error != null && error.contains("code=1,"));
-            return ok("not paid", sdkResult(cancelled ? 3000 : 2000, cancelled ? 1 : 0, cancelled ? "cancelled" : "not paid"));
+            return ok("not paid", sdkResult(o, cancelled ? 3000 : 2000, cancelled ? 1 : 0, cancelled ? "cancelled" : "not paid"));
         }
         String token = field(gp, "purchaseToken");
         if (token == null || token.isBlank()) throw refuse(400, "purchase without a purchase token");
         if (o == null) throw refuse(404, "no such order: " + sn);
         if (o.status == 1) {
-            if (token.equals(o.purchaseToken)) return ok("already paid", sdkResult(1000, 0, "paid"));
+            if (token.equals(o.purchaseToken)) return ok("already paid", sdkResult(o, 1000, 0, "paid"));
             throw refuse(409, "order already paid by another purchase");
         }
         if (s.purchaseTokens.containsKey(token)) throw refuse(409, "purchase token already used by order " + s.purchaseTokens.get(token));
@@ -259,7 +266,7 @@ final class PayRoutes {
         if (account != null && !account.isBlank() && !account.equals("null") && !account.equals(String.valueOf(o.userId)))
             throw refuse(403, "purchase made for another account");
         s.markPaid(o, token);
-        return ok("paid", sdkResult(1000, 0, "paid"));
+        return ok("paid", sdkResult(o, 1000, 0, "paid"));
     }
 
     // ---- web pages: checkout for the web payers, task pages ----

@@ -112,7 +112,7 @@ final class Store {
         boolean tourist = true;
         String idnumber, username, thumb = "", sign = "", deviceId, google, facebook, email, privacyPassword;
         String accessToken, refreshToken;
-        LocalDate lastSign, adDay;
+        LocalDate lastSign, adDay, signBonus;
         final Map<Integer, Long> follows = new LinkedHashMap<>();
         final Set<Integer> stars = new HashSet<>(), urged = new HashSet<>(), bought = new HashSet<>(),
                 adUnlocked = new HashSet<>(), read = new HashSet<>(), usedCoupons = new HashSet<>();

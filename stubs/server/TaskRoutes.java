@@ -105,6 +105,8 @@ final class TaskRoutes {
     static Object claim(Req r) {
         Store s = r.store;
         User u = r.user();
+        // Type 3 without a task: today's sign-in reward tripled after a reward ad, once a day.
+        if (r.str("taskId") == null && r.num("type", 0) == 3) return signBonus(s, u, r.num("isDouble", 0));
         Task t = taskOf(r);
         if (s.taskStatus(u, t) != 1) throw fail(409, "nothing to claim for this task");
         TaskState st = s.taskState(u, t);
@@ -114,6 +116,16 @@ final class TaskRoutes {
         if (t.coin > 0) s.addCoins(u, amount, "Task: " + t.title);
         else s.addPoints(u, amount, "Task: " + t.title);
         return ok("reward collected", m("coin", amount, "title", "+" + amount + (t.coin > 0 ? " coins" : " points")));
+    }
+
+    static Object signBonus(Store s, User u, int isDouble) {
+        if (isDouble != 1) throw fail(400, "the sign-in bonus follows a reward ad");
+        if (!s.today().equals(u.lastSign)) throw fail(409, "not signed in today");
+        if (s.today().equals(u.signBonus)) throw fail(409, "the sign-in bonus is already claimed");
+        u.signBonus = s.today();
+        int amount = 2 * s.seed.signRewards.get(u.signDays - 1);
+        s.addCoins(u, amount, "Daily sign-in bonus, day " + u.signDays);
+        return ok("reward collected", m("coin", amount, "title", "+" + amount + " coins"));
     }
 
     static Object bindEmail(Req r) {

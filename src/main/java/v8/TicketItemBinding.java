@@ -64,7 +64,7 @@ public final class TicketItemBinding implements ViewBinding {
   public static TicketItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.ticket_rv;
+      id = R.id.iv;
       ImageView iv = ViewBindings.findChildViewById(rootView, id);
       if (iv == null) {
         break missingId;

@@ -1,9 +1,9 @@
 /*
  * Stand-in for TradPlus's TPReward (the TradPlus ad SDK, which no public registry serves), with an
- * ad that plays out at once: loading succeeds, and showing a loaded ad calls onAdImpression,
- * onAdVideoStart, onAdVideoEnd, onAdReward and onAdClosed in that order, after which it must be
- * loaded again. Showing an ad that is not loaded calls onAdVideoError. Callbacks run on the main
- * thread, after the call, as the SDK's do.
+ * ad that plays out at once: loading succeeds (it fails while test code sets testNoFill), and
+ * showing a loaded ad calls onAdImpression, onAdVideoStart, onAdVideoEnd, onAdReward and
+ * onAdClosed in that order, after which it must be loaded again. Showing an ad that is not loaded
+ * calls onAdVideoError. Callbacks run on the main thread, after the call, as the SDK's do.
  */
 package com.tradplus.ads.open.reward;
 
@@ -27,8 +27,15 @@ public class TPReward {
         this.listener = listener;
     }
 
+    /** Test code only: while set, loading fails as when no ad fills the slot (onAdFailed). */
+    public static boolean testNoFill;
+
     public void loadAd() {
         main.post(() -> {
+            if (testNoFill) {
+                if (listener != null) listener.onAdFailed(new TPAdError("no fill"));
+                return;
+            }
             loaded = true;
             if (listener != null) listener.onAdLoaded(new TPAdInfo());
         });

@@ -91,6 +91,9 @@ class HttpRequester {
                 (response.data as PayResult?)?.apply {
                     this.payStatus = payStatus ?: 2000
                     this.details = details
+                    // The order as the caller and the server name it
+                    this.clientOrderId = clientOrderId
+                    this.serverOrderId = jsonObject.optString("serverOrderId").takeIf { it.isNotEmpty() }
                 }
             } else {
                 (response.data as PayResult?)?.apply {

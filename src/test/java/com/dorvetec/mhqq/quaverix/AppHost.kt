@@ -4,12 +4,16 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer
+import com.melvitix.tools.utils.ActivityUtils
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -24,12 +28,12 @@ import java.time.Duration
  */
 class AppHost(private val screens: File? = null) {
     val app = RuntimeEnvironment.getApplication()
-    private val controllers = mutableListOf<ActivityController<out Activity>>()
     private var shots = 0
 
     val front: Activity? get() = controllers.lastOrNull { !it.get().isFinishing }?.get()
 
     fun launch(): Activity {
+        closeAll()
         // A phone has a device id; Robolectric's settings start empty.
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5a1e2b3c4d5e6f70")
         Settings.System.putString(app.contentResolver, Settings.System.ANDROID_ID, "5a1e2b3c4d5e6f70")
@@ -49,12 +53,35 @@ class AppHost(private val screens: File? = null) {
         return controller.get()
     }
 
+    /** Closes the front screen as the back key does and brings back the screen below it. */
+    fun back(): Activity? {
+        controllers.last { !it.get().isFinishing }.get().finish()
+        return resumeTop()
+    }
+
+    /** Screens that ended go; the one below them comes back. */
+    fun resumeTop(): Activity? {
+        for (c in controllers.filter { it.get().isFinishing }) runCatching { c.pause().stop().destroy() }
+        controllers.removeAll { it.get().isFinishing }
+        val below = controllers.lastOrNull()?.restart()?.resume()
+        settle(300)
+        return below?.get()
+    }
+
+    /** Ends every screen, and the app's own list of them (a Kotlin object that outlives a test). */
+    fun closeAll() {
+        for (c in controllers.reversed()) runCatching { c.pause().stop().destroy() }
+        controllers.clear()
+        ActivityUtils.list.clear()
+    }
+
     /** Lets the app go on until [done] holds for the front screen, opening what it starts. */
     fun runUntil(timeoutMs: Long = 30_000, done: (Activity) -> Boolean): Activity {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
             settle(50)
-            shadowOf(app).nextStartedActivity?.let { open(it) }
+            // An intent for another app (no component here, e.g. a store or browser link) opens nothing.
+            shadowOf(app).nextStartedActivity?.takeIf { it.component != null }?.let { open(it) }
             front?.takeIf(done)?.let { return it }
             check(System.currentTimeMillis() < end) { "timed out on ${front?.javaClass?.simpleName}" }
         }
@@ -81,6 +108,31 @@ class AppHost(private val screens: File? = null) {
     }
 
     companion object {
+        /** Every screen opened, kept across hosts so that a new start ends what a test left open. */
+        private val controllers = mutableListOf<ActivityController<out Activity>>()
+
+        /** The shown view with [text]; [onScreen] leaves out the pages of a pager off the screen. */
+        fun View.withText(text: String, onScreen: Boolean = false): View? = when {
+            !isShown || onScreen && !getGlobalVisibleRect(Rect()) -> null
+            this is TextView && this.text?.toString() == text -> this
+            this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).withText(text, onScreen) }
+            else -> null
+        }
+
+        /** Taps [view], or the nearest clickable view that holds it. */
+        fun tap(view: View) {
+            var v: View? = view
+            while (v != null && !v.isClickable) v = v.parent as? View
+            v!!.performClick()
+        }
+
+        fun tap(activity: Activity, text: String) =
+            tap(checkNotNull(activity.window.decorView.withText(text)) { "no $text on ${texts(activity.window.decorView)}" })
+
+        fun dialogOf(activity: Activity): DialogFragment? =
+            (activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<DialogFragment>()
+                .lastOrNull { it.dialog?.isShowing == true }
+
         /** The texts shown on a screen, in layout order. */
         fun texts(view: View): List<String> = when {
             !view.isShown -> emptyList()

@@ -20,12 +20,14 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
             .build()
 
     companion object {
-        val baseUrl: String = server.ApiServer.start(0).also { System.setProperty("app.baseUrl", it) }
-        val port: Int = baseUrl.substringAfterLast(':').trimEnd('/').toInt()
+        // The sandbox loads this class again: it keeps the server that the runner started, whose
+        // address the app has already read.
+        val baseUrl: String = System.getProperty("app.baseUrl")
+            ?: server.ApiServer.start(0).also { System.setProperty("app.baseUrl", it) }
 
         /** Fresh seeded server state, on the same address. */
         fun resetServer() {
-            server.ApiServer.start(port)
+            server.ApiServer.reset()
         }
     }
 }

@@ -45,7 +45,7 @@ class LanguageActivity: BaseActivity<ActivityLanguageBinding>() {
   override fun init() {
 
     binding.apply {
-      if(languageNames.contains(savedLanguage)){
+      if(languageCodes.contains(savedLanguage)){
         tvConfirm.isClickable = false
         tvConfirm.isFocusable = false
         tvConfirm.setBackgroundColor(BaseExtension.getColor(R.color.gray_ccc))

@@ -117,11 +117,12 @@ class LauncherActivity : BaseLauncherActivity(), LauncherView, AutoBuyListener, 
         // Load the config once every startup task has reported
         lifecycleScope.launch {
             // Suspends until all three flags are true. The flags are only ever set to true, so
-            // this block runs once. SDKs and the pay SDK are initialised before the config
-            // request.
+            // this block runs once. SDKs and the pay SDK (with the app's request header, which a
+            // later attribution replaces) are initialised before the config request.
             taskStateFlow.filter { it.seTaskDone && it.installReferrerTaskDone && it.ssidTaskDone }.first()
             InitHelper.initAll(App.instance)
             SynoVoPay.init(App.instance)
+            SynoVoPay.setRequestHeader(App.sharedRequestHeader)
             configProvider.value.getConfig()
         }
 

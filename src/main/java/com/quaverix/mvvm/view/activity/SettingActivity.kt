@@ -169,6 +169,11 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>(),
 
     override fun onClick(v: View?) {
         when (v?.id) {
+            R.id.userInfoLayout -> {
+                ActivityUtils.currentActivity?.let {
+                    it.startActivity(Intent(it, SettingEditActivity::class.java))
+                }
+            }
             R.id.safeRow -> {
                 ActivityUtils.currentActivity?.let {
                     it.startActivity(Intent(it, SafeActivity::class.java))
@@ -191,9 +196,9 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>(),
             }
             R.id.tvLogout -> {
                 ViewUtils.delay(binding.tvLogout)
-                // A logged-in user gets the change-user tip; otherwise, confirming the dialog
+                // A visitor gets the change-user tip; a logged-in user confirms the dialog, which
                 // clears the session's user info.
-                if (LoginUtils.isLoggedIn()) {
+                if (!LoginUtils.isLoggedIn()) {
                     DialogHelper.showChangeUserTipDialog(activity)
                 } else {
                     val dialog = dialog(TitleRowBinding::inflate)

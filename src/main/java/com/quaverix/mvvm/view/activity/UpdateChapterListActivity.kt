@@ -84,6 +84,7 @@ class UpdateChapterListActivity : BaseActivity<ActivityUpdateChapterListBinding>
         binding.loginLayout.setOnClickListener(this)
         binding.openVipLayout.setOnClickListener(this)
         binding.advanceTipLayout.setOnClickListener(this)
+        binding.comicFoldLayout.setOnClickListener(this)
 
         chapterAdapter.value.activity = UpdateChapterListLazyAction(this, 0)
         chapterAdapter.value.onItemClick = ItemClickHandler(this, 2)

@@ -1,5 +1,6 @@
 package com.quaverix.mvvm.view.activity
 
+import android.os.CountDownTimer
 import android.view.LayoutInflater
 import android.view.View
 import androidx.core.view.isVisible
@@ -65,6 +66,8 @@ class VipActivity : BaseActivity<ActivityVipBinding>(),
 
     var isHold = false
 
+    private var countDownTimer: CountDownTimer? = null
+
     companion object {
         const val DEFAULT_POSITION = 0
     }
@@ -74,7 +77,7 @@ class VipActivity : BaseActivity<ActivityVipBinding>(),
         StatusBarUtils.run { binding.clPay.setBottomBarPadding() }
         intent.extras?.let {
             val comicId = it.getString("comicId")
-            vipChargeFragment.comicId = comicId
+            vipChargeFragment.comicId = comicId ?: ""
             val from = it.getString("from") ?: "vipPayPage"
             vipChargeFragment.from = from
             // getInt yields 0 when "position" is absent, which is the charge page.
@@ -246,13 +249,12 @@ class VipActivity : BaseActivity<ActivityVipBinding>(),
         binding.ivSsvipCoupon.isVisible =
             UserSession.config.ssvipCouponSwitch == 1 && couponDetail?.dumpType == 1
         binding.groupCoupon.isVisible = couponDetail != null
-        // Drops the coupon when the countdown ends
-        couponDetail?.duration?.let { duration ->
-            val countDownTimer =
-                TickingCountdownTimer(CountdownListener(this, 0), {
-                    handleCouponDetail(null)
-                }, (duration + 3) * 1000)
-            countDownTimer.start()
+        // Drops the coupon when the countdown ends; the timer of an earlier coupon stops first
+        countDownTimer?.cancel()
+        countDownTimer = couponDetail?.duration?.let { duration ->
+            TickingCountdownTimer(CountdownListener(this, 0), {
+                handleCouponDetail(null)
+            }, (duration + 3) * 1000).start()
         }
     }
 

@@ -1,7 +1,8 @@
 /*
  * Stand-in for GoogleSignIn (play-services-auth, which only Google's repository serves). There is
  * no Google account here: the sign-in intent ends cancelled, and its result is an ApiException with
- * status 12501 (SIGN_IN_CANCELLED).
+ * status 12501 (SIGN_IN_CANCELLED). Only test code may set testAccount: the sign-in then ends with
+ * that account.
  */
 package com.google.android.gms.auth.api.signin;
 
@@ -17,6 +18,9 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
 public final class GoogleSignIn {
+    @Nullable
+    public static volatile GoogleSignInAccount testAccount = null;
+
     private GoogleSignIn() {
     }
 
@@ -28,6 +32,8 @@ public final class GoogleSignIn {
 
     @NonNull
     public static Task<GoogleSignInAccount> getSignedInAccountFromIntent(@Nullable Intent data) {
+        GoogleSignInAccount account = testAccount;
+        if (account != null) return Tasks.forResult(account);
         return Tasks.forException(new ApiException(new Status(12501)));
     }
 }

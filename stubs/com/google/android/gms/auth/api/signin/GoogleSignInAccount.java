@@ -1,18 +1,23 @@
 /*
- * Stand-in for GoogleSignInAccount (play-services-auth, Google's repository only): no sign-in here
- * makes one.
+ * Stand-in for GoogleSignInAccount (play-services-auth, Google's repository only): only test code
+ * makes one, for GoogleSignIn.testAccount.
  */
 package com.google.android.gms.auth.api.signin;
 
 public class GoogleSignInAccount {
-    private GoogleSignInAccount() {
+    private final String idToken;
+    private final String email;
+
+    public GoogleSignInAccount(String idToken, String email) {
+        this.idToken = idToken;
+        this.email = email;
     }
 
     public String getIdToken() {
-        return null;
+        return idToken;
     }
 
     public String getEmail() {
-        return null;
+        return email;
     }
 }

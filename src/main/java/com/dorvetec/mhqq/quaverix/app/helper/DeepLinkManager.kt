@@ -14,7 +14,7 @@ import com.melvitix.tools.utils.log
 import com.dorvetec.mhqq.quaverix.app.App
 import com.dorvetec.mhqq.quaverix.mvvm.room.DatabaseManager
 import com.quaverix.mvvm.view.activity.MainActivity
-import com.dorvetec.mhqq.quaverix.mvvm.view.utils.SkipUtil
+import com.melvitix.tools.utils.MultiActionLambda
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -203,20 +203,20 @@ object DeepLinkManager {
         val target = pending.target
         // A target that no longer routes is dropped here.
         val route = resolveTarget(target) ?: return
-        val comicId = route.comicId ?: return
         consumer.consume(
             pending,
             { route.chapterId.orEmpty() },
-            { chapterHint -> readResolver.resolve(target.source, comicId, route.chapterId, chapterHint) },
-            { target.source == DeepLinkSource.MANUAL || resumedNow(activity) },
-            { chapterId -> SkipUtil.skipComicReadActivity(comicId, chapterId, target.source.value, "deepLink") },
-            { log("DeepLinkManager consumed target=$target route=$route") },
+            // Only a comic's route has a chapter to resolve; the other routes open their screen.
+            { chapterHint ->
+                route.comicId?.let { readResolver.resolve(target.source, it, route.chapterId, chapterHint) }
+                    ?: ChapterReady(chapterHint)
+            },
+            { DispatchTask(1, activity, target)() as Boolean },
+            MultiActionLambda(activity, 1, target, route),
+            { DispatchTask(2, target, route)() },
             { e -> log("DeepLinkManager consume failed target=$target: $e") },
         )
     }
-
-    private fun resumedNow(activity: MainActivity) =
-        activity.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)
 
     /**
      * 首次拉取 Facebook deferred，未成功时安排补拉。

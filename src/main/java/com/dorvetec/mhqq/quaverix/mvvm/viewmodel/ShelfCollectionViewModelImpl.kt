@@ -50,7 +50,7 @@ class ShelfCollectionViewModelImpl : BaseViewModel<ShelfCollectView, LikeAndUrge
                         if (it.pageNum == 1) {
                             it.savedComics = mutableListOf()
                             it.savedComics?.addAll(data)
-                            SharedPreferencesUtils.put(data.javaClass.name + UserSession.cacheSuffix, it.savedComics)
+                            SharedPreferencesUtils.put(ShelfCollectFragment::class.java.name + UserSession.cacheSuffix, it.savedComics)
                         } else {
                             it.savedComics?.addAll(data)
                         }

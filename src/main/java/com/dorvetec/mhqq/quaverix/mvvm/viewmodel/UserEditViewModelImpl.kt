@@ -3,6 +3,8 @@ package com.dorvetec.mhqq.quaverix.mvvm.viewmodel
 import com.melvitix.tools.base.BaseLiveData
 import com.melvitix.tools.base.BaseViewModel
 import com.melvitix.tools.bean.Bean
+import com.melvitix.tools.event.BaseEvent
+import com.melvitix.tools.event.EventUtils
 import com.melvitix.tools.utils.showDefaultToast
 import com.dorvetec.mhqq.quaverix.R
 import com.dorvetec.mhqq.quaverix.mvvm.model.UserModel
@@ -23,7 +25,8 @@ class UserEditViewModelImpl : BaseViewModel<UserEditView, UserRepository>(), Use
             val view: SettingEditActivity = this.view as SettingEditActivity
             if (bean.code == 200) {
                 // The screen closes before the success toast, which uses a string read from the
-                // activity.
+                // activity. Event 111 has the user refreshed with the new profile.
+                EventUtils.post(BaseEvent(111, null))
                 view.finish()
                 showDefaultToast(view.getString(R.string.complete_success))
             } else {

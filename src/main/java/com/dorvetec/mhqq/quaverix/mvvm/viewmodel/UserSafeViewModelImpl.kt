@@ -51,6 +51,9 @@ class UserSafeViewModelImpl: BaseViewModel<UserSafeView, UserRepository>(), User
                 googleGroup.isVisible = !google.isNullOrEmpty()
                 // The divider shows when either value is present.
                 divider.isVisible = !facebook.isNullOrEmpty() || !google.isNullOrEmpty()
+                // The info and the cancellation entry, hidden until the first answer, show now.
+                groupInfo.isVisible = true
+                tvCancel.isVisible = true
             }
         }
     }

@@ -66,7 +66,7 @@ class FragmentItemAction(val fragment: BaseFragment<*>, val kind: Int) : Functio
                 // Menu entries are matched by their displayed title, so item titles must equal
                 // these string resources exactly. A title that matches none of them does nothing.
                 when (extra.title) {
-                    BaseExtension.getString(R.string.task_reward) -> {
+                    BaseExtension.getString(R.string.task_reward), BaseExtension.getString(R.string.str_my_centre) -> {
                         val current = ActivityUtils.currentActivity
                         if (current != null) {
                             startActivity<WelfareActivity>()

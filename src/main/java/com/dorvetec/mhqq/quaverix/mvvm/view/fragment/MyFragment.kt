@@ -67,10 +67,10 @@ class MyFragment() : BaseFragment<MyBinding>(), AutoBuyListener, VipRightsView {
         this.userInfo = UserSession.user
         val menuList: MutableList<String?> = ArrayList<String?>(
             Arrays.asList<String?>(
-                this.getString(R.string.str_message_center),
-                this.getString(R.string.str_task_center),
-                this.getString(R.string.str_new_purchase),
-                this.getString(R.string.str_order_query)
+                this.getString(R.string.recharge_coin),
+                this.getString(R.string.task_reward),
+                this.getString(R.string.my_splitter_feedback),
+                this.getString(R.string.settings)
             )
         )
         val iconList: MutableList<Int?> = ArrayList<Int?>(

@@ -84,7 +84,7 @@ class ShelfHistoryFragment : BaseFragment<FragmentShelfHistoryBinding>(), BeanCa
    @Subscribe(threadMode = ThreadMode.MAIN)
    override fun onEvent(event: BaseEvent<Any>) {
       when (event.code) {
-         102, 107, 113 -> refresh()
+         102, 107, 113, 144 -> refresh()
       }
    }
 

@@ -1,0 +1,179 @@
+package com.dorvetec.mhqq.quaverix
+
+import android.app.Activity
+import android.graphics.Rect
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
+import com.melvitix.tools.utils.ActivityUtils
+import com.quaverix.mvvm.view.activity.CategoryActivity
+import com.quaverix.mvvm.view.activity.ComicDetailActivity
+import com.quaverix.mvvm.view.activity.LeaderboardActivity
+import com.quaverix.mvvm.view.activity.MainActivity
+import com.quaverix.mvvm.view.activity.NewComicActivity
+import com.quaverix.mvvm.view.activity.SearchActivity
+import com.quaverix.mvvm.view.activity.SeeMoreActivity
+import com.quaverix.mvvm.view.activity.UpdateChapterListActivity
+import com.quaverix.mvvm.view.activity.VipActivity
+import com.quaverix.mvvm.view.activity.WalletActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+/**
+ * The home tab's jobs, reached from the launcher as a user reaches them: the hot feed with its
+ * modules, the updates tab, the shortcut buttons and the title bar's search and category entries.
+ */
+@RunWith(AppTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class HomeJobsTest {
+    private val host = AppHost(System.getProperty("screens")?.let(::File))
+
+    @Before
+    fun freshStart() {
+        AppTestRunner.resetServer()
+        // Screens of an earlier test's app are no longer this app's current activity.
+        ActivityUtils.list.forEach { it.finish() }
+        ActivityUtils.list.clear()
+    }
+
+    private fun home(): Activity {
+        host.launch()
+        return host.runUntil(90_000) { it is MainActivity && "Editor's picks" in screen(it) }
+    }
+
+    private fun View.onScreen() = isShown && getGlobalVisibleRect(Rect())
+
+    /** The texts a user sees: pages of a pager that lie off the screen don't count. */
+    private fun screen(activity: Activity): List<String> = texts(activity.window.decorView)
+
+    private fun texts(view: View): List<String> = when {
+        !view.onScreen() -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.trim()?.takeIf { it.isNotEmpty() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun View.withText(text: String): View? = when {
+        !onScreen() -> null
+        this is TextView && this.text?.toString()?.trim() == text -> this
+        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).withText(text) }
+        else -> null
+    }
+
+    private fun tap(activity: Activity, text: String) {
+        var v: View? = checkNotNull(activity.window.decorView.withText(text)) { "no $text on ${screen(activity)}" }
+        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        checkNotNull(v) { "nothing clickable holds $text" }.performClick()
+    }
+
+    private inline fun <reified T : Activity> opens(): T = host.runUntil { it is T } as T
+
+    @Test
+    fun hotFeedShowsTheServersBannerModulesAndButtonsAndAComicOpensItsDetail() {
+        val main = home()
+        val texts = screen(main)
+        // home/get-list for plat 2: the banner's comic, the first module and its comics, the buttons.
+        assertTrue(texts.toString(), texts.containsAll(listOf("Hollow Crown", "Editor's picks", "Moonlit Bakery",
+            "Categories", "Rankings", "VIP", "Coins", "New releases")))
+        tap(main, "Moonlit Bakery")
+        assertEquals("101", opens<ComicDetailActivity>().intent.getStringExtra("comicDetailPageId"))
+    }
+
+    @Test
+    fun updatesTabListsTheServersUpdatesAndOpensTheirChapters() {
+        val main = home()
+        main.findViewById<TabLayout>(R.id.tl).getTabAt(1)!!.select()
+        host.runUntil { "Updated to chapter 6" in screen(it) && "Editor's picks" !in screen(it) }
+        val texts = screen(main)
+        // comic/update_list: the comics updated lately.
+        assertTrue(texts.toString(), texts.containsAll(listOf("Pixel Hearts", "Hollow Crown")))
+        tap(main, "Pixel Hearts")
+        assertEquals("113", opens<UpdateChapterListActivity>().intent.getStringExtra("comicId"))
+    }
+
+    @Test
+    fun shortcutButtonsOpenTheirScreens() {
+        val main = home()
+        for ((button, screenClass) in listOf("Categories" to CategoryActivity::class.java,
+            "Rankings" to LeaderboardActivity::class.java, "VIP" to VipActivity::class.java,
+            "Coins" to WalletActivity::class.java, "New releases" to NewComicActivity::class.java)) {
+            tap(main, button)
+            val opened = host.runUntil { it !is MainActivity }
+            assertEquals(button, screenClass, opened.javaClass)
+            opened.finish()
+            host.runUntil { it is MainActivity }
+        }
+    }
+
+    @Test
+    fun titleBarCategoryButtonOpensCategoriesWithTheServersComics() {
+        val main = home()
+        main.findViewById<View>(R.id.category_button).performClick()
+        val categories = opens<CategoryActivity>()
+        // comic/category_detail, all genres, recently updated first.
+        host.runUntil { "Pixel Hearts" in screen(it) }
+        val texts = screen(categories)
+        assertTrue(texts.toString(), texts.indexOf("Pixel Hearts") < texts.indexOf("Hollow Crown"))
+    }
+
+    @Test
+    fun searchShowsHotComicsThenResultsThenTheNoResultState() {
+        val main = home()
+        main.findViewById<View>(R.id.search_button).performClick()
+        val search = opens<SearchActivity>()
+        // search_recommend: the hot searches.
+        host.runUntil { "Neon Ronin" in screen(it) }
+        val field = search.findViewById<EditText>(R.id.et_search)
+        field.setText("moon")
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        host.runUntil { "Moonlit Bakery" in screen(it) && "Neon Ronin" !in screen(it) }
+        val results = search.findViewById<RecyclerView>(R.id.history_list)
+        assertEquals(1, results.adapter!!.itemCount)
+        // Clearing the field goes back to the hot comics, with the search kept as a history tag.
+        search.findViewById<View>(R.id.iv_clear).performClick()
+        host.runUntil { "Neon Ronin" in screen(it) }
+        assertEquals(listOf("moon"), texts(search.findViewById(R.id.history_tags)))
+
+        field.setText("zzz")
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        host.runUntil { it.findViewById<View>(R.id.empty_layout).isShown }
+        assertFalse(results.isShown)
+        // The no-result state offers the server's recommendations.
+        host.runUntil { "Neon Ronin" in texts(search.findViewById(R.id.empty_layout)) }
+    }
+    @Test
+    fun showMoreOpensTheModulesComicsForTheChosenGender() {
+        val main = home()
+        tap(main, "Show more")
+        val more = opens<SeeMoreActivity>()
+        host.runUntil { "Skyward Courier" in screen(it) }
+        val texts = screen(more)
+        // home/recommend_list of "Editor's picks" for boys (gender 1): girls' comics are left out.
+        assertTrue(texts.toString(), "Editor's picks" in texts)
+        assertFalse(texts.toString(), "Moonlit Bakery" in texts)
+    }
+
+    @Test
+    fun newReleasesShowTheRecentComicsForTheChosenGender() {
+        val main = home()
+        tap(main, "New releases")
+        val news = opens<NewComicActivity>()
+        host.runUntil { "Hollow Crown" in screen(it) }
+        val texts = screen(news)
+        // new_book_recommend: new or updated within three days, boys' and everyone's comics.
+        assertFalse(texts.toString(), "The Quiet Archivist" in texts)
+        assertFalse(texts.toString(), "Moonlit Bakery" in texts)
+    }
+}
