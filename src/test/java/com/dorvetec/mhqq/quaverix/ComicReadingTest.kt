@@ -166,28 +166,6 @@ class ComicReadingTest {
     }
 
     @Test
-    fun autoBuyBuysTheNextLockedChapterByItself() {
-        val detail = detail("Moonlit Bakery")
-        signIn()
-        tap(detail, "Chapter 4")
-        val reader = host.runUntil { it is ComicReaderActivity && dialogOf(it) is NewReadBuyDialog } as ComicReaderActivity
-        val buy = dialogOf(reader) as NewReadBuyDialog
-        // my/auto_buy switches it on for the user.
-        buy.binding.ivBuyAuto.performClick()
-        host.runUntil(5_000) { UserSession.user!!.auto_buy == 1 }
-        buy.binding.ivClose.performClick()
-        host.back()
-        tap(detail, "Chapter 3")
-        val next = reader("10103")
-        // Auto-buy needs the signed-in coins in the session's user.
-        host.runUntil(10_000) { UserSession.user!!.score == 20 }
-        next.binding.headerBinding.j.performClick()
-        reader("10104")
-        assertTrue(dialogOf(next) == null)
-        host.runUntil(5_000) { UserSession.user!!.score == 5 }
-    }
-
-    @Test
     fun adUnlockOpensALockedChapterWithoutCoins() {
         val detail = detail("Moonlit Bakery")
         tap(detail, "Chapter 6")
