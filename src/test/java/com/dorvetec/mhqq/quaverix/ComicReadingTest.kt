@@ -7,6 +7,8 @@ import android.app.Activity
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.dorvetec.mhqq.quaverix.mvvm.room.DatabaseManager
+import com.melvitix.tools.event.BaseEvent
+import com.melvitix.tools.event.EventUtils
 import com.melvitix.tools.utils.ActivityUtils
 import com.dorvetec.mhqq.quaverix.mvvm.view.activity.reader.ComicReaderActivity
 import com.dorvetec.mhqq.quaverix.mvvm.view.activity.reader.NewReadBuyDialog
@@ -162,6 +164,29 @@ class ComicReadingTest {
         }
         (dialogOf(again) as NewReadBuyDialog).binding.tvUnlock.performClick()
         reader("10104")
+        host.runUntil(5_000) { UserSession.user!!.score == 5 }
+    }
+
+    @Test
+    fun autoBuyBuysTheNextLockedChapterByItself() {
+        val detail = detail("Moonlit Bakery")
+        signIn()
+        // The app's own user refresh (what the wallet posts as it opens) brings the coins in.
+        EventUtils.post(BaseEvent(111, null))
+        host.runUntil(10_000) { UserSession.user!!.score == 20 }
+        tap(detail, "Chapter 4")
+        val reader = host.runUntil { it is ComicReaderActivity && dialogOf(it) is NewReadBuyDialog } as ComicReaderActivity
+        val buy = dialogOf(reader) as NewReadBuyDialog
+        // my/auto_buy switches it on for the user.
+        buy.binding.ivBuyAuto.performClick()
+        host.runUntil(5_000) { UserSession.user!!.auto_buy == 1 }
+        buy.binding.ivClose.performClick()
+        host.back()
+        tap(detail, "Chapter 3")
+        val next = reader("10103")
+        next.binding.headerBinding.j.performClick()
+        reader("10104")
+        assertFalse(dialogOf(next) is NewReadBuyDialog)
         host.runUntil(5_000) { UserSession.user!!.score == 5 }
     }
 

@@ -118,6 +118,17 @@ class HomeJobsTest {
     }
 
     @Test
+    fun rankingsShowTheFirstTypesListThenTheTappedOnes() {
+        val main = home()
+        tap(main, "Rankings")
+        val ranks = opens<LeaderboardActivity>()
+        // home/ranking_type, then ranking_list of the first type: every comic.
+        host.runUntil { ranks.bannerAdapterLazy.value.itemCount == 14 && "Popular" in screen(it) }
+        tap(ranks, "Completed")
+        host.runUntil { ranks.bannerAdapterLazy.value.itemCount == 2 && "Tidewater Tales" in screen(it) }
+    }
+
+    @Test
     fun titleBarCategoryButtonOpensCategoriesWithTheServersComics() {
         val main = home()
         main.findViewById<View>(R.id.category_button).performClick()
@@ -126,6 +137,9 @@ class HomeJobsTest {
         host.runUntil { "Pixel Hearts" in screen(it) }
         val texts = screen(categories)
         assertTrue(texts.toString(), texts.indexOf("Pixel Hearts") < texts.indexOf("Hollow Crown"))
+        // comic/category gives the genre row; a genre shows only its comics.
+        tap(categories, "Romance")
+        host.runUntil { "Moonlit Bakery" in screen(it) && "Hollow Crown" !in screen(it) }
     }
 
     @Test
