@@ -104,6 +104,15 @@ class HomeJobsTest {
     }
 
     @Test
+    fun freeTabListsTheServersFreeComics() {
+        val main = home()
+        main.findViewById<TabLayout>(R.id.tl).getTabAt(2)!!.select()
+        // free_recommend: the comics whose every chapter is free.
+        host.runUntil { "Tidewater Tales" in screen(it) && "Editor's picks" !in screen(it) }
+        assertFalse("Moonlit Bakery" in screen(main))
+    }
+
+    @Test
     fun shortcutButtonsOpenTheirScreens() {
         val main = home()
         for ((button, screenClass) in listOf("Categories" to CategoryActivity::class.java,
