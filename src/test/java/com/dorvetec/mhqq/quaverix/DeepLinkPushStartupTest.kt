@@ -131,6 +131,17 @@ class DeepLinkPushStartupTest {
     }
 
     @Test
+    fun aLaterChannelAttributionShowsTheChannelsRecommendations() {
+        startApp()
+        // With an attribution cached, a newer one reaches the screen, not the session, first.
+        SolarEngineAttributionListener(SEResBean(), Ref.BooleanRef(), true)
+            .onAttributionSuccess(JSONObject().put("channel_id", "7").put("channel_name", "spring"))
+        // channel/v-recom: the channel's comics in a dialog.
+        host.runUntil(10_000) { AppHost.dialogOf(it)?.dialog?.window?.decorView?.let { v -> "Hollow Crown" in AppHost.texts(v) } == true }
+        assertEquals("7", UserSession.seRes.seChannelId)
+    }
+
+    @Test
     fun aLinkScreenWithoutALinkClosesAndOpensNothing() {
         startApp()
         val screen = host.open(Intent(host.app, DeepLinkIntentActivity::class.java))

@@ -229,6 +229,8 @@ class MainActivity : BaseActivity<MainBinding>(), AutoBuyListener, AdView,
             timer.schedule(TourInitTask(timer, this, 1), 0L, 200L)
         }
         InstallSources.getSEChannel(MainActivityCallback(this, 3))
+        // An attribution that brings another channel than the session's fetches its recommendations.
+        UserSession.seResLiveData.observe(this) { MainActivityCallback(this, 1)(it) }
         // The observer below accepts data only from beans with code 200. When no user is stored,
         // this empty Bean leaves userInfo null.
         UserSession.userLiveData.set(value)
