@@ -219,7 +219,7 @@ class ComicReadingTest {
     }
 
     @Test
-    fun updatePageFoldingBarOpensVip() {
+    fun updatePageListsChaptersThatOpenAndItsFoldingBarOpensVip() {
         AppTestRunner.resetServer()
         ActivityUtils.list.clear()
         host.launch()
@@ -231,6 +231,11 @@ class ComicReadingTest {
             as UpdateChapterListActivity
         // Two early-access chapters are folded for a user without VIP; the bar leads to the VIP page.
         assertTrue(texts(update).toString(), texts(update).contains("Tuesday"))
+        // comic/chapter_list: the chapters, the free ones tagged; a chapter opens in the reader.
+        assertTrue(texts(update).toString(), texts(update).containsAll(listOf("Chapter 1", "Free", "Chapter 6")))
+        tap(update, "Chapter 2")
+        reader("11302")
+        host.back()
         assertTrue(update.binding.comicFoldLayout.isShown)
         update.binding.comicFoldLayout.performClick()
         val vip = host.runUntil(10_000) { it is VipActivity }
