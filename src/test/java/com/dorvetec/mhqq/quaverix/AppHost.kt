@@ -73,6 +73,8 @@ class AppHost(private val screens: File? = null) {
         for (c in controllers.reversed()) runCatching { c.pause().stop().destroy() }
         controllers.clear()
         ActivityUtils.list.clear()
+        // Starts asked for by the ended screens go with them.
+        while (shadowOf(app).nextStartedActivity != null) Unit
     }
 
     /** Lets the app go on until [done] holds for the front screen, opening what it starts. */

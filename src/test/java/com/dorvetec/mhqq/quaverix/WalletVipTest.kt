@@ -1,5 +1,6 @@
 package com.dorvetec.mhqq.quaverix
 
+import com.dorvetec.mhqq.quaverix.AppHost.Companion.withText
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
@@ -107,6 +108,12 @@ class WalletVipTest {
         vip.findViewById<View>(R.id.cl_pay).performClick()
         until { UserSession.user!!.isvip >= 2 }
         until { dialogs(vip).any { dialogTexts(it).any { t -> "VIP" in t } } }
+        // At the next start the bar holds the VIP zone (home/get-list for plat 5).
+        host.launch()
+        val main = until(120_000) { it is MainActivity && "Hollow Crown" in AppHost.texts(it.window.decorView) } as MainActivity
+        val tabs = main.findViewById<RecyclerView>(R.id.cbn)
+        AppHost.tap(checkNotNull(tabs.withText("VIP")) { AppHost.texts(tabs).toString() })
+        until { "VIP exclusives" in AppHost.texts(it.window.decorView) }
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.dorvetec.mhqq.quaverix.app.helper
 import android.app.Activity
 import androidx.recyclerview.widget.GridLayoutManager
 import com.dorvetec.mhqq.quaverix.R
+import session.LoginUtils
 import session.UserSession
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.local.NavigationBean
 import com.quaverix.mvvm.view.activity.MainActivity
@@ -58,6 +59,12 @@ object NavigationHelper {
                 activity.getString(R.string.navigation_shelf),
                 activity.getString(R.string.navigation_my)
             )
+        }
+        // MainActivity.setupFragments puts a VIP user's VIP zone third, and the bar follows its pages.
+        if (LoginUtils.isVip()) {
+            res.add(2, R.mipmap.icon_nav_vip_unchecked)
+            res2.add(2, R.mipmap.icon_nav_vip_check)
+            title.add(2, activity.getString(R.string.vip))
         }
         val list = ArrayList<NavigationBarViewHolderV2>()
         // The loop runs over title, so res and res2 need at least as many entries or indexing
