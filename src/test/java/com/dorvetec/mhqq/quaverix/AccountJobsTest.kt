@@ -1,5 +1,6 @@
 package com.dorvetec.mhqq.quaverix
 
+import com.dorvetec.mhqq.quaverix.AppTestRunner.Companion.api
 import com.dorvetec.mhqq.quaverix.AppHost.Companion.dialogOf
 import com.dorvetec.mhqq.quaverix.AppHost.Companion.tap
 import com.dorvetec.mhqq.quaverix.AppHost.Companion.withText
@@ -14,11 +15,8 @@ import com.dorvetec.mhqq.quaverix.mvvm.view.fragment.ShelfFragment
 import com.dorvetec.mhqq.quaverix.mvvm.view.widget.dialog.UpdateRecommendDialog
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.jalmezo.plugin.task.activity.WelfareActivity
 import com.melvitix.tools.Const
-import com.melvitix.tools.utils.ActivityUtils
 import com.melvitix.tools.utils.SharedPreferencesUtils
 import com.quaverix.mvvm.view.activity.AboutUsActivity
 import com.quaverix.mvvm.view.activity.FaceBackActivity
@@ -44,9 +42,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import session.UserSession
 import java.io.File
-import java.net.HttpURLConnection
-import java.net.URL
-import java.net.URLEncoder
 
 /**
  * The Shelf and My tabs, settings, feedback and login from the app's start, against the
@@ -59,18 +54,6 @@ class AccountJobsTest {
     private val host by lazy { AppHost(System.getProperty("screens")?.let(::File)) }
 
     private fun texts(activity: Activity) = AppHost.texts(activity.window.decorView)
-
-    /** What the server holds for the signed-in user: one request with the app's token. */
-    private fun api(path: String, vararg form: Pair<String, Any>, token: String = UserSession.token): JsonObject {
-        val http = URL(AppTestRunner.baseUrl + path).openConnection() as HttpURLConnection
-        http.requestMethod = "POST"
-        http.doOutput = true
-        http.setRequestProperty("token", token)
-        http.outputStream.use { out ->
-            out.write(form.joinToString("&") { (k, v) -> k + "=" + URLEncoder.encode(v.toString(), "UTF-8") }.toByteArray())
-        }
-        return http.inputStream.use { JsonParser.parseString(it.reader().readText()).asJsonObject }
-    }
 
     private fun followed(): List<String> =
         api("comic/my_comic", "orderType" to 1, "page" to 1, "limit" to 30).getAsJsonObject("data")
@@ -86,7 +69,6 @@ class AccountJobsTest {
     /** Launcher → MainActivity with the home feed, as a new visitor; then the bottom tab [tab]. */
     private fun start(tab: String): MainActivity {
         AppTestRunner.resetServer()
-        ActivityUtils.list.clear()
         host.launch()
         val main = host.runUntil(90_000) { it is MainActivity && it.window.decorView.withText("Hollow Crown") != null }
             as MainActivity

@@ -74,6 +74,11 @@ class AppHost(private val screens: File? = null) {
         controllers.clear()
         ActivityUtils.list.clear()
         // Starts asked for by the ended screens go with them.
+        drainStarted()
+    }
+
+    /** Drops the starts the app has asked for so far, unopened. */
+    fun drainStarted() {
         while (shadowOf(app).nextStartedActivity != null) Unit
     }
 
@@ -135,11 +140,11 @@ class AppHost(private val screens: File? = null) {
             (activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<DialogFragment>()
                 .lastOrNull { it.dialog?.isShowing == true }
 
-        /** The texts shown on a screen, in layout order. */
-        fun texts(view: View): List<String> = when {
-            !view.isShown -> emptyList()
+        /** The texts shown on a screen, in layout order; [onScreen] as for [withText]. */
+        fun texts(view: View, onScreen: Boolean = false): List<String> = when {
+            !view.isShown || onScreen && !view.getGlobalVisibleRect(Rect()) -> emptyList()
             view is TextView -> listOfNotNull(view.text?.toString()?.trim()?.takeIf { it.isNotEmpty() })
-            view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+            view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it), onScreen) }
             else -> emptyList()
         }
     }

@@ -1,8 +1,14 @@
 package com.dorvetec.mhqq.quaverix
 
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import org.junit.runners.model.FrameworkMethod
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.internal.bytecode.InstrumentationConfiguration
+import session.UserSession
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
 
 /**
  * Runs the app's tests against the replacement API server from stubs/server: the server is
@@ -28,6 +34,18 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         /** Fresh seeded server state, on the same address. */
         fun resetServer() {
             server.ApiServer.reset()
+        }
+
+        /** One request to the server, as the app makes it with the signed-in user's token; its answer. */
+        fun api(path: String, vararg form: Pair<String, Any>, token: String = UserSession.token): JsonObject {
+            val http = URL(baseUrl + path).openConnection() as HttpURLConnection
+            http.requestMethod = "POST"
+            http.doOutput = true
+            http.setRequestProperty("token", token)
+            http.outputStream.use { out ->
+                out.write(form.joinToString("&") { (k, v) -> k + "=" + URLEncoder.encode(v.toString(), "UTF-8") }.toByteArray())
+            }
+            return http.inputStream.use { JsonParser.parseString(it.reader().readText()).asJsonObject }
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.dorvetec.mhqq.quaverix
 
+import com.dorvetec.mhqq.quaverix.AppTestRunner.Companion.api
 import com.dorvetec.mhqq.quaverix.AppHost.Companion.dialogOf
 import com.dorvetec.mhqq.quaverix.AppHost.Companion.tap
 import com.dorvetec.mhqq.quaverix.AppHost.Companion.withText
@@ -9,7 +10,6 @@ import androidx.core.content.ContextCompat
 import com.dorvetec.mhqq.quaverix.mvvm.room.DatabaseManager
 import com.melvitix.tools.event.BaseEvent
 import com.melvitix.tools.event.EventUtils
-import com.melvitix.tools.utils.ActivityUtils
 import com.dorvetec.mhqq.quaverix.mvvm.view.activity.reader.ComicReaderActivity
 import com.dorvetec.mhqq.quaverix.mvvm.view.activity.reader.NewReadBuyDialog
 import com.dorvetec.mhqq.quaverix.mvvm.view.widget.dialog.CatalogDialog
@@ -30,8 +30,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import session.UserSession
 import java.io.File
-import java.net.HttpURLConnection
-import java.net.URL
 
 /**
  * Comic detail and reading from the app's start: the detail's tabs, follow, the reader's chapters,
@@ -54,8 +52,6 @@ class ComicReadingTest {
     /** Home → the comic's detail, with its chapter list in. */
     private fun detail(title: String): ComicDetailActivity {
         AppTestRunner.resetServer()
-        // Screens of an earlier test in this JVM are no longer the app's current activity.
-        ActivityUtils.list.clear()
         host.launch()
         val main = host.runUntil(90_000) { it is MainActivity && it.window.decorView.withText(title) != null }
         tap(main, title)
@@ -73,11 +69,7 @@ class ComicReadingTest {
 
     /** What the welfare centre's sign-in does: the server gives the day's coins. */
     private fun signIn() {
-        val http = URL(AppTestRunner.baseUrl + "v2/task/daily-sign").openConnection() as HttpURLConnection
-        http.requestMethod = "POST"
-        http.setRequestProperty("token", UserSession.token)
-        assertEquals(200, http.responseCode)
-        http.inputStream.close()
+        assertEquals(200, api("v2/task/daily-sign").get("code").asInt)
     }
 
     @Test
@@ -221,7 +213,6 @@ class ComicReadingTest {
     @Test
     fun updatePageListsChaptersThatOpenAndItsFoldingBarOpensVip() {
         AppTestRunner.resetServer()
-        ActivityUtils.list.clear()
         host.launch()
         val main = host.runUntil(90_000) { it is MainActivity && it.window.decorView.withText("Hollow Crown") != null }
         tap(main, "Updates")

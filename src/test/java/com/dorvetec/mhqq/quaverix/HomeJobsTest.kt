@@ -1,15 +1,12 @@
 package com.dorvetec.mhqq.quaverix
 
+import com.dorvetec.mhqq.quaverix.AppHost.Companion.withText
 import android.app.Activity
-import android.graphics.Rect
 import android.view.View
-import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
-import com.melvitix.tools.utils.ActivityUtils
 import com.quaverix.mvvm.view.activity.CategoryActivity
 import com.quaverix.mvvm.view.activity.ComicDetailActivity
 import com.quaverix.mvvm.view.activity.LeaderboardActivity
@@ -43,9 +40,6 @@ class HomeJobsTest {
     @Before
     fun freshStart() {
         AppTestRunner.resetServer()
-        // Screens of an earlier test's app are no longer this app's current activity.
-        ActivityUtils.list.forEach { it.finish() }
-        ActivityUtils.list.clear()
     }
 
     private fun home(): Activity {
@@ -53,27 +47,13 @@ class HomeJobsTest {
         return host.runUntil(90_000) { it is MainActivity && "Editor's picks" in screen(it) }
     }
 
-    private fun View.onScreen() = isShown && getGlobalVisibleRect(Rect())
-
     /** The texts a user sees: pages of a pager that lie off the screen don't count. */
     private fun screen(activity: Activity): List<String> = texts(activity.window.decorView)
 
-    private fun texts(view: View): List<String> = when {
-        !view.onScreen() -> emptyList()
-        view is TextView -> listOfNotNull(view.text?.toString()?.trim()?.takeIf { it.isNotEmpty() })
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun View.withText(text: String): View? = when {
-        !onScreen() -> null
-        this is TextView && this.text?.toString()?.trim() == text -> this
-        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).withText(text) }
-        else -> null
-    }
+    private fun texts(view: View): List<String> = AppHost.texts(view, onScreen = true)
 
     private fun tap(activity: Activity, text: String) {
-        var v: View? = checkNotNull(activity.window.decorView.withText(text)) { "no $text on ${screen(activity)}" }
+        var v: View? = checkNotNull(activity.window.decorView.withText(text, onScreen = true)) { "no $text on ${screen(activity)}" }
         while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
         checkNotNull(v) { "nothing clickable holds $text" }.performClick()
     }

@@ -18,8 +18,6 @@ import com.quaverix.mvvm.view.activity.VipActivity
 import com.quaverix.mvvm.view.activity.WalletActivity
 import com.synovo.pay.payermax.PayerMaxWebActivity
 import org.junit.After
-import org.junit.Before
-import com.melvitix.tools.utils.ActivityUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -43,17 +41,10 @@ import java.io.File
 class WalletVipTest {
     private val host = AppHost(System.getProperty("screens")?.let(::File))
 
-    @Before
-    fun noScreensOfEarlierTests() {
-        // The app's own screen list is a Kotlin object that outlives each test's application.
-        ActivityUtils.list.clear()
-    }
-
     @After
     fun unpaid() {
         BillingClient.testPaid = false
-        ActivityUtils.closeAll()
-        ActivityUtils.list.clear()
+        host.closeAll()
     }
 
     @Test

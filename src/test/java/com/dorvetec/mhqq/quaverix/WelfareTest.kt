@@ -17,7 +17,6 @@ import com.jalmezo.plugin.task.activity.WebViewActivity
 import com.jalmezo.plugin.task.activity.WelfareActivity
 import com.jalmezo.plugin.task.fragment.TicketHistoryFragment
 import com.melvitix.tools.base.FastDialogFragment
-import com.melvitix.tools.utils.ActivityUtils
 import com.melvitix.tools.utils.SharedPreferencesUtils
 import com.melvitix.tools.widget.nestedscrolling.SpringLayout
 import com.quaverix.mvvm.view.activity.MainActivity
@@ -72,23 +71,16 @@ class WelfareTest {
         return host.open(found!!)
     }
 
-    private fun drainStarted() {
-        while (shadowOf(host.app).nextStartedActivity != null) Unit
-    }
-
     /** A new user on MainActivity, then the My tab's welfare entry. */
     private fun openWelfare(): WelfareActivity {
         AppTestRunner.resetServer()
-        // The activities of an earlier test in this JVM are gone with it.
-        ActivityUtils.list.forEach { it.finish() }
-        ActivityUtils.list.clear()
         host = AppHost(System.getProperty("screens")?.let(::File))
         host.launch()
         val main = host.runUntil(60_000) { it is MainActivity && (it.findViewById<RecyclerView>(R.id.cbn)?.childCount ?: 0) >= 3 }
         // The My tab is the last.
         main.findViewById<RecyclerView>(R.id.cbn).let { it.getChildAt(it.childCount - 1) }.performClick()
         host.settle(500)
-        drainStarted()
+        host.drainStarted()
         val menu = main.findViewById<RecyclerView>(R.id.rv_menu)
         val entry = menu?.let { m -> (0 until m.childCount).map { m.getChildAt(it) } }
             ?.firstOrNull { main.getString(R.string.task_reward) in AppHost.texts(it) }
@@ -176,7 +168,7 @@ class WelfareTest {
     fun aWebTaskOpensItsPage_andItsRewardIsClaimed() {
         val w = openWelfare()
         claimSignIn(w)
-        drainStarted()
+        host.drainStarted()
         button(w, "Visit the event page").performClick()
         val page = follow(WebViewActivity::class.java)
         assertEquals("Visit the event page", page.intent.getStringExtra("title"))
@@ -270,7 +262,7 @@ class WelfareTest {
     fun ratingOpensTheStore_andCompletesOnlyWhenTheStoreOpened() {
         val w = openWelfare()
         claimSignIn(w)
-        drainStarted()
+        host.drainStarted()
         // A phone without the store app: nothing to open, nothing completed.
         shadowOf(host.app).checkActivities(true)
         button(w, "Rate the app").performClick()
@@ -289,7 +281,7 @@ class WelfareTest {
     fun aReadingTicketIsBoughtWithPoints_andBothHistoriesShowIt() {
         val w = openWelfare()
         claimSignIn(w)
-        drainStarted()
+        host.drainStarted()
         val ticket = views(w.window.decorView).filterIsInstance<TextView>().first { it.text == "Reading ticket x1" }
         (ticket.parent as View).findViewById<View>(R.id.iv).performClick()
         var detail = follow(TicketDetailActivity::class.java)
@@ -311,7 +303,7 @@ class WelfareTest {
             button(w, "Visit the community").performClick()
             waitForButton(w, "Visit the community", "Done")
         }
-        drainStarted()
+        host.drainStarted()
         button(w, "Reading ticket x1").performClick()
         detail = follow(TicketDetailActivity::class.java)
         waitFor("the ticket") { "Unlocks one paid chapter" in texts(detail) }
@@ -326,7 +318,7 @@ class WelfareTest {
         assertTrue(SharedPreferencesUtils.getBoolean("coinUseTipNoShow"))
         host.back()
 
-        drainStarted()
+        host.drainStarted()
         w.findViewById<View>(R.id.header).performClick()
         val history = follow(CoinHistoryActivity::class.java)
         assertEquals(listOf("Coins", "Coupons"), texts(history).take(2))
@@ -340,7 +332,7 @@ class WelfareTest {
     fun aNewUsersTicketHistoryIsEmpty() {
         val w = openWelfare()
         claimSignIn(w)
-        drainStarted()
+        host.drainStarted()
         w.findViewById<View>(R.id.header).performClick()
         val history = follow(CoinHistoryActivity::class.java)
         waitFor("the coin records") { "Daily sign-in, day 1" in texts(history) }
