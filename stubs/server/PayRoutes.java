@@ -63,7 +63,10 @@ final class PayRoutes {
                 JsonObject o = e.getAsJsonObject();
                 if (!o.has("level") || o.get("level").getAsInt() <= p.vipLevel) rights.add(o);
             }
-        return m("id", p.id, "price", price, "showPrice", "$" + price, "originalPrice", c == null ? null : p.price,
+        // showPrice stands beside the symbol, which the screens add; a whole amount without its
+        // cents, which the wallet adds as ".00".
+        String shown = price.endsWith(".00") ? price.substring(0, price.length() - 3) : price;
+        return m("id", p.id, "price", price, "showPrice", shown, "originalPrice", c == null ? null : p.price,
                 "vipLevel", p.vipLevel, "title", p.title, "symbol", "$", "type", p.type, "isDiscount", c == null ? 0 : 1,
                 "coinDiscount", c == null ? null : c.amount + "%",
                 "centerInfo", p.type == 2 ? (p.coins + p.bonus) + " coins" : p.type == 1 ? p.vipDays + " days" : "all chapters",

@@ -51,7 +51,9 @@ class WalletVipTest {
     fun walletListsCoinPacksAndPaymentsThatAreNotMadeBringNoCoins() {
         val wallet = openWallet()
         val texts = AppHost.texts(wallet.window.decorView)
-        assertTrue(texts.toString(), "100 Coins" in texts && "$0.99" in texts)
+        // Each pack's price once, with its symbol.
+        assertTrue(texts.toString(), "100 Coins" in texts && listOf("$1.00", "$5.00").all { p -> texts.count { it == p } == 1 }
+            && texts.none { "$$" in it || "null" in it })
         val coins = UserSession.user!!.score
 
         // Google Play: the purchase sheet is closed without buying.
@@ -121,7 +123,7 @@ class WalletVipTest {
         main.findViewById<View>(R.id.vipLayout).performClick()
         val vip = until { it is VipActivity && AppHost.texts(it.window.decorView).any { t -> "OFF" in t } } as VipActivity
         val texts = AppHost.texts(vip.window.decorView)
-        assertTrue(texts.toString(), "VIP 1 month" in texts && "$3.99" in texts)
+        assertTrue(texts.toString(), "VIP 1 month" in texts && "3.99" in texts)
         until { vip.binding.tvCountdown.text.matches(Regex("23:\\d\\d:\\d\\d")) }
         // With the coupon held, back leaves the screen without another offer.
         vip.onBackPressed()
