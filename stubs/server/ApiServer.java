@@ -26,8 +26,9 @@
  * Web checkout (order/pay with payType PayerMax, SitoBank or LivPay gives payMaxUrl):
  *   page     {base}checkout/pay?orderSn=...
  *   success  {base}checkout/success?orderSn=...   cancel {base}checkout/cancel?orderSn=...
- *   so the web activities should test the prefixes Const.baseUrl + "checkout/success" and
- *   Const.baseUrl + "checkout/cancel". Neither marks the order paid: no real payment is taken.
+ *   which send SitoBank and LivPay checkouts on (302) to the return address that their web
+ *   activity intercepts (PayRoutes.RETURNS). Neither marks the order paid: no real payment is
+ *   taken; cancel marks it cancelled.
  *
  * JSON field names chosen for the beans the app lacks (so their classes use the same names):
  *   UserInfo: id:Int, idnumber:String, username, thumb, sex:Int, sign, access_token,
@@ -263,7 +264,8 @@ public final class ApiServer {
                 synchronized (store) {
                     html = PayRoutes.page(r);
                 }
-                send(ex, html == null ? 404 : 200, "text/html; charset=utf-8",
+                int status = html == null ? 404 : ex.getResponseHeaders().containsKey("Location") ? 302 : 200;
+                send(ex, status, "text/html; charset=utf-8",
                         (html == null ? "<html><body>Not found</body></html>" : html).getBytes(StandardCharsets.UTF_8));
             } else {
                 send(ex, 200, "application/json; charset=utf-8", GSON.toJson(answer(r)).getBytes(StandardCharsets.UTF_8));

@@ -30,6 +30,15 @@ final class PayRoutes {
 
     static final Set<String> WEB_PAYERS = Set.of("PayerMax", "SitoBank", "LivPay");
 
+    /**
+     * The return addresses (done, cancelled) that a payer's web activity intercepts to end the
+     * checkout. LivPay's done address is a page it loads on another host, so both go to its
+     * intercepted one; PayerMax's activity watches none, so its checkout ends on these pages.
+     */
+    static final Map<String, List<String>> RETURNS = Map.of(
+            "SitoBank", List.of("https://checkout.in8pay.com/order/check?orderSn=", "http://www.paysito.com/?orderSn="),
+            "LivPay", List.of("democheckout://done?orderSn=", "democheckout://cancel?orderSn="));
+
     private PayRoutes() {}
 
     static void register(Map<String, Route> routes) {
@@ -284,6 +293,12 @@ final class PayRoutes {
         return String.valueOf(s).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
+    /** Sends the page on (302) to the payer's return address for done (0) or cancelled (1), where it has one. */
+    static void redirect(Req r, Order o, int end) {
+        List<String> to = RETURNS.get(o.payType);
+        if (to != null) r.ex.getResponseHeaders().set("Location", to.get(end) + o.orderSn);
+    }
+
     /** checkout/pay, checkout/success, checkout/cancel (?orderSn=) and page/{name}; null = 404. */
     static String page(Req r) {
         Store s = r.store;
@@ -303,10 +318,12 @@ final class PayRoutes {
                                 + "<p><a id=\"success\" href=\"" + esc(r.url("checkout/success?orderSn=" + sn)) + "\">Pay</a></p>"
                                 + "<p><a id=\"cancel\" href=\"" + esc(r.url("checkout/cancel?orderSn=" + sn)) + "\">Cancel</a></p>");
             case "checkout/success":
+                redirect(r, o, 0);
                 return html("Payment submitted", "<p>Order " + esc(sn) + ": this checkout takes no real payment, "
                         + "so the order stays unpaid until a payment is reported for it.</p>");
             case "checkout/cancel":
                 if (o.status == 0) o.status = 2;
+                redirect(r, o, 1);
                 return html("Payment cancelled", "<p>Order " + esc(sn) + " is " + (o.status == 1 ? "paid" : "cancelled") + ".</p>");
             default:
                 return null;

@@ -1,6 +1,5 @@
 package com.synovo.pay
 
-import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.webkit.WebResourceRequest
@@ -9,6 +8,8 @@ import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
+import com.dorvetec.mhqq.quaverix.AppTestRunner
+import com.dorvetec.mhqq.quaverix.AppTestRunner.Companion.api
 import com.melvitix.tools.Const
 import com.sun.net.httpserver.HttpServer
 import com.synovo.pay.bean.OrderRequest
@@ -30,13 +31,14 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.net.HttpURLConnection
 import java.net.InetSocketAddress
+import java.net.URL
 import java.util.concurrent.CopyOnWriteArrayList
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class SynoVoPayTest {
     private lateinit var server: HttpServer
 
@@ -131,16 +133,30 @@ class SynoVoPayTest {
     }
 
     @Test
-    fun webPayerReports0OnCancelUrl() {
-        val intent = Intent(RuntimeEnvironment.getApplication(), LivPayWebActivity::class.java)
-            .putExtra("url", Const.baseUrl + "checkout/pay?orderSn=order-1")
-        val web = Robolectric.buildActivity(LivPayWebActivity::class.java, intent).setup().get()
-        val webView = web.findViewById<FrameLayout>(R.id.fl).getChildAt(0) as WebView
-        shadowOf(webView).webViewClient.onPageFinished(webView, "http://tutorial.google.com/")
+    fun checkoutCancelledInTheReplacementServersPageComesBackCancelled() {
+        Const.baseUrl = AppTestRunner.baseUrl
+        val token = api("tourist/login", token = "").getAsJsonObject("data").get("access_token").asString
+        SynoVoPay.setRequestHeader(RequestHeader(token = token))
+        for ((payer, activityClass) in listOf("LivPay" to LivPayWebActivity::class.java, "SitoBank" to SitoBankWebActivity::class.java)) {
+            val order = api("order/pay", "id" to "coin_100", "payType" to payer, token = token).getAsJsonObject("data")
+            val activity = activity()
+            result = null
+            SynoVoPay.pay(activity, order(payer, order.get("payMaxUrl").asString, order.get("orderSn").asString)) { result = it }
+            await { shadowOf(activity).peekNextStartedActivity() != null }
+            val web = Robolectric.buildActivity(activityClass, shadowOf(activity).nextStartedActivity).setup().get()
+            val webView = web.findViewById<FrameLayout>(R.id.fl).getChildAt(0) as WebView
+            // The page's Cancel link, whose answer sends the WebView on to the payer's return address.
+            val page = URL(shadowOf(webView).lastLoadedUrl).readText()
+            val cancel = URL(Regex("id=\"cancel\" href=\"([^\"]+)").find(page)!!.groupValues[1].replace("&amp;", "&"))
+                .openConnection() as HttpURLConnection
+            cancel.instanceFollowRedirects = false
+            assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, request(cancel.getHeaderField("Location"))))
 
-        assertTrue(web.isFinishing)
-        assertEquals(0, shadowOf(web).resultCode)
-        assertTrue(shadowOf(web).resultIntent != null)
+            assertTrue(web.isFinishing)
+            assertEquals(0, shadowOf(web).resultCode)
+            await { result != null }
+            assertEquals(payer, 3000, result!!.payStatus)
+        }
     }
 
     @Test
@@ -155,8 +171,8 @@ class SynoVoPayTest {
 
     private fun activity() = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
 
-    private fun order(type: String, detail: String? = null) = OrderRequest(
-        "order-1", Payment(type, detail), Product("coins_100", "0.99", googleProductType = BillingClient.ProductType.INAPP),
+    private fun order(type: String, detail: String? = null, orderId: String = "order-1") = OrderRequest(
+        orderId, Payment(type, detail), Product("coins_100", "0.99", googleProductType = BillingClient.ProductType.INAPP),
         User("user-7")
     )
 
