@@ -112,6 +112,12 @@ public final class ApiServer {
     private static ExecutorService pool;
     private static Store store;
 
+    /**
+     * Google's check of a reported purchase, which can't be had here: notify/google-pay refuses
+     * every purchase unless a test sets this (as BillingClient.testPaid); no start or request does.
+     */
+    public static volatile boolean testPaid = false;
+
     static {
         AppRoutes.register(ROUTES);
         PayRoutes.register(ROUTES);

@@ -2,7 +2,8 @@
  * Stands in for the app server's payment side: ApiUrl.Pay (products, orders, pay results), the
  * pay SDK's notify call (notify/google-pay, sent by HttpRequester/HttpUtils), and the web payers'
  * hosted checkout pages. An order stays unpaid until a Google purchase with a purchase token is
- * reported for it; a web checkout takes no payment, so web orders end unpaid or cancelled.
+ * reported for it and Google's check confirms it, which only a test can have it do
+ * (ApiServer.testPaid); a web checkout takes no payment, so web orders end unpaid or cancelled.
  */
 package server;
 
@@ -277,6 +278,7 @@ final class PayRoutes {
         String account = field(gp, "obfuscatedAccountId");
         if (account != null && !account.isBlank() && !account.equals("null") && !account.equals(String.valueOf(o.userId)))
             throw refuse(403, "purchase made for another account");
+        if (!ApiServer.testPaid) throw refuse(403, "purchase not confirmed by Google Play");
         s.markPaid(o, token);
         return ok("paid", sdkResult(o, 1000, 0, "paid"));
     }

@@ -27,6 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
+import server.ApiServer
 import session.UserSession
 import java.io.File
 
@@ -44,6 +45,7 @@ class WalletVipTest {
     @After
     fun unpaid() {
         BillingClient.testPaid = false
+        ApiServer.testPaid = false
         host.closeAll()
     }
 
@@ -65,9 +67,17 @@ class WalletVipTest {
         val web = until { it is PayerMaxWebActivity } as PayerMaxWebActivity
         val page = web.findViewById<FrameLayout>(com.synovo.pay.R.id.fl).getChildAt(0) as WebView
         assertTrue(shadowOf(page).lastLoadedUrl, shadowOf(page).lastLoadedUrl.startsWith(com.melvitix.tools.Const.baseUrl + "checkout/pay?orderSn="))
-        // Leaving the checkout (under Robolectric a back press leaves the finishing to the system).
-        web.finish()
-        until { it === wallet && wallet.getString(R.string.wallet_pay_failed) in AppHost.texts(it.window.decorView) }
+        // Leaving the checkout (under Robolectric a back press leaves the finishing to the system):
+        // it ends and the wallet comes back.
+        host.back()
+        val failed = wallet.getString(R.string.wallet_pay_failed)
+        until { it === wallet && failed in AppHost.texts(it.window.decorView) }
+
+        // A purchase that Google hasn't confirmed (the billing stand-in makes up its token) is refused.
+        until { failed !in AppHost.texts(wallet.window.decorView) }
+        BillingClient.testPaid = true
+        payFirstPack(wallet, "GooglePay")
+        until { failed in AppHost.texts(wallet.window.decorView) }
 
         // Pulling the wallet to refresh asks the server again: no coins arrived.
         wallet.userViewModel.value.refreshUser()
@@ -82,6 +92,7 @@ class WalletVipTest {
         val wallet = openWallet()
         val coins = UserSession.user!!.score
         BillingClient.testPaid = true
+        ApiServer.testPaid = true
         payFirstPack(wallet, "GooglePay")
         until { UserSession.user!!.score == coins + 100 && wallet.binding.tvScore.text.trim() == "${coins + 100}" }
         // The pay-success dialog recommends three comics.
@@ -97,6 +108,7 @@ class WalletVipTest {
         assertTrue(texts.toString(), texts.any { "VIP" in it && "month" in it })
         assertFalse(session.LoginUtils.isVip())
         BillingClient.testPaid = true
+        ApiServer.testPaid = true
         // The VIP offer is a subscription: it is paid on Google Play without the cashier choice.
         vip.findViewById<View>(R.id.cl_pay).performClick()
         until { UserSession.user!!.isvip >= 2 }
