@@ -152,7 +152,11 @@ class AccountJobsTest {
     fun myTabShowsTheUserAndItsMenuOpensEachScreen() {
         val main = start("My")
         host.shoot(main)
-        assertTrue(texts(main).any { UserSession.user!!.idnumber!! in it })
+        val idLine = texts(main).first { UserSession.user!!.idnumber!! in it }
+        // The menu's rows lie below the header: its first row under the user's id line.
+        val (idTop, topUpTop) = listOf(idLine, "Top up")
+            .map { IntArray(2).also((main.window.decorView.withText(it)!!)::getLocationOnScreen)[1] }
+        assertTrue("$idTop $topUpTop", topUpTop > idTop)
         val screens = mapOf(
             "Top up" to WalletActivity::class.java, "Rewards" to WelfareActivity::class.java,
             "Feedback" to FaceBackActivity::class.java, "Settings" to SettingActivity::class.java,
