@@ -153,6 +153,9 @@ class AccountJobsTest {
         val main = start("My")
         host.shoot(main)
         assertTrue(texts(main).any { UserSession.user!!.idnumber!! in it })
+        // The "Top up" row shows the coin balance beside its title.
+        val topUp = main.findViewById<View>(R.id.rv_menu).withText("Top up")!!.parent as View
+        assertTrue(UserSession.user!!.score.toString() in AppHost.texts(topUp))
         val screens = mapOf(
             "Top up" to WalletActivity::class.java, "Rewards" to WelfareActivity::class.java,
             "Feedback" to FaceBackActivity::class.java, "Settings" to SettingActivity::class.java,
