@@ -157,6 +157,9 @@ class AccountJobsTest {
         val (idTop, topUpTop) = listOf(idLine, "Top up")
             .map { IntArray(2).also((main.window.decorView.withText(it)!!)::getLocationOnScreen)[1] }
         assertTrue("$idTop $topUpTop", topUpTop > idTop)
+        // The "Top up" row shows the coin balance beside its title.
+        val topUp = main.findViewById<View>(R.id.rv_menu).withText("Top up")!!.parent as View
+        assertTrue(UserSession.user!!.score.toString() in AppHost.texts(topUp))
         val screens = mapOf(
             "Top up" to WalletActivity::class.java, "Rewards" to WelfareActivity::class.java,
             "Feedback" to FaceBackActivity::class.java, "Settings" to SettingActivity::class.java,
