@@ -12,6 +12,8 @@ import com.dorvetec.mhqq.quaverix.mvvm.room.ComicEntity
 import com.dorvetec.mhqq.quaverix.mvvm.room.DatabaseManager
 import com.dorvetec.mhqq.quaverix.mvvm.view.fragment.ShelfCollectFragment
 import com.dorvetec.mhqq.quaverix.mvvm.view.fragment.ShelfFragment
+import com.dorvetec.mhqq.quaverix.mvvm.view.fragment.VideoRechargeFragment
+import com.dorvetec.mhqq.quaverix.mvvm.view.adapter.viewholder.VideoHolder
 import com.dorvetec.mhqq.quaverix.mvvm.view.widget.dialog.UpdateRecommendDialog
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
@@ -271,6 +273,21 @@ class AccountJobsTest {
         again.findViewById<View>(R.id.login_tv_tours).performClick()
         host.runUntil(20_000) { again.isFinishing && UserSession.user != null }
         assertEquals(1, UserSession.user!!.isTourist)
+    }
+
+    @Test
+    fun theVideoTabStartsItsFirstVideoForASignedInUser() {
+        val main = start("My")
+        val login = signInWithGoogle(main)
+        host.runUntil(15_000) { login.isFinishing && UserSession.user?.isTourist == 0 }
+        host.resumeTop()
+        tap(main, "Video")
+        host.settle(500)
+        val video = main.supportFragmentManager.fragments.filterIsInstance<VideoRechargeFragment>().first()
+        // welfare/list gives the videos: the page in view becomes the playing one, its player to
+        // start once its surface is there (a TextureView has none under Robolectric).
+        host.runUntil(10_000) { video.playingIndex >= 0 }
+        assertTrue((video.adapter.data[video.playingIndex] as VideoHolder).visible)
     }
 
     @Test

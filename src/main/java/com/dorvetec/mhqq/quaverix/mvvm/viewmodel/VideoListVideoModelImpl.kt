@@ -3,11 +3,12 @@
  * observed from init, so results are handled on the observer path. For a 200 response the payload
  * string is decoded, the view's empty state is set from whether decoding produced anything, and
  * the decoded text is parsed as a JSON list of strings. Parsed entries are added to the view's
- * items, wrapped as VideoHolder rows in cachedItems and handed to the adapter. All view access
- * casts to VideoRechargeFragment.
+ * items, wrapped as VideoHolder rows in cachedItems and handed to the adapter, then a runnable is
+ * posted to the pager. All view access casts to VideoRechargeFragment.
  */
 package com.dorvetec.mhqq.quaverix.mvvm.viewmodel
 
+import callbacks.ViewRunnable
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.melvitix.tools.base.BaseLiveData
@@ -104,6 +105,8 @@ class VideoListVideoModelImpl : BaseViewModel<VideoRechargeView, VideoListApi>()
                         // This also runs when parsing failed, resetting the adapter to the current
                         // cachedItems.
                         view.adapter.set(cachedItems)
+
+                        view.binding.pager.post(ViewRunnable(view, 4))
                     }
                 }
             }

@@ -44,7 +44,7 @@ class VideoRechargeFragment : BaseFragment<FragmentVideoRechargeBinding>(), Vide
     val videoListViewModel by lazy(VideoRechargeAction(this, 2))
 
     // 当前播放项的位置，-1 表示没有
-    private var playingIndex = -1
+    var playingIndex = -1
 
     @JvmField
     var userInfo: UserInfo? = null
