@@ -9,6 +9,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import com.dorvetec.mhqq.quaverix.mvvm.room.ComicEntity
+import com.facebook.FacebookActivity
 import com.dorvetec.mhqq.quaverix.mvvm.room.DatabaseManager
 import com.dorvetec.mhqq.quaverix.mvvm.view.fragment.ShelfCollectFragment
 import com.dorvetec.mhqq.quaverix.mvvm.view.fragment.ShelfFragment
@@ -288,6 +289,17 @@ class AccountJobsTest {
         // start once its surface is there (a TextureView has none under Robolectric).
         host.runUntil(10_000) { video.playingIndex >= 0 }
         assertTrue((video.adapter.data[video.playingIndex] as VideoHolder).visible)
+    }
+
+    @Test
+    fun facebookLoginStartsTheSdksLoginScreen() {
+        val main = start("My")
+        main.findViewById<View>(R.id.ivAvatar).performClick()
+        val login = opened<LoginThirdActivity>()
+        login.findViewById<View>(R.id.ll_facebook_login).performClick()
+        host.settle(300)
+        dialogOf(login)!!.dialog!!.findViewById<View>(R.id.tv_confirm).performClick()
+        assertEquals(FacebookActivity::class.java.name, shadowOf(login).nextStartedActivityForResult.intent.component!!.className)
     }
 
     @Test
