@@ -7,6 +7,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
+import com.dorvetec.mhqq.quaverix.mvvm.view.activity.reader.ComicReaderActivity
 import com.quaverix.mvvm.view.activity.CategoryActivity
 import com.quaverix.mvvm.view.activity.ComicDetailActivity
 import com.quaverix.mvvm.view.activity.LeaderboardActivity
@@ -129,6 +130,9 @@ class HomeJobsTest {
         // comic/category gives the genre row; a genre shows only its comics.
         tap(categories, "Romance")
         host.runUntil { "Moonlit Bakery" in screen(it) && "Hollow Crown" !in screen(it) }
+        // A comic opens in the reader, where it was left (chapter 1 for one not read yet).
+        tap(categories, "Moonlit Bakery")
+        assertEquals("101", opens<ComicReaderActivity>().intent.getStringExtra("comicId"))
     }
 
     @Test
@@ -156,6 +160,20 @@ class HomeJobsTest {
         // The no-result state offers the server's recommendations.
         host.runUntil { "Neon Ronin" in texts(search.findViewById(R.id.empty_layout)) }
     }
+
+    @Test
+    fun aSearchResultOpensItsComic() {
+        val main = home()
+        main.findViewById<View>(R.id.search_button).performClick()
+        val search = opens<SearchActivity>()
+        val field = search.findViewById<EditText>(R.id.et_search)
+        field.setText("moon")
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        host.runUntil { "Moonlit Bakery" in screen(it) && "Neon Ronin" !in screen(it) }
+        tap(search, "Moonlit Bakery")
+        assertEquals("101", opens<ComicReaderActivity>().intent.getStringExtra("comicId"))
+    }
+
     @Test
     fun showMoreOpensTheModulesComicsForTheChosenGender() {
         val main = home()

@@ -17,6 +17,7 @@ import com.dorvetec.mhqq.quaverix.mvvm.view.adapter.TextSelectAdapter
 import com.dorvetec.mhqq.quaverix.mvvm.view.adapter.TextSelectBackgroundAdapter
 import com.dorvetec.mhqq.quaverix.mvvm.viewmodel.HomeCategoryViewModelImpl
 import app.user.contract.CategoryView
+import app.home.HomeItemClickHandler
 
 class CategoryActivity : BaseActivity<CategoryBinding>(), CategoryView {
 
@@ -208,6 +209,7 @@ class CategoryActivity : BaseActivity<CategoryBinding>(), CategoryView {
         subCategoryAdapter.onItemClick = CategoryCheckedChangeHandler(this, 1)
         statusAdapter.onItemClick = CategoryCheckedChangeHandler(this, 2)
         sortAdapter.onItemClick = CategoryCheckedChangeHandler(this, 3)
+        adapter.onItemClick = HomeItemClickHandler(3)
     }
 
     override fun onClick(v: View?) {

@@ -18,6 +18,7 @@ import com.dorvetec.mhqq.quaverix.mvvm.view.adapter.BannerAdapter5
 import com.dorvetec.mhqq.quaverix.mvvm.view.adapter.ComicSearchAdapter
 import com.dorvetec.mhqq.quaverix.mvvm.viewmodel.ComicSearchViewModelImpl
 import app.user.contract.SearchView
+import app.home.HomeItemClickHandler
 
 class SearchActivity : BaseActivity<SearchBinding>(), SearchView {
     override val inflate: (LayoutInflater) -> SearchBinding = SearchBinding::inflate
@@ -94,6 +95,9 @@ class SearchActivity : BaseActivity<SearchBinding>(), SearchView {
         binding.cancelText.setOnClickListener(this)
         binding.ivClearHistory.setOnClickListener(this)
         binding.ivClear.setOnClickListener(this)
+        hotAdapter.value.onItemClick = HomeItemClickHandler(6)
+        historyAdapter.value.onItemClick = HomeItemClickHandler(7)
+        recommendAdapter.value.onItemClick = HomeItemClickHandler(8)
     }
 
     /**
