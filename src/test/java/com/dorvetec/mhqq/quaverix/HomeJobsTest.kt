@@ -136,6 +136,21 @@ class HomeJobsTest {
     }
 
     @Test
+    fun categoryStatusRowFiltersTheComicsAndTheGenderRowKeepsTheFilter() {
+        val main = home()
+        main.findViewById<View>(R.id.category_button).performClick()
+        val categories = opens<CategoryActivity>()
+        host.runUntil { "Pixel Hearts" in screen(it) }
+        // comic/category_detail status 2: the completed comics.
+        tap(categories, "Completed")
+        host.runUntil { "Tidewater Tales" in screen(it) && "Pixel Hearts" !in screen(it) }
+        // The gender row sends no filter of its own.
+        tap(categories, "Male")
+        host.settle(1500)
+        assertEquals(2, categories.adapter.itemCount)
+    }
+
+    @Test
     fun searchShowsHotComicsThenResultsThenTheNoResultState() {
         val main = home()
         main.findViewById<View>(R.id.search_button).performClick()

@@ -25,27 +25,15 @@ class CategoryCheckedChangeHandler(
                 activity.loadComics()
             }
             1 -> {
+                // This row stores no filter value; only the selection and the list change.
                 activity.subCategoryAdapter.check(position)
                 activity.updateTitle()
-                // Position 1 maps to 2 and position 2 to 3; position 0 or any other position maps
-                // to 0.
-                activity.statusIndex = when (position) {
-                    1 -> {
-                        2
-                    }
-                    2 -> {
-                        3
-                    }
-                    else -> {
-                        0
-                    }
-                }
                 activity.loadComics()
             }
             2 -> {
-                // This row stores no filter value; only the selection and the list change.
                 activity.statusAdapter.check(position)
                 activity.updateTitle()
+                activity.statusIndex = position
                 activity.loadComics()
             }
             else -> {
