@@ -115,7 +115,9 @@ class HomeJobsTest {
         // home/ranking_type, then ranking_list of the first type: every comic.
         host.runUntil { ranks.bannerAdapterLazy.value.itemCount == 14 && "Popular" in screen(it) }
         tap(ranks, "Completed")
-        host.runUntil { ranks.bannerAdapterLazy.value.itemCount == 2 && "Tidewater Tales" in screen(it) }
+        // Its second comic may lie below the screen: a cover already in Coil's memory (an earlier
+        // test showed it) takes its full height at once.
+        host.runUntil { ranks.bannerAdapterLazy.value.itemCount == 2 && "Tidewater Tales" in AppHost.texts(it.window.decorView) }
     }
 
     @Test
