@@ -7,6 +7,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
+import com.dorvetec.mhqq.quaverix.mvvm.view.activity.reader.ComicReaderActivity
 import com.quaverix.mvvm.view.activity.CategoryActivity
 import com.quaverix.mvvm.view.activity.ComicDetailActivity
 import com.quaverix.mvvm.view.activity.LeaderboardActivity
@@ -114,7 +115,9 @@ class HomeJobsTest {
         // home/ranking_type, then ranking_list of the first type: every comic.
         host.runUntil { ranks.bannerAdapterLazy.value.itemCount == 14 && "Popular" in screen(it) }
         tap(ranks, "Completed")
-        host.runUntil { ranks.bannerAdapterLazy.value.itemCount == 2 && "Tidewater Tales" in screen(it) }
+        // Its second comic may lie below the screen: a cover already in Coil's memory (an earlier
+        // test showed it) takes its full height at once.
+        host.runUntil { ranks.bannerAdapterLazy.value.itemCount == 2 && "Tidewater Tales" in AppHost.texts(it.window.decorView) }
     }
 
     @Test
@@ -129,6 +132,24 @@ class HomeJobsTest {
         // comic/category gives the genre row; a genre shows only its comics.
         tap(categories, "Romance")
         host.runUntil { "Moonlit Bakery" in screen(it) && "Hollow Crown" !in screen(it) }
+        // A comic opens in the reader, where it was left (chapter 1 for one not read yet).
+        tap(categories, "Moonlit Bakery")
+        assertEquals("101", opens<ComicReaderActivity>().intent.getStringExtra("comicId"))
+    }
+
+    @Test
+    fun categoryStatusRowFiltersTheComicsAndTheGenderRowKeepsTheFilter() {
+        val main = home()
+        main.findViewById<View>(R.id.category_button).performClick()
+        val categories = opens<CategoryActivity>()
+        host.runUntil { "Pixel Hearts" in screen(it) }
+        // comic/category_detail status 2: the completed comics.
+        tap(categories, "Completed")
+        host.runUntil { "Tidewater Tales" in screen(it) && "Pixel Hearts" !in screen(it) }
+        // The gender row sends no filter of its own.
+        tap(categories, "Male")
+        host.settle(1500)
+        assertEquals(2, categories.adapter.itemCount)
     }
 
     @Test
@@ -156,6 +177,20 @@ class HomeJobsTest {
         // The no-result state offers the server's recommendations.
         host.runUntil { "Neon Ronin" in texts(search.findViewById(R.id.empty_layout)) }
     }
+
+    @Test
+    fun aSearchResultOpensItsComic() {
+        val main = home()
+        main.findViewById<View>(R.id.search_button).performClick()
+        val search = opens<SearchActivity>()
+        val field = search.findViewById<EditText>(R.id.et_search)
+        field.setText("moon")
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        host.runUntil { "Moonlit Bakery" in screen(it) && "Neon Ronin" !in screen(it) }
+        tap(search, "Moonlit Bakery")
+        assertEquals("101", opens<ComicReaderActivity>().intent.getStringExtra("comicId"))
+    }
+
     @Test
     fun showMoreOpensTheModulesComicsForTheChosenGender() {
         val main = home()
