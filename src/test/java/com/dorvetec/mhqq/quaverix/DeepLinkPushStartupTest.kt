@@ -109,7 +109,7 @@ class DeepLinkPushStartupTest {
         val next = host.runUntil(10_000) { it is ReadHotRankActivity || it is LauncherActivity }
         assertTrue(next is ReadHotRankActivity)
         // comic/get_leaderboard: the most read comic leads the ranking.
-        host.runUntil(10_000) { "Hollow Crown" in AppHost.texts(it.window.decorView) }
+        host.runUntil(10_000) { "Hollow Crown" in AppHost.texts(it.window.decorView, onScreen = true) }
     }
 
     @Test
