@@ -189,6 +189,8 @@ class ComicReadingTest {
         val reader = host.runUntil { it is ComicReaderActivity && dialogOf(it) is NewReadBuyDialog } as ComicReaderActivity
         val buy = dialogOf(reader) as NewReadBuyDialog
         assertTrue(AppHost.texts(buy.dialog!!.window!!.decorView).contains("Free unlocks today: 0/5"))
+        // Beside it, the VIP plans of product_joint/list.
+        host.runUntil(5_000) { "VIP 1 month" in AppHost.texts(buy.dialog!!.window!!.decorView) }
         // The rewarded ad plays, then /comic/ad-unlock-chapter opens the chapter.
         buy.binding.tvAdUnlock.performClick()
         reader("10106")

@@ -20,11 +20,14 @@ import com.melvitix.tools.base.BaseActivity
 import com.melvitix.tools.base.BaseExtension
 import com.melvitix.tools.base.dialog
 import com.melvitix.tools.bean.Bean
+import com.melvitix.tools.utils.createRetrofit
 import com.melvitix.tools.utils.toast
 import databinding.ComicReaderBinding
+import com.dorvetec.mhqq.quaverix.mvvm.model.api.ApiUrl
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.ChapterDetails
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.ChapterList
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.Comic
+import com.dorvetec.mhqq.quaverix.mvvm.model.bean.VipPayItemV2
 import com.dorvetec.mhqq.quaverix.mvvm.room.ComicEntity
 import com.dorvetec.mhqq.quaverix.mvvm.view.utils.SkipUtil
 import com.dorvetec.mhqq.quaverix.mvvm.view.utils.UserUtils
@@ -34,6 +37,7 @@ import com.dorvetec.mhqq.quaverix.mvvm.viewmodel.ComicReadViewModelImpl
 import com.dorvetec.mhqq.quaverix.mvvm.viewmodel.MyAutoBuyViewModelImpl
 import com.dorvetec.mhqq.quaverix.mvvm.viewmodel.ShelfFollowViewModelImpl
 import com.dorvetec.mhqq.quaverix.mvvm.viewmodel.UserRefreshViewModelImpl
+import com.dorvetec.mhqq.quaverix.mvvm.viewmodel.loadProductVipPayList
 import com.quaverix.mvvm.view.activity.LoginThirdActivity
 import com.tradplus.ads.base.bean.TPAdError
 import com.tradplus.ads.base.bean.TPAdInfo
@@ -50,7 +54,8 @@ import session.UserSession
  * Extras: comicId, chapterId (the chapter to open, else the first), comic (the comic as JSON, else
  * it is fetched) and from. The chapters are shown on a ComicView; the neighbours of the shown
  * chapter are fetched and merged as the reader reaches them. A locked chapter is offered through
- * NewReadBuyDialog: coins, a rewarded ad, or auto-buy when it is switched on.
+ * NewReadBuyDialog: coins, a rewarded ad, or auto-buy when it is switched on; its VIP plans open
+ * the VIP page.
  */
 class ComicReaderActivity : BaseActivity<ComicReaderBinding>(),
     ComicReadView,
@@ -232,6 +237,11 @@ class ComicReaderActivity : BaseActivity<ComicReaderBinding>(),
             .onLookMoreClickListener { SkipUtil.openVip("readPage") }
         comic?.let { buyDialog.setComicSDetail(it) }
         buyDialog.showNow(supportFragmentManager)
+        // The dialog's VIP plans and whole-comic offer: product_joint/list for this comic.
+        lifecycleScope.launch {
+            val plans = loadProductVipPayList(createRetrofit(ApiUrl().baseUrl).create(ApiUrl.Pay::class.java), comicId)
+            if (plans.code == 200) buyDialog.setCommodityList(plans.data as VipPayItemV2?)
+        }
     }
 
     /**
