@@ -61,6 +61,12 @@ class HomeJobsTest {
 
     private inline fun <reified T : Activity> opens(): T = host.runUntil { it is T } as T
 
+    /** The title bar's category button, up to comic/category_detail's list: all genres, recently updated first. */
+    private fun categories(): CategoryActivity {
+        home().findViewById<View>(R.id.category_button).performClick()
+        return opens<CategoryActivity>().also { host.runUntil { "Pixel Hearts" in screen(it) } }
+    }
+
     @Test
     fun hotFeedShowsTheServersBannerModulesAndButtonsAndAComicOpensItsDetail() {
         val main = home()
@@ -122,11 +128,7 @@ class HomeJobsTest {
 
     @Test
     fun titleBarCategoryButtonOpensCategoriesWithTheServersComics() {
-        val main = home()
-        main.findViewById<View>(R.id.category_button).performClick()
-        val categories = opens<CategoryActivity>()
-        // comic/category_detail, all genres, recently updated first.
-        host.runUntil { "Pixel Hearts" in screen(it) }
+        val categories = categories()
         val texts = screen(categories)
         assertTrue(texts.toString(), texts.indexOf("Pixel Hearts") < texts.indexOf("Hollow Crown"))
         // comic/category gives the genre row; a genre shows only its comics.
@@ -139,10 +141,7 @@ class HomeJobsTest {
 
     @Test
     fun categoryStatusRowFiltersTheComicsAndTheGenderRowKeepsTheFilter() {
-        val main = home()
-        main.findViewById<View>(R.id.category_button).performClick()
-        val categories = opens<CategoryActivity>()
-        host.runUntil { "Pixel Hearts" in screen(it) }
+        val categories = categories()
         // comic/category_detail status 2: the completed comics.
         tap(categories, "Completed")
         host.runUntil { "Tidewater Tales" in screen(it) && "Pixel Hearts" !in screen(it) }
