@@ -203,6 +203,24 @@ class HomeJobsTest {
     }
 
     @Test
+    fun youMayLikeEndsInAShowMoreCardThatOpensTheModulesPage() {
+        val main = home()
+        var feed = main.window.decorView.withText("Editor's picks") as View
+        while (feed !is RecyclerView) feed = feed.parent as View
+        host.runUntil { feed.scrollBy(0, 200); it.window.decorView.withText("You may like", onScreen = true) != null }
+        val row = main.window.decorView.withText("You may like")!!.parent as View
+        feed.scrollBy(0, row.top)
+        val list = row.findViewById<RecyclerView>(R.id.rv_list)
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        host.runUntil { "Show more" in texts(list) }
+        host.shoot(main)
+        // The card after the last comic stands for the module's see-more page, not for that comic again.
+        assertEquals(texts(list).toString(), 1, texts(list).count { it == "Last Train North" })
+        AppHost.tap(checkNotNull(list.withText("Show more", onScreen = true)))
+        assertEquals("203", opens<SeeMoreActivity>().intent.getStringExtra("id"))
+    }
+
+    @Test
     fun newReleasesShowTheRecentComicsForTheChosenGender() {
         val main = home()
         tap(main, "New releases")
