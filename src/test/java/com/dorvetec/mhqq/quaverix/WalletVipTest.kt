@@ -9,10 +9,12 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.android.billingclient.api.BillingClient
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.CheckoutCounter
 import com.dorvetec.mhqq.quaverix.mvvm.view.widget.dialog.PayDialog
+import com.quaverix.mvvm.view.activity.ComicDetailActivity
 import com.quaverix.mvvm.view.activity.MainActivity
 import com.quaverix.mvvm.view.activity.VipActivity
 import com.quaverix.mvvm.view.activity.WalletActivity
@@ -119,6 +121,19 @@ class WalletVipTest {
         val tabs = main.findViewById<RecyclerView>(R.id.cbn)
         AppHost.tap(checkNotNull(tabs.withText("VIP")) { AppHost.texts(tabs).toString() })
         until { "VIP exclusives" in AppHost.texts(it.window.decorView) }
+        // The modules below it show their comics too (the banner and "VIP exclusives" come first), and a
+        // comic of the charts' first page or of "Early access" opens its detail as the feed's comics do.
+        var feed: View = checkNotNull(main.window.decorView.withText("VIP exclusives"))
+        while (feed !is RecyclerView) feed = feed.parent as View
+        val rows = feed.layoutManager as LinearLayoutManager
+        for ((position, comic, id) in listOf(Triple(2, "Hollow Crown", "106"), Triple(3, "Moonlit Bakery", "101"))) {
+            rows.scrollToPositionWithOffset(position, 0)
+            host.settle(300)
+            val row = rows.findViewByPosition(position)!!
+            AppHost.tap(checkNotNull(row.withText(comic, onScreen = true)) { AppHost.texts(row).toString() })
+            assertEquals(id, (until { it is ComicDetailActivity } as ComicDetailActivity).intent.getStringExtra("comicDetailPageId"))
+            host.back()
+        }
     }
 
     @Test
