@@ -10,6 +10,7 @@ import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer
@@ -125,6 +126,9 @@ class AppHost(private val screens: File? = null) {
             this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).withText(text, onScreen) }
             else -> null
         }
+
+        /** The list that holds this view (a feed's module rows, for one of its texts). */
+        fun View.enclosingList(): RecyclerView = this as? RecyclerView ?: (parent as View).enclosingList()
 
         /** Taps [view], or the nearest clickable view that holds it. */
         fun tap(view: View) {

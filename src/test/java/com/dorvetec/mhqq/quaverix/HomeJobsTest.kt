@@ -1,5 +1,6 @@
 package com.dorvetec.mhqq.quaverix
 
+import com.dorvetec.mhqq.quaverix.AppHost.Companion.enclosingList
 import com.dorvetec.mhqq.quaverix.AppHost.Companion.withText
 import android.app.Activity
 import android.view.View
@@ -65,6 +66,18 @@ class HomeJobsTest {
     private fun categories(): CategoryActivity {
         home().findViewById<View>(R.id.category_button).performClick()
         return opens<CategoryActivity>().also { host.runUntil { "Pixel Hearts" in screen(it) } }
+    }
+
+    /** The title bar's search button. */
+    private fun search(): SearchActivity {
+        home().findViewById<View>(R.id.search_button).performClick()
+        return opens()
+    }
+
+    /** Types [text] in the search field and sends it as the keyboard's search key does. */
+    private fun SearchActivity.query(text: String) = findViewById<EditText>(R.id.et_search).run {
+        setText(text)
+        onEditorAction(EditorInfo.IME_ACTION_SEARCH)
     }
 
     @Test
@@ -153,14 +166,10 @@ class HomeJobsTest {
 
     @Test
     fun searchShowsHotComicsThenResultsThenTheNoResultState() {
-        val main = home()
-        main.findViewById<View>(R.id.search_button).performClick()
-        val search = opens<SearchActivity>()
+        val search = search()
         // search_recommend: the hot searches.
         host.runUntil { "Neon Ronin" in screen(it) }
-        val field = search.findViewById<EditText>(R.id.et_search)
-        field.setText("moon")
-        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        search.query("moon")
         host.runUntil { "Moonlit Bakery" in screen(it) && "Neon Ronin" !in screen(it) }
         val results = search.findViewById<RecyclerView>(R.id.history_list)
         assertEquals(1, results.adapter!!.itemCount)
@@ -169,8 +178,7 @@ class HomeJobsTest {
         host.runUntil { "Neon Ronin" in screen(it) }
         assertEquals(listOf("moon"), texts(search.findViewById(R.id.history_tags)))
 
-        field.setText("zzz")
-        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        search.query("zzz")
         host.runUntil { it.findViewById<View>(R.id.empty_layout).isShown }
         assertFalse(results.isShown)
         // The no-result state offers the server's recommendations.
@@ -179,12 +187,8 @@ class HomeJobsTest {
 
     @Test
     fun aSearchResultOpensItsComic() {
-        val main = home()
-        main.findViewById<View>(R.id.search_button).performClick()
-        val search = opens<SearchActivity>()
-        val field = search.findViewById<EditText>(R.id.et_search)
-        field.setText("moon")
-        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val search = search()
+        search.query("moon")
         host.runUntil { "Moonlit Bakery" in screen(it) && "Neon Ronin" !in screen(it) }
         tap(search, "Moonlit Bakery")
         assertEquals("101", opens<ComicReaderActivity>().intent.getStringExtra("comicId"))
@@ -205,8 +209,7 @@ class HomeJobsTest {
     @Test
     fun youMayLikeEndsInAShowMoreCardThatOpensTheModulesPage() {
         val main = home()
-        var feed = main.window.decorView.withText("Editor's picks") as View
-        while (feed !is RecyclerView) feed = feed.parent as View
+        val feed = main.window.decorView.withText("Editor's picks")!!.enclosingList()
         host.runUntil { feed.scrollBy(0, 200); it.window.decorView.withText("You may like", onScreen = true) != null }
         val row = main.window.decorView.withText("You may like")!!.parent as View
         feed.scrollBy(0, row.top)

@@ -1,6 +1,7 @@
 package com.dorvetec.mhqq.quaverix
 
 import com.dorvetec.mhqq.quaverix.AppHost.Companion.withText
+import com.dorvetec.mhqq.quaverix.AppHost.Companion.enclosingList
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
@@ -123,9 +124,7 @@ class WalletVipTest {
         until { "VIP exclusives" in AppHost.texts(it.window.decorView) }
         // The modules below it show their comics too (the banner and "VIP exclusives" come first), and a
         // comic of the charts' first page or of "Early access" opens its detail as the feed's comics do.
-        var feed: View = checkNotNull(main.window.decorView.withText("VIP exclusives"))
-        while (feed !is RecyclerView) feed = feed.parent as View
-        val rows = feed.layoutManager as LinearLayoutManager
+        val rows = checkNotNull(main.window.decorView.withText("VIP exclusives")).enclosingList().layoutManager as LinearLayoutManager
         for ((position, comic, id) in listOf(Triple(2, "Hollow Crown", "106"), Triple(3, "Moonlit Bakery", "101"))) {
             rows.scrollToPositionWithOffset(position, 0)
             host.settle(300)
