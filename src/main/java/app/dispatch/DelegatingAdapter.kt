@@ -452,8 +452,8 @@ class DelegatingAdapter(
     }
 
     override fun a(url: String?) {
-        // Empty URLs and ones starting with ":data:text" or "about:blank" are ignored.
-        if (!TextUtils.isEmpty(url) && !url!!.startsWith(":data:text") && !url.startsWith("about:blank")) {
+        // Empty URLs and ones starting with "data:text" or "about:blank" are ignored.
+        if (!TextUtils.isEmpty(url) && !url!!.startsWith("data:text") && !url.startsWith("about:blank")) {
             InnerLog.v("InnerInterSplash", "onJump :$url")
             val view = target as n_2
             val splashListener = view.k
