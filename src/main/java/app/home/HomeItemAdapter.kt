@@ -182,8 +182,7 @@ class HomeItemAdapter(
                 binding.nameText.text = bannerDetail.title
                 binding.descText.text = bannerDetail.desc
                 val tags = bannerDetail.categories
-                // When categories is null, setTags is not called and the tag view is left as it
-                // was.
+                // When categories is null, the tag view is given an empty list.
                 if (tags != null) {
                     val tagStyles = ArrayList<TagItem>()
                     for (category in tags) {
@@ -193,6 +192,8 @@ class HomeItemAdapter(
                         })
                     }
                     binding.tagView.setTags(tagStyles)
+                } else {
+                    binding.tagView.setTags(ArrayList<TagItem>())
                 }
                 onClick(binding.contentLayout, binding, bannerDetail, position)
             }
@@ -300,11 +301,10 @@ class HomeItemAdapter(
             else -> {
                 val binding = viewBinding as HomeButtonBinding
                 val bannerDetail = mode as HomeButtonBean
-                // When icon is null, no load is made and the view keeps whatever image it already
-                // had.
+                // When icon is null, a null load replaces any earlier request and clears the image.
                 bannerDetail.icon?.let {
                     binding.iconView.load(it)
-                }
+                } ?: binding.iconView.load(null as String?)
                 binding.titleText.text = bannerDetail.title
                 onClick(binding.rootLayout, binding, bannerDetail, position)
             }
