@@ -42,12 +42,14 @@ class HomeRecommendHolder(o: Any?) : BaseMultipleModel<ViewBinding, Any>(o) {
         data as HomeRecommendList.HomeRecommend? ?: return
 
         val list = ArrayList<BannerInfo>()
-        // Any failure converting content leaves the label and adapter untouched.
+        // Any failure converting content shows the label with no banners.
         try {
             val content: JsonElement = Gson().toJsonTree(data.content)
             val temp = Gson().fromJson(content, Array<BannerInfo>::class.java)
             list.addAll(temp.asList())
         } catch (e: Exception) {
+            binding.label.text = data.label
+            binding.recyclerView.adapter = null
             return
         }
         // An empty list also leaves the view as it was, and guarantees that last() below has an
