@@ -97,7 +97,8 @@ class RecommendViewHolder(o: Any?): BaseMultipleModel<ViewBinding, Any>(o) {
             }
         }
         // The selected tab's title carries the highlight background; the others lose it.
-        tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        (tabLayout.getTag(R.id.tl) as? TabLayout.OnTabSelectedListener)?.let { tabLayout.removeOnTabSelectedListener(it) }
+        val tabListener = object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 tab.customView?.findViewById<TextView>(R.id.name)?.setBackgroundResource(R.drawable.solid_gradient_5)
             }
@@ -107,7 +108,9 @@ class RecommendViewHolder(o: Any?): BaseMultipleModel<ViewBinding, Any>(o) {
             }
 
             override fun onTabReselected(tab: TabLayout.Tab) {}
-        })
+        }
+        tabLayout.setTag(R.id.tl, tabListener)
+        tabLayout.addOnTabSelectedListener(tabListener)
         binding.moreTxt.setOnClickListener(
             HomeRecommendClickListener(
                 bean,
