@@ -181,7 +181,7 @@ public final class b_2 implements u7.b_2, RewardAdListener, h3.e_2, k6.c_2, m3.b
       default: {
          Executor executor = (Executor)((pa.a_2)this.b).get();
          l3.e_2 backends = (l3.e_2)((pa.a_2)this.c).get();
-         l3.d_2 workScheduler = (l3.d_2)((l3.d_2)this.d).get();
+         l3.d_2 workScheduler = (l3.d_2)((pa.a_2)this.d).get();
          r3.d_2 eventStore = (r3.d_2)((pa.a_2)this.e).get();
          s3.b_2 guard = (s3.b_2)((pa.a_2)this.f).get();
          return new p3.a_2(executor, backends, workScheduler, eventStore, guard);
