@@ -204,6 +204,7 @@ class App : BaseApplication(), ImageLoaderFactory {
         SpringConst.setRefreshViewCreator {
             val manager = ResourcesManager.instance
             object : IndicatorView {
+                private val indicatorView = BallSpInIndicator(context)
 
                 init {
                     // Shows the loading drawable as soon as the indicator is built, before any
@@ -211,7 +212,7 @@ class App : BaseApplication(), ImageLoaderFactory {
                     onPullingToRefresh(0)
                 }
 
-                override fun getView() = BallSpInIndicator(context)
+                override fun getView() = indicatorView
 
                 @SuppressLint("SetTextI18n")
                 override fun onPullingToRefresh(pullingPercent: Int) {
