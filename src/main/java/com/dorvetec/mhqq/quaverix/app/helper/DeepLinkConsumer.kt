@@ -9,8 +9,8 @@ import kotlin.coroutines.coroutineContext
 internal class DeepLinkConsumer(private val coordinator: DeepLinkStateCoordinator) {
 
     /**
-     * Holds the attribution links being consumed right now. An entry is removed on NoChapter, on
-     * invalidation, or on an error.
+     * Holds the attribution links being consumed right now. An entry is removed when its consume
+     * call ends, however it ends.
      */
     private val inFlight = ConcurrentHashMap.newKeySet<PendingDeepLink>()
 
@@ -78,6 +78,10 @@ internal class DeepLinkConsumer(private val coordinator: DeepLinkStateCoordinato
                 inFlight.remove(pending)
             }
             onError(e)
+        } finally {
+            if (pending.source.isAttribution) {
+                inFlight.remove(pending)
+            }
         }
     }
 }
