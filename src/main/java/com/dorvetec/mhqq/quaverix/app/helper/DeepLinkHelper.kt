@@ -31,9 +31,9 @@ object DeepLinkHelper {
                     log("fetchDeferredAppLinkData link = " + uri.scheme + "://" + uri.host + uri.path)
                     val comicId = uri.getQueryParameter("comicId")
                     val chapterId = uri.getQueryParameter("chapterId")
-                    // The reader opens only when both ids are non-empty. deepSkip still routes by
-                    // the path parameter afterwards.
-                    if (!comicId.isNullOrEmpty() && !chapterId.isNullOrEmpty()) {
+                    // The reader opens here only when both ids are non-empty and the path is not
+                    // comicRead. deepSkip still routes by the path parameter afterwards.
+                    if (!comicId.isNullOrEmpty() && !chapterId.isNullOrEmpty() && uri.getQueryParameter("path") != "comicRead") {
                         SkipUtil.skipComicReadActivity(comicId, chapterId, "deepLink", null)
                     }
                     deepSkip(uri)
