@@ -16,6 +16,6 @@ private class DeepLinkStateCoordinatorRestoreLambda(
         coordinator.pending = restored
         coordinator.lastPersisted = restored
         // Restored state is never reported as a new request.
-        coordinator.setActive(restored.pending, newRequest = false)
+        coordinator.setActive(restored.pending, force = false)
     }
 }
