@@ -11,9 +11,9 @@ private class DeepLinkStateEdit(
      * All three flags are written on every edit, so the stored flags always match the target.
      */
     override fun invoke(prefs: MutablePreferences) {
-        prefs[attributionHandledKey] = target.attributionHandled
-        prefs[solarEngineHandledKey] = target.solarEngineHandled
-        prefs[facebookFetchedKey] = target.facebookFetched
+        prefs[attributionHandledKey] = target.isAttributionHandled
+        prefs[solarEngineHandledKey] = target.isSolarEngineHandled
+        prefs[facebookFetchedKey] = target.isFacebookFetched
         val pending = target.pending
         // The three pending keys are removed or written together, so no partial pending entry is
         // left behind.
