@@ -35,10 +35,10 @@ internal object InstallSources {
             overCallBack(true)
             return
         }
+        val done = AtomicBoolean(false)
         try {
 
             val referrerClient: InstallReferrerClient = InstallReferrerClient.newBuilder(context).build()
-            val done = AtomicBoolean(false)
 
             // After 2500 ms the result is reported as failed unless the listener already reported,
             // and the connection is closed. A later listener result still saves the referrer, but
@@ -57,11 +57,9 @@ internal object InstallSources {
                 )
             )
         } catch (error: Exception) {
-            // If building or connecting throws, the callback is called directly with false rather
-            // than through completeOnce.
+            // If building or connecting throws, false is reported through completeOnce.
             error.printStackTrace()
-            AppFlows.installDone.value = true
-            overCallBack(false)
+            completeOnce(done, overCallBack, false)
         }
     }
 
