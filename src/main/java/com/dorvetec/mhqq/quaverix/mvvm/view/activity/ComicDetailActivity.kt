@@ -170,12 +170,13 @@ class ComicDetailActivity: BaseActivity<ActivityComicDetailBinding>(), ComicDeta
      * chapters formats main_total_num with 30.
      */
     fun updateChapterCount() {
+        val total = chapterList?.size ?: return
         val text = String.format(
             if(comic?.isEnd() == 1) {
                 getString(R.string.main_total_num)
             } else {
                 getString(R.string.chapter_num_updating)
-            }, chapterList?.size
+            }, total
         )
         SpanUtils.run {
             text.toSpannableString { }.load(binding.tvChapterNum)
@@ -188,15 +189,26 @@ class ComicDetailActivity: BaseActivity<ActivityComicDetailBinding>(), ComicDeta
             (bean.data as Comic?)?.apply {
                 // comic is stored before updateChapterCount so the count uses this comic's isEnd.
                 comic = this
+                chapterFragment.comic = this
                 updateChapterCount()
 
                 // Aliased because inside infoFragment.apply the nearest receiver is the fragment,
                 // so binding and comic resolve to its members there.
                 val detail = this
+                val total = this@ComicDetailActivity.chapterList?.size
                 infoFragment.apply {
                     binding.tvTitle.text = detail.title
                     binding.tvDescribe.text = detail.describe
                     comic = detail
+                    if (total != null) {
+                        binding.tvChapterNum.text = String.format(
+                            if(detail.isEnd() == 1) {
+                                getString(R.string.main_total_num)
+                            } else {
+                                getString(R.string.chapter_num_updating)
+                            }, total
+                        )
+                    }
                 }
 
                 binding.ivHeader.apply {
