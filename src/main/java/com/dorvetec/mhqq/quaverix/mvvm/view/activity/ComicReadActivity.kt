@@ -200,6 +200,8 @@ class ComicReadActivity : BaseActivity<ActivityComicReadBinding>(),
 
     override fun onDestroy() {
         EventUtils.post(BaseEvent(102, null))
+        countdown?.cancel()
+        countdown = null
         super.onDestroy()
     }
 
