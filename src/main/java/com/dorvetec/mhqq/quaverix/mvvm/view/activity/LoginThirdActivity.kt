@@ -34,6 +34,7 @@ import events.EventSubscriber
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.ThreadMode
@@ -146,6 +147,7 @@ class LoginThirdActivity :
     // Waits for the device ssid (at most 30 retries), then logs in as a visitor
     private fun toursLogin() {
         // Polls on the IO dispatcher, sleeping 200 ms before each check of the ssid.
+        loginJob?.cancel()
         loginJob = lifecycleScope.launch(Dispatchers.IO) {
             while (tourLoginRetries <= 30) {
                 delay(200L)
@@ -159,7 +161,7 @@ class LoginThirdActivity :
                     SharedPreferencesUtils.put("deviceSsid", UserSession.deviceSsid)
                     // Cancelling its own job makes the next delay throw a cancellation, so the
                     // loop stops after a single login.
-                    loginJob?.cancel()
+                    cancel()
                     loginJob = null
                 } else {
                     // With no ssid yet, asks UserSession to initialise it from the app context and
@@ -168,7 +170,7 @@ class LoginThirdActivity :
                     UserSession.updateSsid(context)
                 }
             }
-            loginJob?.cancel()
+            cancel()
             loginJob = null
         }
     }
