@@ -65,6 +65,7 @@ class NewComicActivity : BaseActivity<ActivityHomeNewComicBinding>(), HomeFreeVi
             }
         }
         comicList = cached
+        cached?.let { adapter.set(it) }
         binding.recyclerView.layoutManager = GridLayoutManager(activity, 3)
         binding.recyclerView.adapter = adapter
         // Reads newComicType at the moment of each emission, not once at setup.
