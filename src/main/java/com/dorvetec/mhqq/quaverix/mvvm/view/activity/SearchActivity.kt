@@ -9,6 +9,7 @@ package com.dorvetec.mhqq.quaverix.mvvm.view.activity
 
 import android.view.LayoutInflater
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import androidx.core.widget.addTextChangedListener
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -70,7 +71,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>(), SearchView {
             }
         }
         binding.etSearch.setOnEditorActionListener { p, a, _ ->
-            if (a == 0) {
+            if (a == EditorInfo.IME_ACTION_SEARCH || a == 0) {
                 ViewUtils.hideKeyboard(p)
                 pageIndex = 1
                 presenter.search(query, pageIndex)
