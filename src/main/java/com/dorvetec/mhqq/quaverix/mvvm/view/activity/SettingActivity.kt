@@ -221,7 +221,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>(), PayResultView, A
 
             R.id.tv_logout -> {
                 binding.tvLogout.delay()
-                if (LoginUtils.isLoggedIn()) {
+                if (!LoginUtils.isLoggedIn()) {
                     (getActivity().showPayResultDialog())
                 } else {
                     val dialog = dialog(DialogTitleTwoButtonBinding::inflate)
