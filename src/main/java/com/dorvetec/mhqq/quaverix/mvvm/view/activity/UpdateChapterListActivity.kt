@@ -189,6 +189,7 @@ class UpdateChapterListActivity : BaseActivity<ActivityUpdateChapterListBinding>
 
     override fun setListeners() {
         binding.ivBack.setOnClickListener(this)
+        binding.clFolding.setOnClickListener(this)
         binding.clVipBanner.setOnClickListener(this)
         binding.clVipEntry.setOnClickListener(this)
         binding.clAheadChapter.setOnClickListener(this)
