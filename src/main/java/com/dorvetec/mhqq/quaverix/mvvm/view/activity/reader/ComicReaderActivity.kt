@@ -315,7 +315,10 @@ class ComicReaderActivity : BaseActivity<ComicReaderBinding>(),
      * A neighbour that arrives readable is merged beside the shown chapters.
      */
     private fun addNeighbour(bean: Bean<*>) {
-        val details = bean.data as ChapterDetails? ?: return
+        val details = bean.data as ChapterDetails? ?: run {
+            requested.clear()
+            return
+        }
         val position = chapterList.indexOfFirst { it.chapter_id == details.chapterId }
         requested.remove(position)
         if (bean.code != 200 || position < 0 || details.buyStatus != 1) return
