@@ -41,8 +41,8 @@ class ReadCommodityAdapterV2(
         if (value != check && value in 0 until itemCount) {
             val count = itemCount
             val old = check
-            if (old in 0 until count) {
-                if (old >= 0) {
+            if (value in 0 until count) {
+                if (old in 0 until count) {
                     mark[old] = false
                     notifyItemChanged(check)
                 }
