@@ -49,7 +49,8 @@ class ComicSearchAdapter(context: Context) : BaseRecyclerViewAdapter<ViewBinding
         // Copying the mutable property into a local lets the null check hold for the rest of the
         // block.
         val keyword = this.keyword
-        // With no keyword the title view is not set here at all.
+        // The plain title is set first; a keyword match replaces it with the highlighted text.
+        v.titleText.text = item.title
         if (keyword != null) {
             item.title?.let {
                 val ltext = it.lowercase()
