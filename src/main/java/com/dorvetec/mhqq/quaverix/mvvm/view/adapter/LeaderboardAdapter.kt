@@ -33,6 +33,7 @@ class LeaderboardAdapter(context: Context) : BaseRecyclerViewAdapter<CountTextBi
         super.set(list, block)
         // An empty list leaves checkedPosition and every flag untouched.
         if (list.isNotEmpty()) {
+            checkedPosition = -1
             check(0)
         }
     }
