@@ -24,10 +24,9 @@ class PayItemAdapter2(context: FragmentActivity) : BaseRecyclerViewAdapter<ViewB
 
     // A position of -1 clears the current selection
     fun check(position: Int) {
-        // Moves the selection only when both the new and the current position are in range and
-        // they differ. Once selectedPosition is -1, this branch stays skipped until set() resets
-        // it to 0.
-        if (position != selectedPosition && position >= 0 && position < itemCount && selectedPosition >= 0 && selectedPosition < itemCount) {
+        // Moves the selection only when the new position is in range, the current position is
+        // below the item count, and they differ. A current position of -1 has no row to uncheck.
+        if (position != selectedPosition && position >= 0 && position < itemCount && selectedPosition < itemCount) {
 
             if (selectedPosition >= 0) {
                 checkedStates[selectedPosition] = false
