@@ -52,8 +52,10 @@ class HomeHotHorScrollViewHolder(data: HomeHot.HomeHotModule) :
             ).toList()
             list.addAll(child)
         } catch (e: Exception) {
+            binding.root.visibility = View.GONE
             return
         }
+        binding.root.visibility = View.VISIBLE
         // This check is needed before list.last(), which throws NoSuchElementException on an empty
         // list.
         if (list.isEmpty()) return
