@@ -66,7 +66,8 @@ class HomeHotLeaderboardViewHolder(data: HomeHot.HomeHotModule?) : BaseMultipleV
         }
         // Only the highlighted tab keeps the rounded background. A tab that loses selection goes
         // back to plain white.
-        binding.tl.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        (binding.tl.getTag(R.id.tl) as? TabLayout.OnTabSelectedListener)?.let { binding.tl.removeOnTabSelectedListener(it) }
+        val tabListener = object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 tab?.customView?.findViewById<TextView>(R.id.tv_title)?.setBackgroundResource(R.drawable.shape_f0eeef_16)
             }
@@ -76,7 +77,9 @@ class HomeHotLeaderboardViewHolder(data: HomeHot.HomeHotModule?) : BaseMultipleV
             }
 
             override fun onTabReselected(tab: TabLayout.Tab?) {}
-        })
+        }
+        binding.tl.setTag(R.id.tl, tabListener)
+        binding.tl.addOnTabSelectedListener(tabListener)
         binding.tvMore.setOnClickListener {
             ViewUtils.delay(it, 500L)
             VolcanoUtils.pageClick(mapOf("moduleclick" to data.label))
