@@ -46,12 +46,12 @@ class HotCatalogViewHolder(type: HomeRecommendList.HomeRecommend?) :
     ) {
         if (bean != null) {
             // content is turned back into a JSON tree and read as an array of HomeHotCatalog. If
-            // that fails, the method returns before any view is touched.
+            // that fails, the views are bound with an empty list.
             val list = try {
                 val element = Gson().toJsonTree(bean.content)
                 Gson().fromJson(element, Array<HomeHotCatalog>::class.java).toList()
             } catch (e: Exception) {
-                return
+                emptyList<HomeHotCatalog>()
             }
             binding.tvTitle.text = bean.label
             // A new adapter is built on every bind, so the list never holds items from an earlier
