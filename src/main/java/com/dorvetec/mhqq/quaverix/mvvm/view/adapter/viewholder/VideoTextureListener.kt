@@ -91,6 +91,7 @@ class VideoTextureListener(val holder: VideoHolder, val video: VideoInfoBean?, v
                     // Exceptions from setDataSource or prepareAsync are printed and not rethrown.
                     try {
                         if (mediaPlayer != null) {
+                            mediaPlayer.reset()
                             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC)
                             mediaPlayer.setSurface(surface)
                             mediaPlayer.setDataSource(info.videoUrl)
