@@ -23,6 +23,8 @@ class VideoHolder(item: Any?): BaseMultipleModel<ViewBinding, Any>(item) {
 
     var surfaceTexture: SurfaceTexture? = null
 
+    private var surface: Surface? = null
+
     var surfaceReady: Boolean = false
     var visible = false
     var isPlaying = false
@@ -44,7 +46,10 @@ class VideoHolder(item: Any?): BaseMultipleModel<ViewBinding, Any>(item) {
         if (visible && surfaceReady) {
             if (playerBean != null) {
                 playerBean?.mediaPlayer?.apply {
-                    setSurface(Surface(surfaceTexture))
+                    val previous = surface
+                    surface = Surface(surfaceTexture)
+                    setSurface(surface)
+                    previous?.release()
                     start()
                 }
             }
