@@ -2,6 +2,9 @@ package com.dorvetec.mhqq.quaverix.mvvm.view.utils
 
 import android.app.Activity
 import android.content.Context
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import com.tradplus.ads.base.bean.TPAdInfo
 import com.tradplus.ads.open.TradPlusSdk
 import com.tradplus.ads.open.reward.RewardAdListener
@@ -24,13 +27,28 @@ object TradPlusRewardHelper {
         TradPlusSdk.initSdk(context, appId)
     }
 
+    /**
+     * Some ad networks need the activity to load; the ad holds it, so the ad is destroyed and
+     * dropped from the cache when that activity is destroyed.
+     */
+    private fun rewardFor(activity: Activity, adUnitId: String) = rewardCache.getOrPut(adUnitId) {
+        TPReward(activity, adUnitId).also { reward ->
+            (activity as? LifecycleOwner)?.lifecycle?.addObserver(LifecycleEventObserver { _, event ->
+                if (event == Lifecycle.Event.ON_DESTROY) {
+                    reward.onDestroy()
+                    rewardCache.remove(adUnitId)
+                }
+            })
+        }
+    }
+
     fun prepareRewardAd(activity: Activity, adUnitId: String) {
-        val reward = rewardCache.getOrPut(adUnitId) { TPReward(activity, adUnitId) }
+        val reward = rewardFor(activity, adUnitId)
         if (!reward.isReady) reward.loadAd()
     }
 
     fun loadRewardAd(activity: Activity, sceneId: String?, listener: RewardAdListener, adUnitId: String) {
-        val reward = rewardCache.getOrPut(adUnitId) { TPReward(activity, adUnitId) }
+        val reward = rewardFor(activity, adUnitId)
         if (reward.isReady) {
             reward.setAdListener(listener)
             reward.showAd(activity, sceneId)
