@@ -127,7 +127,7 @@ class AgileSeekBar(context: Context?, attrs: AttributeSet?) : View(context, attr
             realX = mViewHeight / 2f
         }
         // The radius is half the view height, so the thumb spans the full height.
-        canvas.drawCircle(realX, mTrackBottom / 2, mViewHeight / 2f, mPaint)
+        canvas.drawCircle(realX, mViewHeight / 2f, mViewHeight / 2f, mPaint)
     }
 
     final override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
