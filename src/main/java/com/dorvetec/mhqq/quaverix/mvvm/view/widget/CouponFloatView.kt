@@ -217,6 +217,12 @@ class CouponFloatView @JvmOverloads constructor(
         return 0f
     }
 
+    override fun onDetachedFromWindow() {
+        countdown?.cancel()
+        countdown = null
+        super.onDetachedFromWindow()
+    }
+
     //重新设置View大小位置时候会回调，记录下父容器的宽高
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
@@ -231,14 +237,17 @@ class CouponFloatView @JvmOverloads constructor(
     override fun onTouch(view: View, motionEvent: MotionEvent): Boolean {
         val currentView = view
         touchedView = currentView
-        // This records this view's position, not the pointer's, and it is reset on every event,
-        // including moves.
-        touchStartX = x
-        touchStartY = y
+        // This records this view's position when the press starts.
+        if (motionEvent.action == MotionEvent.ACTION_DOWN) {
+            touchStartX = x
+            touchStartY = y
+        }
         // Snapping happens only on release or cancel. Horizontally the view always goes to one
         // side unless it is exactly centred. Vertically it moves only when it sticks out.
         when (motionEvent.action) {
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
+                currentView.animate().scaleX(1f).scaleY(1f).setDuration(300)
+                    .setInterpolator(OvershootInterpolator()).start()
                 val distanceX = getDistanceX()
                 if (distanceX < 0) {
                     //吸左边框
@@ -279,7 +288,7 @@ class CouponFloatView @JvmOverloads constructor(
         // 按下出现缩放效果
         override fun onShowPress(e: MotionEvent) {
             super.onShowPress(e)
-            // The press shrinks the view to 0.8. Only onSingleTapUp restores it to 1.
+            // The press shrinks the view to 0.8. Release or cancel restores it to 1.
             touchedView?.animate()?.scaleX(0.8f)?.scaleY(0.8f)?.setDuration(300)
                 ?.setInterpolator(OvershootInterpolator())?.start()
         }
@@ -322,17 +331,14 @@ class CouponFloatView @JvmOverloads constructor(
             distanceX: Float,
             distanceY: Float
         ): Boolean {
-            // Moves the touched child, not this FrameLayout, inside its own parent. Each axis is
-            // clamped to [0, parent - size]. Example: parent 300 and child 80 put x = 250 back to
-            // 220.
-            var viewX = touchedView!!.x + (event2.x - touchStartX)
-            var viewY = touchedView!!.y + (event2.y - touchStartY)
-            val viewWidth = touchedView!!.width
-            val viewHeight = touchedView!!.height
-            // These locals shadow the parentWidth and parentHeight fields, which belong to this
-            // view's own parent.
-            val parentWidth = (touchedView!!.parent as ViewGroup).width
-            val parentHeight = (touchedView!!.parent as ViewGroup).height
+            // Moves this view inside its parent by the finger's travel since the press. Each axis
+            // is clamped to [0, parent - size]. Example: parent 300 and width 80 put x = 250 back
+            // to 220.
+            val down = event1 ?: return true
+            var viewX = touchStartX + (event2.rawX - down.rawX)
+            var viewY = touchStartY + (event2.rawY - down.rawY)
+            val viewWidth = width
+            val viewHeight = height
             if (viewX < 0) {
                 viewX = 0f
             }
@@ -345,8 +351,8 @@ class CouponFloatView @JvmOverloads constructor(
             if (viewY > parentHeight - viewHeight) {
                 viewY = (parentHeight - viewHeight).toFloat()
             }
-            touchedView!!.x = viewX
-            touchedView!!.y = viewY
+            x = viewX
+            y = viewY
             return true
         }
 
