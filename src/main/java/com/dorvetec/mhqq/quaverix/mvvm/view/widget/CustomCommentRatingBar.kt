@@ -40,8 +40,8 @@ class CustomCommentRatingBar(context: Context, attrs: AttributeSet) : LinearLayo
         // 获取自定义的属性
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.CustomCommentRatingBar)
         starCount = typedArray.getInt(R.styleable.CustomCommentRatingBar_numStars, 5) // 星星个数
-        starSize = typedArray.getDimension(R.styleable.CustomCommentRatingBar_starSize, 10f) // 星星大小
-        starMargin = typedArray.getDimension(R.styleable.CustomCommentRatingBar_starPadding, 2f)// 星星间隔
+        starSize = typedArray.getDimension(R.styleable.CustomCommentRatingBar_starSize, SizeUtils.getPx(10f)) // 星星大小
+        starMargin = typedArray.getDimension(R.styleable.CustomCommentRatingBar_starPadding, SizeUtils.getPx(2f))// 星星间隔
         // 一个星星的默认评分
         var stars = typedArray.getFloat(R.styleable.CustomCommentRatingBar_stars, 1F)
         // 选中的星星类型和未选中的资源id
@@ -67,11 +67,11 @@ class CustomCommentRatingBar(context: Context, attrs: AttributeSet) : LinearLayo
     // 创建一个星星的imageView对象
     private fun getStarImageView(): ImageView {
         val imageView = ImageView(context) // 创建一个imageView对象
-        val width = SizeUtils.getPx(starSize).toInt()
-        val height = SizeUtils.getPx(starSize).toInt()
+        val width = starSize.toInt()
+        val height = starSize.toInt()
         val layoutParams = LayoutParams(width, height)
         // Only a right margin is set, so the last star also leaves a trailing gap.
-        layoutParams.setMargins(0, 0, SizeUtils.getPx(starMargin).toInt(), 0)
+        layoutParams.setMargins(0, 0, starMargin.toInt(), 0)
         imageView.layoutParams = layoutParams
         imageView.adjustViewBounds = true // 调整视图界限
         imageView.scaleType = ImageView.ScaleType.CENTER_CROP // 设置图片按中心裁剪缩放类型，直到完全填充ImageView
