@@ -186,6 +186,10 @@ class DragFloatActionView(private val context: Context, attrs: AttributeSet?) :
      */
     override fun onTouch(v: View, event: MotionEvent): Boolean {
         touchedView = v
+        (parent as? ViewGroup)?.let {
+            parentWidth = it.width
+            parentHeight = it.height
+        }
 
         startX = x
         startY = y
@@ -217,7 +221,7 @@ class DragFloatActionView(private val context: Context, attrs: AttributeSet?) :
     init {
         // Not attached on inflate; added by hand so the binding below can be built from the
         // inflated root.
-        val view = LayoutInflater.from(context).inflate(2131493266, this, false)
+        val view = LayoutInflater.from(context).inflate(R.layout.drag_float_action_view, this, false)
         addView(view)
         val icon = ViewBindings.findChildViewById(view, R.id.dfa_icon) as ImageView?
             ?: throw NullPointerException(
