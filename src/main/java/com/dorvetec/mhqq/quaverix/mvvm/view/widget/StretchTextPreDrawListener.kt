@@ -3,6 +3,7 @@ package com.dorvetec.mhqq.quaverix.mvvm.view.widget
 import android.graphics.drawable.Drawable
 import android.text.Spannable
 import android.text.SpannableString
+import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.text.style.ImageSpan
 import android.view.ViewTreeObserver
@@ -129,12 +130,18 @@ class StretchTextPreDrawListener(private val textView: StretchTextView) : ViewTr
                 return true
             } else {
                 // 展开状态
+                val current = textView.text
+                if (current is Spanned && current.toString() == textView.fullText!!.toString() &&
+                    current.getSpans(0, current.length, ImageSpan::class.java).isNotEmpty()
+                ) {
+                    return true
+                }
                 if (textView.suffixImage != 0) {
                     // When expanded, the icon replaces the last character of the full text itself,
                     // since no placeholder is appended. The result is still stored in
                     // collapsedText.
                     val lastLineModified =
-                        textView.fullText!!.replace("\n", "")
+                        textView.fullText!!.toString()
                     textView.collapsedText = SpannableString(lastLineModified)
                     val drawable: Drawable? = textView.context.getResDrawable(textView.suffixImage)
                     if (drawable != null) {
