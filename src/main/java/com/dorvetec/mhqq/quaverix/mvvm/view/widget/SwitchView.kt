@@ -150,7 +150,7 @@ class SwitchView(context: Context?, attrs: AttributeSet?) : View(context, attrs)
         paint.alpha = 0XFF
         if (offText != null) {
             paint.color = offTextColor
-            canvas.drawText(offText, startX - textSize / 2f, centerY + textBaseline, paint)
+            canvas.drawText(offText, endX - textSize / 2f, centerY + textBaseline, paint)
         }
         if (onText != null) {
             paint.color = onTextColor
