@@ -124,6 +124,7 @@ internal class ScrollBehavior(context: Context?, attrs: AttributeSet?) : Coordin
         if (type == ViewCompat.TYPE_TOUCH) {
             // A new touch cancels any running settle animation so the finger controls the header.
             animator.cancel()
+            flingVelocity = 0F
         }
         return axes and ViewCompat.SCROLL_AXIS_VERTICAL != 0
     }
