@@ -46,7 +46,7 @@ class ReadBuyDialog(private val activity: ComicReadActivity) : BaseDialogFragmen
     //阅读页面：VIP权限、立即开通
     private var openVipClickListener: ((PayItem) -> Unit)? = null
     //阅读页面：VIP 权限、开通权益、查看更多
-    private var lookMoreClickListener: ((PayItem) -> Unit)? = null
+    private var lookMoreClickListener: ((PayItem?) -> Unit)? = null
     //阅读页面：VIP购买-金币购买
     private var unlockClickListener: (() -> Unit)? = null
     //阅读页面：关闭购买弹窗
@@ -70,7 +70,7 @@ class ReadBuyDialog(private val activity: ComicReadActivity) : BaseDialogFragmen
         return this@ReadBuyDialog
     }
 
-    fun setLookMoreClickListener(l: ((PayItem) -> Unit)?): ReadBuyDialog {
+    fun setLookMoreClickListener(l: ((PayItem?) -> Unit)?): ReadBuyDialog {
         lookMoreClickListener = l
         return this@ReadBuyDialog
     }
@@ -118,10 +118,10 @@ class ReadBuyDialog(private val activity: ComicReadActivity) : BaseDialogFragmen
     }
 
     override fun init() {
-        // This is observed on the activity's lifecycle, so it can fire while the dialog is
-        // detached. The isAdded check keeps binding from being touched then, but autoBuy is still
+        // This is observed on the dialog's lifecycle. The isAdded check keeps binding from being
+        // touched while detached, but autoBuy is still
         // synced from the server value.
-        Constant.userInfo.observe(requireActivity) {
+        Constant.userInfo.observe(this@ReadBuyDialog) {
             userInfo = it.data
             if (isAdded){
                 binding.tvBalance.text = String.format(requireActivity.getString(R.string.gold_coin_balance), userInfo?.score)
@@ -221,12 +221,13 @@ class ReadBuyDialog(private val activity: ComicReadActivity) : BaseDialogFragmen
             R.id.tv_open -> { //阅读页面：VIP权限、立即开通
                 readPageClick(mapOf("lockVipPopClick" to "vipPayNow"))
                 binding.tvOpen.delay(1000L)
-                openVipClickListener?.invoke(payItem)
+                val item = adapter.data.getOrNull(adapter.check) ?: return
+                openVipClickListener?.invoke(item)
                 dismiss()
             }
             // These open more details but leave the dialog showing.
             R.id.enter,R.id.tv_look_more -> { //阅读页面：VIP 权限、开通权益、查看更多
-                lookMoreClickListener?.invoke(payItem)
+                lookMoreClickListener?.invoke(adapter.data.getOrNull(adapter.check))
                 readPageClick(mapOf("lockVipPopClick" to "vipBookRights"))
             }
             R.id.tv_unlock -> { //阅读页面：VIP购买-金币购买
