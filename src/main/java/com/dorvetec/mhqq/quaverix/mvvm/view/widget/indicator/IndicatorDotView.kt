@@ -48,7 +48,7 @@ class IndicatorDotView(context: Context, attrs: AttributeSet?) :
         val start = when (alignment) {
             2 -> viewWidth - wholeWidth - spacing //靠右
             0 -> dotSpacing //靠左
-            else -> viewWidth / 2 - wholeWidth / 2 //居中
+            else -> (viewWidth - dotSize * pageCount - spacing) / 2 + indicatorRadius //居中
         }
 
         for (i in 0 until pageCount) {
