@@ -190,7 +190,7 @@ class TagView @SuppressLint("Recycle") constructor(
         if (count > 0) {
             // Height starts at the first tag's height and grows by each wrapping tag's height. For
             // example, with width 300 and three tags 120 wide and 40 high, the third wraps: height
-            // is 80 and the wrap_content width is 120.
+            // is 80 and the wrap_content width is 240.
             maxHeight = getChildAt(0).measuredHeight
             var measureWidth = 0
             for (i in 0 until count) {
@@ -200,6 +200,7 @@ class TagView @SuppressLint("Recycle") constructor(
                 //判断累加摆放的水平宽度是否大于父布局宽度
                 if (measureWidth + childWidth > width) {
                     maxHeight += childHeight
+                    maxWidth = maxOf(maxWidth, measureWidth)
                     //换行，该行已占用宽度清零
                     measureWidth = 0
                 }
@@ -207,8 +208,8 @@ class TagView @SuppressLint("Recycle") constructor(
                 measureWidth += childWidth
             }
             if (isWrapContent && measureWidth > 0) {
-                //wrap_content时取最后一行已占用的宽度
-                maxWidth = measureWidth
+                //wrap_content时取各行已占用宽度的最大值
+                maxWidth = maxOf(maxWidth, measureWidth)
             }
         }
         setMeasuredDimension(
