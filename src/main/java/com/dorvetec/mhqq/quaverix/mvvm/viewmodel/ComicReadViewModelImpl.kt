@@ -186,6 +186,7 @@ class ComicReadViewModelImpl :
         val cached = UserSession.details[cacheKey]
         if (cached != null) {
             view.getChapterDetails(cached, type, isNext, autoshow)
+            loadingDialog.dismiss()
             return
         }
         launcher {
