@@ -93,11 +93,11 @@ class VideoListVideoModelImpl : BaseViewModel<VideoRechargeView, VideoListApi>()
                                 }
                             }
 
-                            items.addAll(this)
+                            items.addAll(cropList)
 
-                            // A holder is built for every entry in items, including entries added
-                            // by earlier responses.
-                            items.forEach {
+                            // A holder is built for each entry newly added to items by this
+                            // response.
+                            cropList.forEach {
                                 cachedItems.add(VideoHolder(VideoInfoBean(it)).apply { layoutId = R.layout.item_video })
                             }
                         }
