@@ -176,7 +176,10 @@ class c_2(@JvmField val b: Any, @JvmField val a: Int) : WebViewClient() {
                                             PayerMaxWebActivity.openUrl(mainThis, fallbackUrl)
                                             return true
                                         }
-                                        view?.loadUrl(fallbackUrl)
+                                        val fallbackScheme = Uri.parse(fallbackUrl).scheme?.lowercase()
+                                        if (fallbackScheme == "http" || fallbackScheme == "https") {
+                                            view?.loadUrl(fallbackUrl)
+                                        }
                                         return true
                                     }
                                 }
