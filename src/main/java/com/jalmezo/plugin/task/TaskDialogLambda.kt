@@ -67,9 +67,10 @@ class TaskDialogLambda(
             val dialog = target as com.melvitix.tools.base.FastDialogFragment<*>
             val p1Casted = p1 as databinding.ChangeUserTipBinding
             // Captured by the expand listener, this flips on every click to choose between the
-            // measured height and the layout's current height.
+            // measured height and the layout's original height.
             var isBtnClick = false
             val btnParams = p1Casted.contentLayout.layoutParams
+            val collapsedHeight = btnParams.height
             // Size 0 with UNSPECIFIED measures contentLayout at its natural, unconstrained height.
             // This runs once at bind time, so later content changes do not update measuredHeight.
             var measureSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
@@ -81,8 +82,9 @@ class TaskDialogLambda(
                     btnParams.height = measuredHeight // 高度
                 } else {
                     isBtnClick = false
-                    btnParams.height = p1Casted.contentLayout.layoutParams.height
+                    btnParams.height = collapsedHeight
                 }
+                p1Casted.contentLayout.requestLayout()
             }
             p1Casted.confirmButton.setOnClickListener {
                 dialog.dismiss()
