@@ -99,6 +99,7 @@ class WebViewActivity : BaseActivity<ActivityWebViewBinding>() {
                     // With no component and the BROWSABLE category, only activities that accept
                     // browsable intents can receive the link.
                     intent.component = null
+                    intent.selector = null
                     // The activity is started only when something resolves the intent, so the
                     // result stays false when nothing can handle it.
                     val res = packageManager.queryIntentActivities(intent, 0x10000)
