@@ -60,7 +60,7 @@ class TaskChildAdapter(val activity: FragmentActivity) : BaseRecyclerViewAdapter
                         // A taskTimes of 0 leaves the progress views untouched.
                         if (item.taskTimes == 0) return@launch
                         val p =
-                            (watchDuration * 100f / (item.taskTimes-10)).toInt().coerceIn(0, 100)
+                            (watchDuration * 100f / item.taskTimes).toInt().coerceIn(0, 100)
                         if (p < 100) {
                             binding.progressBar.progress = p.toFloat()
                             binding.tvProgress.text =
