@@ -88,7 +88,7 @@ class ComicRecyclerView : RecyclerView {
                 var newDy = dy
                 if (mScaleFactor > mDefaultScaleFactor) {
                     newDy = (dy / mScaleFactor).toInt()
-                    if (newDy < 0) {
+                    if (dy < 0) {
                         mDy -= dy
                         if (mDy < 0) {
                             newDy = 0
