@@ -310,6 +310,11 @@ class ComicView : SpringLayout, DefaultLifecycleObserver {
     private var isInterceptTouch: Boolean = false
 
     /**
+     * 本次事件是否已在 dispatchTouchEvent 中交给 gestureDetectorPost
+     */
+    private var isDetectorFed: Boolean = false
+
+    /**
      * 宿主是否处于 resumed 状态，只有此时才会把相邻章节合并到列表
      */
     private var isResumed: Boolean = false
@@ -734,7 +739,8 @@ class ComicView : SpringLayout, DefaultLifecycleObserver {
         isInterceptTouch = onTouchEvent?.run {
             this(ev)
         } ?: false
-        if (!isInterceptTouch && adapter.itemCount == 0) {
+        isDetectorFed = !isInterceptTouch && adapter.itemCount == 0
+        if (isDetectorFed) {
             // With no pages, the view has no children to handle taps, so the detector handles them
             // and the tap-paging logic still runs.
             isInterceptTouch = ev?.let(gestureDetectorPost::onTouchEvent) ?: false
@@ -743,7 +749,7 @@ class ComicView : SpringLayout, DefaultLifecycleObserver {
     }
 
     override fun onTouchEvent(ev: MotionEvent?): Boolean {
-        val consumed = ev?.let(gestureDetectorPost::onTouchEvent) ?: false
+        val consumed = if (isDetectorFed) isInterceptTouch else ev?.let(gestureDetectorPost::onTouchEvent) ?: false
         return super.onTouchEvent(ev) || consumed
     }
 
