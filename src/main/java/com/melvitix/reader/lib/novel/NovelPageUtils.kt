@@ -35,9 +35,9 @@ object NovelPageUtils {
         for (index in words.indices) {
             var fontSize = config.textSize
             if (index == 0) {
-                // Paragraph 0 is always the chapter title, laid out at 20/16 of the body size. For
-                // example, 16 becomes 20.
-                fontSize = fontSize / 16 * 20
+                // Paragraph 0 is normally the chapter title, laid out at 20/16 of the body size. For
+                // example, 16 becomes 20. The line takes the size its words were measured at.
+                fontSize = words[index][0].textSize
             }
             var firstLine = true
             val list = words[index]
@@ -54,7 +54,7 @@ object NovelPageUtils {
                     space = getSpace(chapter.language, paint)
                     x += word.width + space
                 } else {
-                    if (config.alignment == 1) {
+                    if (config.alignment == 1 && wordList.size > 1) {
                         // 两端对齐
                         val target = config.pageWidth
                         var source = BigDecimal.valueOf(0)
