@@ -220,6 +220,7 @@ internal class NovelRecyclerView : SpringLayout {
             val params = view.layoutParams as ConstraintLayout.LayoutParams
             params.topMargin = config.paddingTop.toInt()
             params.bottomMargin = config.paddingBottom.toInt()
+            view.layoutParams = params
         }
     }
 }
