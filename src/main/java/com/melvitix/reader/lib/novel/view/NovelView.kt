@@ -65,6 +65,8 @@ class NovelView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         })
 
     private var isInterceptTouch = false
+    // Whether dispatchTouchEvent already fed this event to gestureDetectorPost
+    private var isDetectorFed = false
     private var prevLoadPosition = -1
     private var isResumed = false
 
@@ -490,7 +492,8 @@ class NovelView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         // The touch callback can claim an event. With no pages there is no child to take taps, so
         // the gesture detector is fed here instead.
         isInterceptTouch = onTouchEvent?.invoke(ev) ?: false
-        if (!isInterceptTouch && adapter.itemCount == 0) {
+        isDetectorFed = !isInterceptTouch && adapter.itemCount == 0
+        if (isDetectorFed) {
             isInterceptTouch = ev?.let {
                 gestureDetectorPost.onTouchEvent(it)
             } ?: false
@@ -507,6 +510,7 @@ class NovelView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     override fun onTouchEvent(event: MotionEvent?): Boolean {
         // Taps are ignored while a flip animation runs.
         val handled = !novelContext.flipAnimationRunning
+                && !isDetectorFed
                 && event?.let { gestureDetectorPost.onTouchEvent(it) } == true
         return super.onTouchEvent(event) || handled
     }
@@ -596,6 +600,16 @@ class NovelView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        lifecycleOwner?.lifecycle?.addObserver(this)
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        lifecycleOwner?.lifecycle?.removeObserver(this)
     }
 
     // 尺寸改变
