@@ -135,9 +135,10 @@ class NovelViewPager : SpringLayout {
                 }
 
                 override fun onDown(e: MotionEvent): Boolean {
-                    // In flipType 1 each touch-down clears the drag state before forwarding to the
-                    // current flip view.
+                    // In flipType 0 and 1 each touch-down clears the drag state. In flipType 1 it
+                    // is then forwarded to the current flip view.
                     when (config.flipType) {
+                        0 -> reset()
                         1 -> {
                             reset()
                             this@NovelViewPager.onDown()
@@ -294,7 +295,7 @@ class NovelViewPager : SpringLayout {
     @SuppressLint("ClickableViewAccessibility")
     override fun dispatchTouchEvent(event: MotionEvent?): Boolean {
         // Fed on every event, even without touchLicense, so the release logic below always has the
-        // latest fling velocity. It is zeroed by reset() only in flipType 1.
+        // latest fling velocity. It is zeroed by reset() only in flipType 0 and 1.
         event?.let { gestureDetectorPre.onTouchEvent(it) }
         when (event?.action) {
             MotionEvent.ACTION_DOWN -> {
