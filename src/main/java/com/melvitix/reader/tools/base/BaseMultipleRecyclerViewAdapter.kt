@@ -21,8 +21,8 @@ abstract class BaseMultipleRecyclerViewAdapter(val context: Context) : RecyclerV
 
     //设置数据
     override fun onBindViewHolder(holder: BaseMultipleViewHolder, position: Int) {
-        // Uses the holder's adapter position rather than the position argument.
-        data[holder.adapterPosition].onBind(this, holder)
+        // Uses the position argument passed in for this bind.
+        data[position].onBind(this, holder)
     }
 
     //项目个数
@@ -129,7 +129,7 @@ abstract class BaseMultipleRecyclerViewAdapter(val context: Context) : RecyclerV
     //清空
     @SuppressLint("NotifyDataSetChanged")
     open fun clear(function: (((List<BaseMultipleModel<*, *>>) -> Unit))? = null) {
-        val del = data
+        val del = data.toList()
         data.clear()
         notifyDataSetChanged()
         function?.let { it(del) }
