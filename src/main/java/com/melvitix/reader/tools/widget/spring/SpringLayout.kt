@@ -76,7 +76,7 @@ open class SpringLayout : ConstraintLayout, SpringNestedScrollingParent {
                 consumed[0] = dx
             } else {
                 target.translationX = 0f
-                consumed[0] = abs(translationX).toInt()
+                consumed[0] = (dx + translationX / firstDecline).toInt()
             }
         } else if (target.translationX < 0f && dx < 0) {
             val firstDecline = decline(400f, abs(target.translationX))
@@ -86,7 +86,7 @@ open class SpringLayout : ConstraintLayout, SpringNestedScrollingParent {
                 consumed[0] = dx
             } else {
                 target.translationX = 0f
-                consumed[0] = abs(translationX).toInt()
+                consumed[0] = (dx + translationX / firstDecline).toInt()
             }
         }
         if (target.translationY > 0f && dy > 0) {
@@ -97,7 +97,7 @@ open class SpringLayout : ConstraintLayout, SpringNestedScrollingParent {
                 consumed[1] = dy
             } else {
                 target.translationY = 0f
-                consumed[1] = abs(translationY).toInt()
+                consumed[1] = (dy + translationY / firstDecline).toInt()
             }
         } else if (target.translationY < 0f && dy < 0) {
             val firstDecline = decline(400f, abs(target.translationY))
@@ -107,7 +107,7 @@ open class SpringLayout : ConstraintLayout, SpringNestedScrollingParent {
                 consumed[1] = dy
             } else {
                 target.translationY = 0f
-                consumed[1] = abs(translationY).toInt()
+                consumed[1] = (dy + translationY / firstDecline).toInt()
             }
         }
     }
@@ -140,7 +140,7 @@ open class SpringLayout : ConstraintLayout, SpringNestedScrollingParent {
             animate = target.animate()
             // Only a single axis, 1 or 2, gets a fling; any other value just animates toward
             // springBack.
-            when (axes) {
+            if (this.duration > 0) when (axes) {
                 // If the target can still scroll that way, no fling offset is set.
                 1 -> if ((dx < 0 && target.canScrollHorizontally(-1)) || (dx > 0 && target.canScrollHorizontally(1))) {
                     //intercept scroll
