@@ -190,11 +190,11 @@ abstract class AbstractDialogFragment<B : ViewBinding> : DialogFragment(),
                 transaction.commitNow()
             else backStackId = transaction.commitAllowingStateLoss()
 
-            // Written only after a successful commit, and holds the same value this method
-            // returns.
+            // Written only after a successful commit; an immediate commit has no back stack
+            // entry, so -1 is stored for it, otherwise the value this method returns.
             val fieldMBackStackId = DialogFragment::class.java.getDeclaredField("mBackStackId")
             fieldMBackStackId.isAccessible = true
-            fieldMBackStackId.set(this, backStackId)
+            fieldMBackStackId.set(this, if (immediate) -1 else backStackId)
         } catch (e: Exception) {
             e.printStackTrace()
         }
