@@ -13,7 +13,7 @@ class SoftKeyboardStateHelper(private val activityRootView: View, public var isS
     var lastSoftKeyboardHeightInPx: Int = 0
         private set
 
-    private var activity: Activity? = null
+    private var activity: Activity? = activityRootView.context as? Activity
 
     constructor(activity: Activity, activityRootView: View) : this(activityRootView, false) {
         this.activity = activity
