@@ -31,7 +31,7 @@ object Base64Utils {
     fun toInt(ba: ByteArray): Int {
         var result = 0
         for (i in ba.indices) {
-            result += ba[i].toInt() shl i * 8
+            result += (ba[i].toInt() and 0xFF) shl i * 8
         }
         return result
     }
