@@ -94,7 +94,7 @@ object BitmapUtils {
         val baos = ByteArrayOutputStream()
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos)
         // Size is compared in whole KiB, lowering quality by 10 on each pass.
-        while (baos.toByteArray().size / 1024 > maxSize) {
+        while (baos.toByteArray().size / 1024 > maxSize && quality >= 0) {
             baos.reset()
             bitmap.compress(Bitmap.CompressFormat.JPEG, quality, baos)
             quality -= 10
