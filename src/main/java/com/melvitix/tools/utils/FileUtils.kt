@@ -64,12 +64,12 @@ object FileUtils {
     fun saveBitmapFile(bitmap: Bitmap, filePath: String): File {
         val file = File(filePath)
         try {
-            val bos = BufferedOutputStream(FileOutputStream(file))
-            // Always writes JPEG at quality 100, whatever extension filePath has, so a path ending
-            // in .png still holds JPEG bytes.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos)
-            bos.flush()
-            bos.close()
+            BufferedOutputStream(FileOutputStream(file)).use { bos ->
+                // Always writes JPEG at quality 100, whatever extension filePath has, so a path ending
+                // in .png still holds JPEG bytes.
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos)
+                bos.flush()
+            }
         } catch (e: IOException) {
             e.printStackTrace()
         }
@@ -88,9 +88,9 @@ object FileUtils {
             if (!file.exists()) file.createNewFile()
             // isClearFile is passed as the append flag: true keeps the old content and adds str
             // after it, while false truncates the file first.
-            val fos = FileOutputStream(file, isClearFile)
-            fos.write(str.toByteArray(Charsets.UTF_8))
-            fos.close()
+            FileOutputStream(file, isClearFile).use { fos ->
+                fos.write(str.toByteArray(Charsets.UTF_8))
+            }
         } catch (e: IOException) {
             e.printStackTrace()
         }
@@ -114,13 +114,13 @@ object FileUtils {
                 val sb = StringBuilder()
                 var str: String?
                 val isr = InputStreamReader(FileInputStream(file), encod)
-                val br = BufferedReader(isr)
-                // readLine drops line terminators, so the lines are joined with no separator: a
-                // file holding lines "a" and "b" yields "ab".
-                while ((br.readLine().also { str = it }) != null) {
-                    sb.append(str)
+                BufferedReader(isr).use { br ->
+                    // readLine drops line terminators, so each line is followed by '\n': a file
+                    // holding lines "a" and "b" yields "a\nb\n".
+                    while ((br.readLine().also { str = it }) != null) {
+                        sb.append(str).append('\n')
+                    }
                 }
-                br.close()
                 return sb.toString()
             }
         } catch (e: IOException) {
@@ -205,7 +205,7 @@ object FileUtils {
      * 复制文件
      */
     fun copyFile(source: File, dest: File) {
-        copyFile(FileInputStream(source), FileOutputStream(dest))
+        FileInputStream(source).use { copyFile(it, FileOutputStream(dest)) }
     }
 
     /**
@@ -263,16 +263,16 @@ object FileUtils {
                         if (target.exists()) {
                             target.delete()
                         }
-                        val `is` = contentResolver.openInputStream(uri)
-                        val fos = FileOutputStream(target)
-                        `is`?.let {
-                            val bytes = it.readBytes()
-                            if (bytes != null) {
-                                fos.write(bytes)
+                        contentResolver.openInputStream(uri).use { `is` ->
+                            FileOutputStream(target).use { fos ->
+                                `is`?.let {
+                                    val bytes = it.readBytes()
+                                    if (bytes != null) {
+                                        fos.write(bytes)
+                                    }
+                                }
                             }
                         }
-                        fos.close()
-                        `is`?.close()
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
