@@ -75,7 +75,7 @@ class NestedViewPager : FrameLayout {
                         mOrientation = if (absX < absY) -1 else if (absX > absY) 1 else 0
                     }
                     -1 -> {// 垂直方向
-                        mDisallowIntercept = true
+                        mDisallowIntercept = false
                     }
                     1 -> {// 水平方向
                         // Keep the parent out only while the pager can still turn that way: with 3
