@@ -195,6 +195,8 @@ class ComicDetailActivity : BaseActivity<ActivityComicDetailBinding>(),
                     this.comic = comic
                 }
 
+                chapterFragment.comic = comic
+
                 // binding
                 binding.ivHeader.load(comic.hThumb)
 
@@ -239,13 +241,15 @@ class ComicDetailActivity : BaseActivity<ActivityComicDetailBinding>(),
 
     private fun updateChapterNum() {
         // 更新章节数文字
+        val size = chapterList?.size ?: return
+
         val text = if (comic?.isEnd == 1) {
             getString(R.string.chapter_and_end).format(
-                chapterList?.size
+                size
             )
         } else {
             getString(R.string.chapter_and_hold).format(
-                chapterList?.size
+                size
             )
         }
 
@@ -265,7 +269,7 @@ class ComicDetailActivity : BaseActivity<ActivityComicDetailBinding>(),
 
                     // This copies whatever comic the activity holds at this moment. If the chapter
                     // list arrives before the details, the fragment gets null here, and
-                    // getComicDetails does not set it again.
+                    // getComicDetails sets it once they arrive.
                     this.comic = this@ComicDetailActivity.comic
                 }
 
@@ -332,7 +336,7 @@ class ComicDetailActivity : BaseActivity<ActivityComicDetailBinding>(),
                         VibratorUtils.vibrate(20L)
 
                         // 收藏功能
-                        if (comic?.isFollow == 0) {
+                        if ((comic?.isFollow ?: 0) == 0) {
                             followPresenter.value.follow(comicId)
                             // Returns so that the unfollow dialog is not built after a follow
                             // request.
