@@ -80,7 +80,7 @@ class LanguageActivity: BaseActivity<ActivityLanguageBinding>() {
         UserSession.userLiveData.set(Bean())
         UserSession.token = ""
         UserSession.casualToken = ""
-        UserSession.casualToken = ""
+        UserSession.userId = ""
         UserSession.couponDetail = null
         UserSession.coupons.clear()
         UserSession.casualToken = ""
