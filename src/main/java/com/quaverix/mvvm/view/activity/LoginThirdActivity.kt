@@ -112,7 +112,7 @@ class LoginThirdActivity : BaseActivity<ActivityLoginThirdBinding>(), OrderCallb
             }
 
             R.id.login_tv_tours -> {
-                ViewUtils.delay(binding.llFacebookLogin, 1000L)
+                ViewUtils.delay(binding.loginTvTours, 1000L)
                 VolcanoUtils.pageClick("loginPageClick", "visitorLogin")
                 checkPrivacyThen { toursLogin() }
             }
