@@ -152,22 +152,24 @@ class MainActivity : BaseActivity<MainBinding>(), AutoBuyListener, AdView,
     private val logoutRetainPresenter by lazy { MainActivityAction(this, MainActivityAction.HOME_LOGOUT_RETAIN_INDEX)() as HomeLogoutRetainViewModelImpl }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // Fragments restored by the system are removed before super.onCreate because init builds a
-        // fresh fragment list and FragmentUtils for the same container. Without this, restored and
-        // new instances would stack in the container. Failures are only printed, so startup
-        // continues either way.
+        // Fragments restored by the system into the container are removed after super.onCreate,
+        // except those in the fresh fragment list that init builds with FragmentUtils for the same
+        // container. Without this, restored and new instances would stack in the container.
+        // Failures are only printed, so startup continues either way.
+        super.onCreate(savedInstanceState)
         if (savedInstanceState != null) {
             try {
                 // 移除系统恢复的 Fragment，由 init 重新创建
                 val restoredFragments = supportFragmentManager.fragments
                 for (fragment in restoredFragments) {
-                    supportFragmentManager.beginTransaction().remove(fragment).commit()
+                    if (fragment.id == R.id.activity_main_container && fragment !in fragments) {
+                        supportFragmentManager.beginTransaction().remove(fragment).commit()
+                    }
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
             }
         }
-        super.onCreate(savedInstanceState)
     }
 
     /**
