@@ -82,6 +82,15 @@ class NewComicActivity : BaseActivity<ActivityHomeNewComicBinding>(), VipCallbac
     override fun init() {
         VolcanoUtils.pageShow("homePageShow", "showSuccess")
         val dataList = SharedPreferencesUtils.get<List<BannerInfo>>("NewComicActivityhomeHot")
+        dataList?.let { cached ->
+            val list = mutableListOf<BaseMultipleModel<*, *>>()
+            cached.forEach { item ->
+                val card = BannerCardViewHolder(item)
+                card.layout = R.layout.item_home_new_comic
+                list.add(card)
+            }
+            adapter.set(list)
+        }
 
         binding.rv.layoutManager = GridLayoutManager(activity, 3).apply {
             spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
