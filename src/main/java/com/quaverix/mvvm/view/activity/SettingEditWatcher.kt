@@ -22,7 +22,7 @@ class SettingEditWatcher(private val activity: SettingEditActivity, val mode: In
                 activity.setRightButtonVisible(s.toString() != activity.userInfo?.username)
             }
             else -> {
-                if (s.toString().isNotEmpty()) {
+                if (s != null) {
                     (activity.binding as ActivitySettingEditBinding).tvCount.text =
                         s.toString().length.toString() + "/50"
                 }
