@@ -278,6 +278,12 @@ class VipActivity : BaseActivity<ActivityVipBinding>(),
 
     override fun cashierDesk(bean: Bean<*>) {}
 
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onDestroy()
+    }
+
     fun updatePosition(position: Int) {
         this.position = position
         // Positions other than 0 and 1 leave the tab mask and title background unchanged.
