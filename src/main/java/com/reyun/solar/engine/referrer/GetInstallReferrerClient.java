@@ -78,7 +78,7 @@ public class GetInstallReferrerClient {
                         // and reports errMsg.
                         GoogleReferrerInfo googleReferrerInfo = null;
                         String errMsg = "";
-                        // Response codes with no case here skip the switch, leaving errMsg empty,
+                        // Response codes with no case of their own end the connection, leaving errMsg empty,
                         // so the listener gets onGetFailed with an empty string and report 20016
                         // is sent.
                         switch (responseCode) {
@@ -117,6 +117,7 @@ public class GetInstallReferrerClient {
                             case InstallReferrerClient.InstallReferrerResponse.FEATURE_NOT_SUPPORTED:
                                 // API not available on the current Play Store app.
                                 SolarEngineLogger.debug(TAG, "InstallReferrerClient.InstallReferrerResponse.FEATURE_NOT_SUPPORTED!");
+                                closeReferrerClient(referrerClient);
                                 errMsg = "FEATURE_NOT_SUPPORTED!";
                                 break;
                             case InstallReferrerClient.InstallReferrerResponse.SERVICE_UNAVAILABLE:
@@ -127,6 +128,9 @@ public class GetInstallReferrerClient {
                                 // none is reused.
                                 closeReferrerClient(referrerClient);
                                 errMsg = "SERVICE_UNAVAILABLE";
+                                break;
+                            default:
+                                closeReferrerClient(referrerClient);
                                 break;
                         }
 
