@@ -253,9 +253,9 @@ class GooglePayer(context: Context) {
     suspend fun isConnected(): Boolean {
         if (!connected) {
             suspendCoroutine<Unit> { continuation ->
+                // Guards against resuming the continuation more than once
+                var resumed = false
                 try {
-                    // Guards against resuming the continuation more than once
-                    var resumed = false
                     val startBillingListener = object : BillingClientStateListener {
                         override fun onBillingSetupFinished(billingResult: BillingResult) {
                             // This is recorded on success as well, so after a good setup it holds
@@ -283,6 +283,11 @@ class GooglePayer(context: Context) {
                     getBillingClient().startConnection(startBillingListener)
                 } catch (e: Exception) {
                     connected = false
+                    disconnectedCode = BillingClient.BillingResponseCode.SERVICE_DISCONNECTED
+                    if (!resumed) {
+                        resumed = true
+                        continuation.resume(Unit)
+                    }
                 }
             }
         }
