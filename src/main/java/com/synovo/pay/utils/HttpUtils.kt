@@ -18,9 +18,10 @@ abstract class HttpUtils {
             val URL = Const.baseUrl + "notify/google-pay"
             val CONTENT_TYPE = "application/json"
             val response = ApiResponse(-1, null, null)
+            var conn: HttpURLConnection? = null
             try {
                 val url = java.net.URL(URL)
-                val conn = url.openConnection() as HttpURLConnection
+                conn = url.openConnection() as HttpURLConnection
                 conn.requestMethod = "POST"
                 conn.doOutput = true
                 conn.doInput = true
@@ -45,7 +46,8 @@ abstract class HttpUtils {
                 }
                 val responseCode = conn.responseCode
                 val responseMsg = conn.responseMessage
-                val bufferedReader = BufferedReader(InputStreamReader(conn.inputStream))
+                val stream = if (responseCode >= 400) conn.errorStream ?: "".byteInputStream() else conn.inputStream
+                val bufferedReader = BufferedReader(InputStreamReader(stream))
                 val stringBuilder = StringBuilder()
                 var line: String?
                 while (bufferedReader.readLine().also { line = it } != null) {
@@ -82,6 +84,8 @@ abstract class HttpUtils {
             } catch (e: Exception) {
                 e.printStackTrace()
                 response.msg = "$URL ${e.javaClass.name}: ${e.message}"
+            } finally {
+                conn?.disconnect()
             }
             return response
         }
