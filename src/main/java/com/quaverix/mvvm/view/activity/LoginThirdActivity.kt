@@ -172,6 +172,7 @@ class LoginThirdActivity : BaseActivity<ActivityLoginThirdBinding>(), OrderCallb
         // tourLoginCount is never reset, so every visitor attempt on this activity shares one
         // budget of 31 polls (0 through 30), about 6.2 s at 200 ms each. Once it is spent, later
         // taps end the loop without polling.
+        toursJob?.cancel(null)
         toursJob = CoroutineScope(Dispatchers.Main).launch {
             while (tourLoginCount <= 30) {
                 kotlinx.coroutines.delay(200)
