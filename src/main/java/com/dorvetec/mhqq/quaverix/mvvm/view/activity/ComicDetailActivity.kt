@@ -299,7 +299,7 @@ class ComicDetailActivity: BaseActivity<ActivityComicDetailBinding>(), ComicDeta
                     VibratorUtils.vibrate(20L)
                     // Following happens at once; unfollowing first asks for confirmation in a
                     // two-button dialog.
-                    if (comic?.isFollow() == 0) {
+                    if ((comic?.isFollow() ?: 0) == 0) {
                         followPresenter.follow(detailPageId)
                     } else {
                         val confirmDialog = dialog(DialogTitleTwoButtonBinding::inflate)
