@@ -36,6 +36,10 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
             server.ApiServer.reset()
         }
 
+        /** Runs [block] while the server holds back its answers: each one waits for its state's lock. */
+        fun <T> whileServerWaits(block: () -> T): T =
+            synchronized(server.ApiServer::class.java.getDeclaredField("store").apply { isAccessible = true }.get(null)!!) { block() }
+
         /** One request to the server, as the app makes it with the signed-in user's token; its answer. */
         fun api(path: String, vararg form: Pair<String, Any>, token: String = UserSession.token): JsonObject {
             val http = URL(baseUrl + path).openConnection() as HttpURLConnection

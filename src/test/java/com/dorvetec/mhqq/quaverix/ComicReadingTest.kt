@@ -5,6 +5,7 @@ import com.dorvetec.mhqq.quaverix.AppHost.Companion.dialogOf
 import com.dorvetec.mhqq.quaverix.AppHost.Companion.tap
 import com.dorvetec.mhqq.quaverix.AppHost.Companion.withText
 import android.app.Activity
+import android.content.Intent
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.dorvetec.mhqq.quaverix.mvvm.room.DatabaseManager
@@ -23,6 +24,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -106,6 +108,19 @@ class ComicReadingTest {
         assertTrue(AppHost.texts(confirm.dialog!!.window!!.decorView).contains("Unfollow this comic?"))
         tap(confirm.dialog!!.window!!.decorView.withText("OK")!!)
         host.runUntil(5_000) { shows(R.drawable.un_haved_bookmark) }
+    }
+
+    @Test
+    fun followTappedBeforeTheDetailsArriveFollows() {
+        detail("Moonlit Bakery")
+        val intent = Intent(host.app, ComicDetailActivity::class.java).putExtra("comicDetailPageId", "102")
+        AppTestRunner.whileServerWaits {
+            // comic/detail has not answered: the tap follows, with no unfollow question.
+            val early = host.open(intent) as ComicDetailActivity
+            early.binding.ivFollow.performClick()
+            assertNull(dialogOf(early))
+        }
+        host.runUntil(5_000) { api("comic/detail", "work_id" to 102).getAsJsonObject("data").get("isFollow").asInt == 1 }
     }
 
     @Test
