@@ -234,4 +234,17 @@ class HomeJobsTest {
         assertFalse(texts.toString(), "The Quiet Archivist" in texts)
         assertFalse(texts.toString(), "Moonlit Bakery" in texts)
     }
+
+    @Test
+    fun newReleasesShowTheCachedListBeforeTheServerAnswers() {
+        val main = home()
+        tap(main, "New releases")
+        host.runUntil { "Hollow Crown" in screen(it) }
+        host.back()
+        AppTestRunner.whileServerWaits {
+            tap(main, "New releases")
+            val news = opens<NewComicActivity>()
+            assertTrue(screen(news).toString(), "Hollow Crown" in screen(news))
+        }
+    }
 }
