@@ -76,7 +76,8 @@ class LeaderboardViewHolder(data: Any?) : BaseMultipleModel<ViewBinding, Any>(da
             }
             // The selected tab gets the bg_tab background and the unselected tab has it cleared,
             // so the highlight follows the selection.
-            tl.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            (tl.getTag(R.id.tl) as? TabLayout.OnTabSelectedListener)?.let { tl.removeOnTabSelectedListener(it) }
+            val tabListener = object : TabLayout.OnTabSelectedListener {
                 override fun onTabSelected(tab: TabLayout.Tab) {
                     tab.customView?.apply {
                         val tabTV = this.findViewById<TextView>(R.id.comic_label)
@@ -90,7 +91,9 @@ class LeaderboardViewHolder(data: Any?) : BaseMultipleModel<ViewBinding, Any>(da
                     }
                 }
                 override fun onTabReselected(tab: TabLayout.Tab) = Unit
-            })
+            }
+            tl.setTag(R.id.tl, tabListener)
+            tl.addOnTabSelectedListener(tabListener)
 
             more.setOnClickListener(HomeRecommendClickListener(recommend, 5))
         }
