@@ -47,14 +47,16 @@ class RecommendListViewHolder(type: HomeRecommendList.HomeRecommend?) :
         if (bean != null) {
             val list = try {
                 // This is a mutable ArrayList because a trailing copy is appended below. A parse
-                // failure returns with no view changed.
+                // failure hides the row.
                 ArrayList<BannerInfo>().apply {
                     val element = Gson().toJsonTree(bean.content)
                     addAll(Gson().fromJson(element, Array<BannerInfo>::class.java).toList())
                 }
             } catch (e: Exception) {
+                binding.root.visibility = View.GONE
                 return
             }
+            binding.root.visibility = View.VISIBLE
             // Empty content skips the title and adapter entirely.
             if (list.isNotEmpty()) {
                 binding.tvTitle.text = bean.label
