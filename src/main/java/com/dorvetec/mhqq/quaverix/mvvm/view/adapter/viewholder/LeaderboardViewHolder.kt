@@ -37,12 +37,14 @@ class LeaderboardViewHolder(data: Any?) : BaseMultipleModel<ViewBinding, Any>(da
         val recommend = data as HomeRecommendList.HomeRecommend? ?: return
         val list = try{
             // The content is turned into a JSON tree and read back as an array. If that fails, the
-            // whole section is left unbound.
+            // section is hidden.
             val jsonElement = Gson().toJsonTree(recommend.content)
             Gson().fromJson<Array<HomeHotLeaderboard>>(jsonElement, Array<HomeHotLeaderboard>::class.java).toList()
         }catch (e: Exception) {
+            viewBinding.root.visibility = View.GONE
             return
         }
+        viewBinding.root.visibility = View.VISIBLE
 
         val adapter = HotLeaderboardAdapter(context, 1).apply {
             onMoreClick = RecommendClickAction(recommend, 1)
