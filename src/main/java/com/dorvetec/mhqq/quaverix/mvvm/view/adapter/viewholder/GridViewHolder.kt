@@ -51,13 +51,13 @@ class GridViewHolder(type: HomeRecommendList.HomeRecommend?) :
         adapterPosition: Int
     ) {
         if (bean != null) {
-            // If parsing fails, the method returns and no view changes. Unlike the other sections,
-            // an empty array still sets the title and an empty adapter.
+            // If parsing fails, the list is empty. Unlike the other sections, an empty array still
+            // sets the title and an empty adapter.
             val list = try {
                 val element = Gson().toJsonTree(bean.content)
                 Gson().fromJson(element, Array<BannerInfo>::class.java).toList()
             } catch (e: Exception) {
-                return
+                emptyList<BannerInfo>()
             }
             binding.tvTitle.text = bean.label
             binding.tvMore.setOnClickListener(HomeRecommendClickListener(bean, 4))
