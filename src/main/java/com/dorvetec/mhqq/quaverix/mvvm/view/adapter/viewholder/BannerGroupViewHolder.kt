@@ -77,14 +77,16 @@ class BannerGroupViewHolder(type: HomeRecommendList.HomeRecommend?) :
         if (bean != null) {
             val list = try {
                 // This is built as a mutable ArrayList because a trailing copy is appended after
-                // parsing. A parse failure returns before any view is changed.
+                // parsing. A parse failure hides the row.
                 ArrayList<BannerInfo>().apply {
                     val element = Gson().toJsonTree(bean.content)
                     addAll(Gson().fromJson(element, Array<BannerInfo>::class.java).toList())
                 }
             } catch (e: Exception) {
+                binding.root.visibility = View.GONE
                 return
             }
+            binding.root.visibility = View.VISIBLE
             // Empty content leaves the title, cover and list exactly as they were.
             if (list.isNotEmpty()) {
                 // Trailing copy of the last item, flagged as the last (see-more) card
