@@ -90,14 +90,16 @@ class RecommendViewHolder(data: Any?) : BaseMultipleModel<ViewBinding, Any>(data
         val list: MutableList<BannerInfo>
 
         // Content is round-tripped through a Gson tree into typed BannerInfo. Any parse failure
-        // returns without binding anything.
+        // hides the row.
         try {
             val jsonTree = Gson().toJsonTree(bean.content)
             val array: Array<BannerInfo> = Gson().fromJson(jsonTree, Array<BannerInfo>::class.java)
             list = array.toMutableList()
         } catch (e: Exception) {
+            binding.root.visibility = View.GONE
             return
         }
+        binding.root.visibility = View.VISIBLE
         // An empty list must return here, because list[0] below needs at least one entry.
         if (bean.content.isEmpty()) {
             return
