@@ -237,6 +237,10 @@ class CouponFloatView @JvmOverloads constructor(
     override fun onTouch(view: View, motionEvent: MotionEvent): Boolean {
         val currentView = view
         touchedView = currentView
+        (parent as? ViewGroup)?.let {
+            parentWidth = it.width
+            parentHeight = it.height
+        }
         // This records this view's position when the press starts.
         if (motionEvent.action == MotionEvent.ACTION_DOWN) {
             touchStartX = x
