@@ -304,6 +304,16 @@ class ComicView : SpringLayout, DefaultLifecycleObserver {
         isResumed = false
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        lifecycleOwner?.lifecycle?.addObserver(this)
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        lifecycleOwner?.lifecycle?.removeObserver(this)
+    }
+
     /**
      * 是否拦截事件
      */
