@@ -116,4 +116,14 @@ class ComicViewTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(fitted, scaleOf(page), 0.001f)
     }
+
+    @Test
+    fun aTapOnTheEmptyViewIsReportedOnce() {
+        var clicks = 0
+        comicView.onClick = { _, _ -> clicks++; true }
+        touch(0, MotionEvent.ACTION_DOWN, 160f to 200f)
+        touch(50, MotionEvent.ACTION_UP, 160f to 200f)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, clicks)
+    }
 }

@@ -1,6 +1,8 @@
 package com.melvitix.reader
 
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import androidx.fragment.app.FragmentActivity
 import com.melvitix.reader.lib.novel.NovelConfig
 import com.melvitix.reader.lib.novel.bean.NovelChapter
@@ -53,5 +55,28 @@ class NovelViewTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(pages[1], novelView.visibleModel?.page)
         assertEquals(1, shown.last().pagePosition)
+    }
+
+    private fun shownNovelView(): NovelView {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val novelView = NovelView(activity)
+        activity.setContentView(novelView)
+        shadowOf(Looper.getMainLooper()).idle()
+        return novelView
+    }
+
+    @Test
+    fun aTapOnTheEmptyViewIsReportedOnce() {
+        val novelView = shownNovelView()
+        var clicks = 0
+        novelView.onClick = { _, _ -> clicks++; true }
+        val start = SystemClock.uptimeMillis()
+        for ((time, action) in listOf(0L to MotionEvent.ACTION_DOWN, 50L to MotionEvent.ACTION_UP)) {
+            val event = MotionEvent.obtain(start, start + time, action, 160f, 200f, 0)
+            novelView.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, clicks)
     }
 }
