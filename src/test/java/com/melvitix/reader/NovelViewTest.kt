@@ -79,4 +79,20 @@ class NovelViewTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, clicks)
     }
+
+    @Test
+    fun aWordThatFillsALineAloneKeepsJustifiedSpacingFinite() {
+        val novelView = shownNovelView()
+        // A word wider than the page is cut, and its first piece fills a line on its own.
+        val text = "a b " + "w".repeat(400) + " c d e"
+        novelView.addChapter(NovelChapter("Title", text, 1, 0, NovelConfig.LANGUAGE_EN))
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (novelView.adapter.itemCount > 0) return@repeat
+            Thread.sleep(10)
+        }
+        val lines = novelView.adapter.data.flatMap { (it as NovelModel<*>).page.lines }
+        assertTrue(lines.size > 2)
+        lines.forEach { assertTrue(it.wordSpace.isFinite()) }
+    }
 }
