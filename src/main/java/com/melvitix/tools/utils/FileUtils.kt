@@ -151,14 +151,14 @@ object FileUtils {
                     if (file.exists()) file.delete()
                 }
                 if (!file.exists()) file.createNewFile()
-                val fos = FileOutputStream(file, true)
-                for (value in str) {
-                    fos.write(value.toByteArray(charset("UTF-8")))
-                    // Every entry, the last one included, is followed by the system line
-                    // separator, so ["a","b"] writes "a\nb\n" on Unix.
-                    fos.write(System.getProperty("line.separator")?.toByteArray(charset("UTF-8")))
+                FileOutputStream(file, true).use { fos ->
+                    for (value in str) {
+                        fos.write(value.toByteArray(charset("UTF-8")))
+                        // Every entry, the last one included, is followed by the system line
+                        // separator, so ["a","b"] writes "a\nb\n" on Unix.
+                        fos.write(System.getProperty("line.separator")?.toByteArray(charset("UTF-8")))
+                    }
                 }
-                fos.close()
             }
 
         } catch (e: IOException) {
@@ -184,14 +184,14 @@ object FileUtils {
                 var str: String?
                 val encod = getEncoding(file)!!
                 val isr = InputStreamReader(FileInputStream(file), encod)
-                val br = BufferedReader(isr)
-                while ((br.readLine().also { str = it }) != null) {
-                    // Each line becomes one element without its terminator, and a trailing
-                    // separator adds no extra element, so the output of stringList2File reads back
-                    // as the same list.
-                    list.add(str ?: "")
+                BufferedReader(isr).use { br ->
+                    while ((br.readLine().also { str = it }) != null) {
+                        // Each line becomes one element without its terminator, and a trailing
+                        // separator adds no extra element, so the output of stringList2File reads
+                        // back as the same list.
+                        list.add(str ?: "")
+                    }
                 }
-                br.close()
                 return list
             }
 
@@ -321,8 +321,7 @@ object FileUtils {
         val head = ByteArray(3)
         fis = FileInputStream(file)
         // Reads at most three bytes, all that getEncoding(ByteArray) inspects.
-        fis.read(head)
-        fis.close()
+        fis.use { it.read(head) }
         return getEncoding(head)
     }
 
@@ -358,8 +357,7 @@ object FileUtils {
                 FileInputStream(file)
             // The buffer is sized from file.length() as an Int and filled by a single read call.
             data = ByteArray(file.length().toInt())
-            `in`.read(data)
-            `in`.close()
+            `in`.use { it.read(data) }
             // Base64.DEFAULT inserts line breaks, so the output spans several lines for inputs
             // over 57 bytes.
             return Base64.encodeToString(
@@ -380,9 +378,7 @@ object FileUtils {
             val data = Base64.decode(base64, Base64.DEFAULT)
             // DEFAULT decoding accepts line-wrapped input such as fileToBase64 produces, and the
             // target file is overwritten.
-            val fos = FileOutputStream(file)
-            fos.write(data)
-            fos.close()
+            FileOutputStream(file).use { it.write(data) }
         } catch (ex: IOException) {
             ex.printStackTrace()
         }
