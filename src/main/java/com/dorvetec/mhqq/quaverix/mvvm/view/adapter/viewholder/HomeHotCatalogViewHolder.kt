@@ -41,13 +41,12 @@ class HomeHotCatalogViewHolder(
         // A null module leaves the view untouched.
         data?.let {
             // content is untyped, so it is converted through a JSON tree into HomeHotCatalog
-            // entries. If the content is malformed, the whole bind is skipped, leaving the title
-            // and list from any earlier bind.
+            // entries. If the content is malformed, the views are bound with an empty list.
             val list = try {
                 Gson().toJsonTree(data.content)
                     .let { Gson().fromJson(it, Array<HomeHotCatalog>::class.java).toList() }
             } catch (_: Exception) {
-                return
+                emptyList<HomeHotCatalog>()
             }
             binding.tvTitle.text = data.label
             val adapter = HomeHotCatalogAdapter(context)

@@ -43,12 +43,11 @@ class HomeHotGridViewHolder(data: HomeHot.HomeHotModule) :
         if (data == null) return
         val list = try {
             // content is untyped, so it is turned into a JSON tree and read back as BannerInfo. If
-            // that mapping fails, binding stops here and the views keep whatever they showed
-            // before.
+            // that mapping fails, the views are bound with an empty list.
             Gson().fromJson(Gson().toJsonTree(data.content), Array<BannerInfo>::class.java)
                 .toList()
         } catch (e: Exception) {
-            return
+            emptyList<BannerInfo>()
         }
         binding.apply {
             tvTitle.text = data.label
