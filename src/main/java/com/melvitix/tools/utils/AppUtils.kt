@@ -188,6 +188,7 @@ object AppUtils {
         // Clearing the component and requiring BROWSABLE stops the parsed URI from naming an
         // explicit activity. Only activities that accept browser launches can match.
         intent.component = null
+        intent.selector = null
         // Resolving first means startActivity is not reached when nothing handles the intent, and
         // false is returned instead.
         val isInstall = isInstall(context, intent)
