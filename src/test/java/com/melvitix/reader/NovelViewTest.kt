@@ -1,6 +1,8 @@
 package com.melvitix.reader
 
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import androidx.fragment.app.FragmentActivity
 import com.melvitix.reader.lib.novel.NovelConfig
 import com.melvitix.reader.lib.novel.bean.NovelChapter
@@ -53,5 +55,44 @@ class NovelViewTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(pages[1], novelView.visibleModel?.page)
         assertEquals(1, shown.last().pagePosition)
+    }
+
+    private fun shownNovelView(): NovelView {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val novelView = NovelView(activity)
+        activity.setContentView(novelView)
+        shadowOf(Looper.getMainLooper()).idle()
+        return novelView
+    }
+
+    @Test
+    fun aTapOnTheEmptyViewIsReportedOnce() {
+        val novelView = shownNovelView()
+        var clicks = 0
+        novelView.onClick = { _, _ -> clicks++; true }
+        val start = SystemClock.uptimeMillis()
+        for ((time, action) in listOf(0L to MotionEvent.ACTION_DOWN, 50L to MotionEvent.ACTION_UP)) {
+            val event = MotionEvent.obtain(start, start + time, action, 160f, 200f, 0)
+            novelView.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, clicks)
+    }
+
+    @Test
+    fun aWordThatFillsALineAloneKeepsJustifiedSpacingFinite() {
+        val novelView = shownNovelView()
+        // A word wider than the page is cut, and its first piece fills a line on its own.
+        val text = "a b " + "w".repeat(400) + " c d e"
+        novelView.addChapter(NovelChapter("Title", text, 1, 0, NovelConfig.LANGUAGE_EN))
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (novelView.adapter.itemCount > 0) return@repeat
+            Thread.sleep(10)
+        }
+        val lines = novelView.adapter.data.flatMap { (it as NovelModel<*>).page.lines }
+        assertTrue(lines.size > 2)
+        lines.forEach { assertTrue(it.wordSpace.isFinite()) }
     }
 }

@@ -64,12 +64,12 @@ object FileUtils {
     fun saveBitmapFile(bitmap: Bitmap, filePath: String): File {
         val file = File(filePath)
         try {
-            val bos = BufferedOutputStream(FileOutputStream(file))
-            // Always writes JPEG at quality 100, whatever extension filePath has, so a path ending
-            // in .png still holds JPEG bytes.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos)
-            bos.flush()
-            bos.close()
+            BufferedOutputStream(FileOutputStream(file)).use { bos ->
+                // Always writes JPEG at quality 100, whatever extension filePath has, so a path ending
+                // in .png still holds JPEG bytes.
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos)
+                bos.flush()
+            }
         } catch (e: IOException) {
             e.printStackTrace()
         }
@@ -88,9 +88,9 @@ object FileUtils {
             if (!file.exists()) file.createNewFile()
             // isClearFile is passed as the append flag: true keeps the old content and adds str
             // after it, while false truncates the file first.
-            val fos = FileOutputStream(file, isClearFile)
-            fos.write(str.toByteArray(Charsets.UTF_8))
-            fos.close()
+            FileOutputStream(file, isClearFile).use { fos ->
+                fos.write(str.toByteArray(Charsets.UTF_8))
+            }
         } catch (e: IOException) {
             e.printStackTrace()
         }
@@ -114,13 +114,13 @@ object FileUtils {
                 val sb = StringBuilder()
                 var str: String?
                 val isr = InputStreamReader(FileInputStream(file), encod)
-                val br = BufferedReader(isr)
-                // readLine drops line terminators, so the lines are joined with no separator: a
-                // file holding lines "a" and "b" yields "ab".
-                while ((br.readLine().also { str = it }) != null) {
-                    sb.append(str)
+                BufferedReader(isr).use { br ->
+                    // readLine drops line terminators, so each line is followed by '\n': a file
+                    // holding lines "a" and "b" yields "a\nb\n".
+                    while ((br.readLine().also { str = it }) != null) {
+                        sb.append(str).append('\n')
+                    }
                 }
-                br.close()
                 return sb.toString()
             }
         } catch (e: IOException) {
@@ -151,14 +151,14 @@ object FileUtils {
                     if (file.exists()) file.delete()
                 }
                 if (!file.exists()) file.createNewFile()
-                val fos = FileOutputStream(file, true)
-                for (value in str) {
-                    fos.write(value.toByteArray(charset("UTF-8")))
-                    // Every entry, the last one included, is followed by the system line
-                    // separator, so ["a","b"] writes "a\nb\n" on Unix.
-                    fos.write(System.getProperty("line.separator")?.toByteArray(charset("UTF-8")))
+                FileOutputStream(file, true).use { fos ->
+                    for (value in str) {
+                        fos.write(value.toByteArray(charset("UTF-8")))
+                        // Every entry, the last one included, is followed by the system line
+                        // separator, so ["a","b"] writes "a\nb\n" on Unix.
+                        fos.write(System.getProperty("line.separator")?.toByteArray(charset("UTF-8")))
+                    }
                 }
-                fos.close()
             }
 
         } catch (e: IOException) {
@@ -184,14 +184,14 @@ object FileUtils {
                 var str: String?
                 val encod = getEncoding(file)!!
                 val isr = InputStreamReader(FileInputStream(file), encod)
-                val br = BufferedReader(isr)
-                while ((br.readLine().also { str = it }) != null) {
-                    // Each line becomes one element without its terminator, and a trailing
-                    // separator adds no extra element, so the output of stringList2File reads back
-                    // as the same list.
-                    list.add(str ?: "")
+                BufferedReader(isr).use { br ->
+                    while ((br.readLine().also { str = it }) != null) {
+                        // Each line becomes one element without its terminator, and a trailing
+                        // separator adds no extra element, so the output of stringList2File reads
+                        // back as the same list.
+                        list.add(str ?: "")
+                    }
                 }
-                br.close()
                 return list
             }
 
@@ -205,7 +205,7 @@ object FileUtils {
      * 复制文件
      */
     fun copyFile(source: File, dest: File) {
-        copyFile(FileInputStream(source), FileOutputStream(dest))
+        FileInputStream(source).use { copyFile(it, FileOutputStream(dest)) }
     }
 
     /**
@@ -263,16 +263,16 @@ object FileUtils {
                         if (target.exists()) {
                             target.delete()
                         }
-                        val `is` = contentResolver.openInputStream(uri)
-                        val fos = FileOutputStream(target)
-                        `is`?.let {
-                            val bytes = it.readBytes()
-                            if (bytes != null) {
-                                fos.write(bytes)
+                        contentResolver.openInputStream(uri).use { `is` ->
+                            FileOutputStream(target).use { fos ->
+                                `is`?.let {
+                                    val bytes = it.readBytes()
+                                    if (bytes != null) {
+                                        fos.write(bytes)
+                                    }
+                                }
                             }
                         }
-                        fos.close()
-                        `is`?.close()
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -321,8 +321,7 @@ object FileUtils {
         val head = ByteArray(3)
         fis = FileInputStream(file)
         // Reads at most three bytes, all that getEncoding(ByteArray) inspects.
-        fis.read(head)
-        fis.close()
+        fis.use { it.read(head) }
         return getEncoding(head)
     }
 
@@ -358,8 +357,7 @@ object FileUtils {
                 FileInputStream(file)
             // The buffer is sized from file.length() as an Int and filled by a single read call.
             data = ByteArray(file.length().toInt())
-            `in`.read(data)
-            `in`.close()
+            `in`.use { it.read(data) }
             // Base64.DEFAULT inserts line breaks, so the output spans several lines for inputs
             // over 57 bytes.
             return Base64.encodeToString(
@@ -380,9 +378,7 @@ object FileUtils {
             val data = Base64.decode(base64, Base64.DEFAULT)
             // DEFAULT decoding accepts line-wrapped input such as fileToBase64 produces, and the
             // target file is overwritten.
-            val fos = FileOutputStream(file)
-            fos.write(data)
-            fos.close()
+            FileOutputStream(file).use { it.write(data) }
         } catch (ex: IOException) {
             ex.printStackTrace()
         }

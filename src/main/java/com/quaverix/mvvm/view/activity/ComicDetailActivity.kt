@@ -193,7 +193,18 @@ class ComicDetailActivity : BaseActivity<ActivityComicDetailBinding>(),
                     binding.tvContentInfo.text = comic.describe
 
                     this.comic = comic
+
+                    // 更新章节信息
+                    chapterList?.let { chapters ->
+                        binding.tvChapterNum.text = if (comic.isEnd == 1) {
+                            getString(R.string.chapter_and_end).format(chapters.size)
+                        } else {
+                            getString(R.string.chapter_and_hold).format(chapters.size)
+                        }
+                    }
                 }
+
+                chapterFragment.comic = comic
 
                 // binding
                 binding.ivHeader.load(comic.hThumb)
@@ -239,13 +250,15 @@ class ComicDetailActivity : BaseActivity<ActivityComicDetailBinding>(),
 
     private fun updateChapterNum() {
         // 更新章节数文字
+        val size = chapterList?.size ?: return
+
         val text = if (comic?.isEnd == 1) {
             getString(R.string.chapter_and_end).format(
-                chapterList?.size
+                size
             )
         } else {
             getString(R.string.chapter_and_hold).format(
-                chapterList?.size
+                size
             )
         }
 
@@ -265,7 +278,7 @@ class ComicDetailActivity : BaseActivity<ActivityComicDetailBinding>(),
 
                     // This copies whatever comic the activity holds at this moment. If the chapter
                     // list arrives before the details, the fragment gets null here, and
-                    // getComicDetails does not set it again.
+                    // getComicDetails sets it once they arrive.
                     this.comic = this@ComicDetailActivity.comic
                 }
 
@@ -332,7 +345,7 @@ class ComicDetailActivity : BaseActivity<ActivityComicDetailBinding>(),
                         VibratorUtils.vibrate(20L)
 
                         // 收藏功能
-                        if (comic?.isFollow == 0) {
+                        if ((comic?.isFollow ?: 0) == 0) {
                             followPresenter.value.follow(comicId)
                             // Returns so that the unfollow dialog is not built after a follow
                             // request.

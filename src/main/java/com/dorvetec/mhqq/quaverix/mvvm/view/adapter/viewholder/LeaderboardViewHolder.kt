@@ -37,12 +37,14 @@ class LeaderboardViewHolder(data: Any?) : BaseMultipleModel<ViewBinding, Any>(da
         val recommend = data as HomeRecommendList.HomeRecommend? ?: return
         val list = try{
             // The content is turned into a JSON tree and read back as an array. If that fails, the
-            // whole section is left unbound.
+            // section is hidden.
             val jsonElement = Gson().toJsonTree(recommend.content)
             Gson().fromJson<Array<HomeHotLeaderboard>>(jsonElement, Array<HomeHotLeaderboard>::class.java).toList()
         }catch (e: Exception) {
+            viewBinding.root.visibility = View.GONE
             return
         }
+        viewBinding.root.visibility = View.VISIBLE
 
         val adapter = HotLeaderboardAdapter(context, 1).apply {
             onMoreClick = RecommendClickAction(recommend, 1)
@@ -76,7 +78,8 @@ class LeaderboardViewHolder(data: Any?) : BaseMultipleModel<ViewBinding, Any>(da
             }
             // The selected tab gets the bg_tab background and the unselected tab has it cleared,
             // so the highlight follows the selection.
-            tl.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            (tl.getTag(R.id.tl) as? TabLayout.OnTabSelectedListener)?.let { tl.removeOnTabSelectedListener(it) }
+            val tabListener = object : TabLayout.OnTabSelectedListener {
                 override fun onTabSelected(tab: TabLayout.Tab) {
                     tab.customView?.apply {
                         val tabTV = this.findViewById<TextView>(R.id.comic_label)
@@ -90,7 +93,9 @@ class LeaderboardViewHolder(data: Any?) : BaseMultipleModel<ViewBinding, Any>(da
                     }
                 }
                 override fun onTabReselected(tab: TabLayout.Tab) = Unit
-            })
+            }
+            tl.setTag(R.id.tl, tabListener)
+            tl.addOnTabSelectedListener(tabListener)
 
             more.setOnClickListener(HomeRecommendClickListener(recommend, 5))
         }
