@@ -9,8 +9,6 @@ import kotlin.jvm.functions.Function0;
 
 import app.user.contract.UserViewModel;
 
-import com.dorvetec.mhqq.quaverix.databinding.ActivityLoginThirdBinding;
-
 public final class ActivityResultAction implements Function0 {
     public final int kind;
     public final BaseActivity activity;
@@ -35,7 +33,7 @@ public final class ActivityResultAction implements Function0 {
                 LoginThirdActivity loginActivity = (LoginThirdActivity) baseActivity;
                 Function0 callback = (Function0) arg;
                 loginActivity.agreePrivacy ^= true;
-                ((ActivityLoginThirdBinding) loginActivity.getBinding()).cbAgree.setChecked(loginActivity.agreePrivacy);
+                loginActivity.getBinding().cbAgree.setChecked(loginActivity.agreePrivacy);
                 SharedPreferencesUtils.INSTANCE.put("AGREE_PRIVACY", Boolean.valueOf(loginActivity.agreePrivacy));
                 if (callback != null) {
                     callback.invoke();

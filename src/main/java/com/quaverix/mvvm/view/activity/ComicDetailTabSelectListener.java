@@ -4,7 +4,6 @@ import android.view.View;
 import android.view.ViewPropertyAnimator;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.melvitix.tools.event.BaseEvent;
@@ -16,7 +15,6 @@ import com.dorvetec.mhqq.quaverix.mvvm.view.fragment.PostLayoutAction;
 import com.dorvetec.mhqq.quaverix.mvvm.view.fragment.ShelfFragment;
 import com.dorvetec.mhqq.quaverix.mvvm.view.fragment.ShelfFragmentRunnable;
 
-import com.dorvetec.mhqq.quaverix.databinding.FragmentHomeBinding;
 import com.dorvetec.mhqq.quaverix.databinding.FragmentShelfBinding;
 
 import com.google.android.material.tabs.TabLayout;
@@ -58,7 +56,7 @@ public final class ComicDetailTabSelectListener implements TabLayout.OnTabSelect
                     // Enlarges the selected tab 1.3x and lifts it 6 px; onTabUnselected undoes
                     // this with 1.0 and 0.
                     tab.view.animate().scaleX(1.3f).scaleY(1.3f).translationY(-6.0f).start();
-                    ((Fragment) homeFragment.fragments.get(homeFragment.currentPage)).onHiddenChanged(false);
+                    homeFragment.fragments.get(homeFragment.currentPage).onHiddenChanged(false);
                     // Event 101 carries the new page index.
                     EventUtils.INSTANCE.post(new BaseEvent(101, Integer.valueOf(homeFragment.currentPage)));
                     int page = homeFragment.currentPage;
@@ -94,11 +92,11 @@ public final class ComicDetailTabSelectListener implements TabLayout.OnTabSelect
                     // When the gender hint is pending, its views are shown (0 is View.VISIBLE) and
                     // the animation started.
                     if (homeFragment.showChangeGenderAnimation) {
-                        ((FragmentHomeBinding) homeFragment.getBinding()).lottieView.setVisibility(0);
-                        ((FragmentHomeBinding) homeFragment.getBinding()).genderText.setVisibility(0);
-                        ((FragmentHomeBinding) homeFragment.getBinding()).genderButton.setVisibility(0);
-                        ((FragmentHomeBinding) homeFragment.getBinding()).genderIcon.setPadding(4, 4, 4, 4);
-                        ((FragmentHomeBinding) homeFragment.getBinding()).lottieView.playAnimation();
+                        homeFragment.getBinding().lottieView.setVisibility(0);
+                        homeFragment.getBinding().genderText.setVisibility(0);
+                        homeFragment.getBinding().genderButton.setVisibility(0);
+                        homeFragment.getBinding().genderIcon.setPadding(4, 4, 4, 4);
+                        homeFragment.getBinding().lottieView.playAnimation();
                         return;
                     }
                     return;
@@ -112,7 +110,7 @@ public final class ComicDetailTabSelectListener implements TabLayout.OnTabSelect
                     position = tab.getPosition();
                 }
                 shelfFragment.currentTab = position;
-                FragmentShelfBinding shelfFragmentBinding = (FragmentShelfBinding) shelfFragment.getBinding();
+                FragmentShelfBinding shelfFragmentBinding = shelfFragment.getBinding();
                 // Posted to run after this callback returns, so the fragment updates on a later
                 // loop turn.
                 shelfFragmentBinding.getRoot().post(new ShelfFragmentRunnable(shelfFragment, 2));
@@ -143,13 +141,13 @@ public final class ComicDetailTabSelectListener implements TabLayout.OnTabSelect
                 // or its view is null.
                 if (tab == null) {
                     HomeFragment homeFragment = (HomeFragment) target;
-                    ((Fragment) homeFragment.fragments.get(homeFragment.currentPage)).onHiddenChanged(true);
+                    homeFragment.fragments.get(homeFragment.currentPage).onHiddenChanged(true);
                     return;
                 }
                 View view = tab.view;
                 HomeFragment homeFragment2 = (HomeFragment) target;
                 if (view == null) {
-                    ((Fragment) homeFragment2.fragments.get(homeFragment2.currentPage)).onHiddenChanged(true);
+                    homeFragment2.fragments.get(homeFragment2.currentPage).onHiddenChanged(true);
                     return;
                 }
                 // Restore the tab to its normal size and position
@@ -168,7 +166,7 @@ public final class ComicDetailTabSelectListener implements TabLayout.OnTabSelect
                         }
                     }
                 }
-                ((Fragment) homeFragment2.fragments.get(homeFragment2.currentPage)).onHiddenChanged(true);
+                homeFragment2.fragments.get(homeFragment2.currentPage).onHiddenChanged(true);
                 return;
             case 2:
                 if (tab != null) {

@@ -17,8 +17,6 @@ import kotlin.collections.MapsKt;
 import app.user.contract.SafeCancelViewModel;
 import app.user.contract.ShelfViewModel;
 
-import databinding.SearchBinding;
-
 /**
  * Confirm-button handler for four screens. Mode picks the activity type, and data must be a
  * FastDialogFragment for every mode except 2, which expects a PopupWindow.
@@ -70,7 +68,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 SearchActivity searchActivity = (SearchActivity) baseActivity;
                 FastDialogFragment fastDialogFragment4 = (FastDialogFragment) data;
                 // Clear the search history tags and their cached copy
-                TagView tagView = ((SearchBinding) searchActivity.getBinding()).historyTags;
+                TagView tagView = searchActivity.getBinding().historyTags;
                 tagView.removeAllViews();
                 List tags = tagView.getTags();
                 tags.clear();

@@ -6,8 +6,6 @@ import com.melvitix.tools.base.BaseActivity;
 import com.melvitix.tools.utils.NotificationToast;
 import com.dorvetec.mhqq.quaverix.R;
 
-import databinding.InputFormBinding;
-
 import app.user.contract.FeedbackViewModel;
 
 /**
@@ -30,8 +28,8 @@ public final class FeedbackClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 FaceBackActivity faceBackActivity = (FaceBackActivity) baseActivity;
-                String content = ((InputFormBinding) faceBackActivity.getBinding()).firstInput.getText().toString();
-                String contact = ((InputFormBinding) faceBackActivity.getBinding()).secondInput.getText().toString();
+                String content = faceBackActivity.getBinding().firstInput.getText().toString();
+                String contact = faceBackActivity.getBinding().secondInput.getText().toString();
                 // Lengths are raw character counts with no trimming, so spaces count. Content
                 // needs at least 10 and contact at least 6. A failed check shows a toast and sends
                 // nothing.

@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.melvitix.tools.base.AbstractDialogFragment;
 
-import databinding.ActivitySettingEditBinding;
-
 public final class GenderDialogClickListener implements View.OnClickListener {
     public final int kind;
     public final AbstractDialogFragment dialog;
@@ -22,13 +20,13 @@ public final class GenderDialogClickListener implements View.OnClickListener {
         switch (kind) {
             // Kind 0 sets 1 and kind 1 sets 2, each with its own label. Both close the dialog.
             case 0:
-                ((ActivitySettingEditBinding) activity.getBinding()).tvSex.setText(activity.getString(2131820848));
+                activity.getBinding().tvSex.setText(activity.getString(2131820848));
                 activity.selectedSex = 1;
                 dialog.dismiss();
                 return;
             case 1:
                 activity.selectedSex = 2;
-                ((ActivitySettingEditBinding) activity.getBinding()).tvSex.setText(activity.getString(2131820776));
+                activity.getBinding().tvSex.setText(activity.getString(2131820776));
                 dialog.dismiss();
                 return;
             // Any other kind sets 1 and closes the dialog but leaves the tvSex text as it was.

@@ -6,9 +6,6 @@ import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import databinding.InputFormBinding;
-import databinding.SearchBinding;
-
 /**
  * Mode picks what view holds: 0 is FaceBackActivity, 1 is an EditText, and any other value is
  * SearchActivity.
@@ -46,7 +43,7 @@ public final class InputTextWatcher implements TextWatcher {
         switch (this.mode) {
             case 0:
                 // Character counter against the 300 character limit
-                ((InputFormBinding) ((FaceBackActivity) this.view).getBinding()).labelText.setText(String.valueOf(editable).length() + "/300");
+                ((FaceBackActivity) this.view).getBinding().labelText.setText(String.valueOf(editable).length() + "/300");
                 return;
             case 1:
                 TextView textView = (EditText) this.view;
@@ -61,7 +58,7 @@ public final class InputTextWatcher implements TextWatcher {
             default:
                 SearchActivity searchActivity = (SearchActivity) this.view;
                 String valueOf = String.valueOf(editable);
-                ((SearchBinding) searchActivity.getBinding()).ivClear.setVisibility(valueOf.length() > 0 ? 0 : 8);
+                searchActivity.getBinding().ivClear.setVisibility(valueOf.length() > 0 ? 0 : 8);
                 return;
         }
     }

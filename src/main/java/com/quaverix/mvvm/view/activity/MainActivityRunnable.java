@@ -2,8 +2,6 @@ package com.quaverix.mvvm.view.activity;
 
 import app.user.contract.CouponQueryService;
 
-import databinding.MainBinding;
-
 import session.UserSession;
 
 public final class MainActivityRunnable implements Runnable {
@@ -21,8 +19,8 @@ public final class MainActivityRunnable implements Runnable {
             case 0:
                 // Records the content view size. Run this after layout, since a view not yet laid
                 // out reports 0 for both.
-                UserSession.contentWidth = ((MainBinding) activity.getBinding()).content.getWidth();
-                UserSession.contentHeight = ((MainBinding) activity.getBinding()).content.getHeight();
+                UserSession.contentWidth = activity.getBinding().content.getWidth();
+                UserSession.contentHeight = activity.getBinding().content.getHeight();
                 return;
             default:
                 ((CouponQueryService) activity.couponQueryService.getValue()).queryCoupon();

@@ -9,8 +9,6 @@ import com.dorvetec.mhqq.quaverix.mvvm.model.bean.UserInfo;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import databinding.ActivitySettingEditBinding;
-
 public final class SettingEditFunction implements Function1 {
     public final int kind;
     public final SettingEditActivity activity;
@@ -32,9 +30,9 @@ public final class SettingEditFunction implements Function1 {
                 UserInfo data = (UserInfo) bean.getData();
                 settingEditActivity.userInfo = data;
                 if (data != null) {
-                    ((ActivitySettingEditBinding) settingEditActivity.getBinding()).etName.setHint(data.getUsername());
-                    ((ActivitySettingEditBinding) settingEditActivity.getBinding()).etName.setText(String.valueOf(data.getUsername()));
-                    TextView tvSex = ((ActivitySettingEditBinding) settingEditActivity.getBinding()).tvSex;
+                    settingEditActivity.getBinding().etName.setHint(data.getUsername());
+                    settingEditActivity.getBinding().etName.setText(String.valueOf(data.getUsername()));
+                    TextView tvSex = settingEditActivity.getBinding().tvSex;
                     UserInfo current = settingEditActivity.userInfo;
                     Integer sex;
                     if (current != null) {
@@ -47,8 +45,8 @@ public final class SettingEditFunction implements Function1 {
                     tvSex.setText(sex == null || sex.intValue() != 0
                             ? sex == null || sex.intValue() != 1 ? settingEditActivity.getString(2131820776)
                             : settingEditActivity.getString(2131820848) : settingEditActivity.getString(2131820993));
-                    ((ActivitySettingEditBinding) settingEditActivity.getBinding()).tvIdNumber.setText(String.valueOf(data.getIdnumber()));
-                    ((ActivitySettingEditBinding) settingEditActivity.getBinding()).etSign.setText(String.valueOf(data.getSign()));
+                    settingEditActivity.getBinding().tvIdNumber.setText(String.valueOf(data.getIdnumber()));
+                    settingEditActivity.getBinding().etSign.setText(String.valueOf(data.getSign()));
                     // selectedSex starts from the loaded value, so an untouched choice compares
                     // equal later.
                     settingEditActivity.selectedSex = data.getSex();

@@ -6,9 +6,6 @@ import com.melvitix.tools.base.BaseActivity;
 import com.melvitix.tools.utils.SizeUtils;
 import com.melvitix.tools.utils.ViewUtils;
 
-import databinding.MainScreenBinding;
-import databinding.ReadHotRankBinding;
-
 /**
  * Resizes a toolbar so it spans the status bar. Id 0 expects a LeaderboardActivity and any other
  * id a ReadHotRankActivity; the wrong activity type throws ClassCastException.
@@ -49,13 +46,13 @@ public final class StatusBarHeightRunnable implements Runnable {
 
                 // The existing params object is edited and then set back, because setLayoutParams
                 // is what makes the view lay out again.
-                ViewGroup.LayoutParams layoutParams = ((MainScreenBinding) leaderboardActivity.getBinding()).toolbar.getLayoutParams();
+                ViewGroup.LayoutParams layoutParams = leaderboardActivity.getBinding().toolbar.getLayoutParams();
 
                 // Height is the status bar height plus getPx(50.0f), truncated to int. For
                 // example, 72 + 150.0 gives 222.
                 layoutParams.height = ViewUtils.INSTANCE.getStatusBarHeight(leaderboardActivity.getActivity()) + ((int) SizeUtils.INSTANCE.getPx(50.0f));
 
-                ((MainScreenBinding) leaderboardActivity.getBinding()).toolbar.setLayoutParams(layoutParams);
+                leaderboardActivity.getBinding().toolbar.setLayoutParams(layoutParams);
 
                 return;
 
@@ -66,11 +63,11 @@ public final class StatusBarHeightRunnable implements Runnable {
                 // Static field read; the value is not used.
                 int readHotRankState = ReadHotRankActivity.ZERO;
 
-                ViewGroup.LayoutParams layoutParams2 = ((ReadHotRankBinding) readHotRankActivity.getBinding()).toolbar.getLayoutParams();
+                ViewGroup.LayoutParams layoutParams2 = readHotRankActivity.getBinding().toolbar.getLayoutParams();
 
                 layoutParams2.height = ViewUtils.INSTANCE.getStatusBarHeight(readHotRankActivity.getActivity()) + ((int) SizeUtils.INSTANCE.getPx(50.0f));
 
-                ((ReadHotRankBinding) readHotRankActivity.getBinding()).toolbar.setLayoutParams(layoutParams2);
+                readHotRankActivity.getBinding().toolbar.setLayoutParams(layoutParams2);
 
                 return;
 
