@@ -3,8 +3,6 @@ package com.melvitix.reader.lib.novel.view;
 import com.quaverix.mvvm.view.activity.MainActivityScrollHandler;
 import com.dorvetec.mhqq.quaverix.mvvm.view.fragment.HomeFragment;
 
-import com.dorvetec.mhqq.quaverix.databinding.FragmentHomeBinding;
-
 /**
  * Runnable with two modes: mode 0 scrolls a {@link NovelRecyclerView},
  * mode 1 updates the home page title state from the scroll offset.
@@ -43,7 +41,7 @@ public final class NovelHomeScrollTask implements Runnable {
                 break;
             default:
                 HomeFragment fragment = (HomeFragment) this.fragment;
-                int toolbarHeight = ((FragmentHomeBinding) fragment.getBinding()).topContainer.getHeight();
+                int toolbarHeight = fragment.getBinding().topContainer.getHeight();
                 // offset is taken as a fraction of the range below the toolbar. For example, range
                 // 600, toolbar 100 and offset 250 give 0.5. Only the upper bound is capped, at 1.
                 float offsetFraction = offset * 1.0f / (range - toolbarHeight);

@@ -4,9 +4,6 @@ import android.view.ViewPropertyAnimator;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import databinding.ShelfCollectBinding;
-import com.dorvetec.mhqq.quaverix.databinding.FragmentShelfHistoryBinding;
-
 import com.google.android.material.tabs.TabLayout;
 
 /**
@@ -35,7 +32,7 @@ public final class DeferredAction implements Runnable {
                 // Pads the content by the bottom bar's height so the bar does not cover it.
                 // getHeight is 0 until layout, so this must run after the bar is measured.
                 ShelfCollectFragment shelfCollectFragment = (ShelfCollectFragment)this.target;
-                ((ShelfCollectBinding)shelfCollectFragment.getBinding()).springLayout.setPadding(0, 0, 0, ((ShelfCollectBinding)shelfCollectFragment.getBinding()).clEdit.getHeight());
+                shelfCollectFragment.getBinding().springLayout.setPadding(0, 0, 0, shelfCollectFragment.getBinding().clEdit.getHeight());
                 return;
             }
             case 0: {
@@ -47,7 +44,7 @@ public final class DeferredAction implements Runnable {
         }
         // Same padding rule as kind 1, applied to the history shelf's binding.
         ShelfHistoryFragment shelfHistoryFragment = (ShelfHistoryFragment)this.target;
-        ((FragmentShelfHistoryBinding)shelfHistoryFragment.getBinding()).springLayout.setPadding(0, 0, 0, ((FragmentShelfHistoryBinding)shelfHistoryFragment.getBinding()).clBottom.getHeight());
+        shelfHistoryFragment.getBinding().springLayout.setPadding(0, 0, 0, shelfHistoryFragment.getBinding().clBottom.getHeight());
     }
 
     public DeferredAction(Object object, int n) {

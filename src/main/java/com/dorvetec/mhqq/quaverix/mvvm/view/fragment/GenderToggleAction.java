@@ -5,8 +5,6 @@ import com.melvitix.tools.event.BaseEvent;
 import com.melvitix.tools.event.EventUtils;
 import com.melvitix.tools.utils.SharedPreferencesUtils;
 
-import com.dorvetec.mhqq.quaverix.databinding.FragmentHomeBinding;
-
 import kotlin.jvm.functions.Function0;
 
 import session.UserSession;
@@ -36,14 +34,14 @@ public final class GenderToggleAction implements Function0 {
         if (UserSession.gender == 1) {
             VolcanoUtils.INSTANCE.pageClick("homePageClick", "femaleClick");
             UserSession.gender = 2;
-            ((FragmentHomeBinding)homeFragment.getBinding()).genderIcon.setImageResource(2131624060);
-            ((FragmentHomeBinding)homeFragment.getBinding()).genderText.setText((CharSequence)homeFragment.getString(2131820802));
+            homeFragment.getBinding().genderIcon.setImageResource(2131624060);
+            homeFragment.getBinding().genderText.setText((CharSequence)homeFragment.getString(2131820802));
             SharedPreferencesUtils.INSTANCE.put("gender", "2");
         } else {
             VolcanoUtils.INSTANCE.pageClick("homePageClick", "maleClick");
             UserSession.gender = 1;
-            ((FragmentHomeBinding)homeFragment.getBinding()).genderIcon.setImageResource(2131624061);
-            ((FragmentHomeBinding)homeFragment.getBinding()).genderText.setText((CharSequence)homeFragment.getString(2131820803));
+            homeFragment.getBinding().genderIcon.setImageResource(2131624061);
+            homeFragment.getBinding().genderText.setText((CharSequence)homeFragment.getString(2131820803));
             SharedPreferencesUtils.INSTANCE.put("gender", "1");
         }
         // Posted only after the session and preferences hold the new gender, so receivers read the

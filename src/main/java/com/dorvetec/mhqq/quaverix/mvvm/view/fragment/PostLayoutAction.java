@@ -6,8 +6,6 @@ import android.widget.TextView;
 import com.dorvetec.mhqq.quaverix.R;
 import com.quaverix.mvvm.view.activity.ComicDetailTabSelectListener;
 
-import com.dorvetec.mhqq.quaverix.databinding.FragmentHomeBinding;
-
 import com.google.android.material.tabs.TabLayout;
 
 /**
@@ -51,7 +49,7 @@ public final class PostLayoutAction implements Runnable {
             case 0: {
                 ComicDetailTabSelectListener tabSelectionListener = (ComicDetailTabSelectListener)this.target;
                 HomeFragment homeFragment = (HomeFragment)this.argument;
-                tabSelectionListener.onTabSelected(((FragmentHomeBinding)homeFragment.getBinding()).tabLayout.getTabAt(0));
+                tabSelectionListener.onTabSelected(homeFragment.getBinding().tabLayout.getTabAt(0));
             }
         }
     }

@@ -5,9 +5,6 @@ import com.melvitix.tools.bean.Bean;
 import com.melvitix.tools.utils.LogUtilsKt;
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.UserInfo;
 
-import databinding.MyBinding;
-import com.dorvetec.mhqq.quaverix.databinding.FragmentVideoRechargeBinding;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -44,11 +41,11 @@ public final class ResultObserver implements Function1<Object, Unit> {
                     // prompt and run onLoggedOut.
                     if (LoginUtils.isLoggedIn()) {
                         ((VideoListViewModel)videoRechargeFragment.getVideoListViewModel()).getVideoList();
-                        ((FragmentVideoRechargeBinding)videoRechargeFragment.getBinding()).loginLayout.setVisibility(8);
-                        ((FragmentVideoRechargeBinding)videoRechargeFragment.getBinding()).loginButton.setVisibility(8);
+                        videoRechargeFragment.getBinding().loginLayout.setVisibility(8);
+                        videoRechargeFragment.getBinding().loginButton.setVisibility(8);
                     } else {
-                        ((FragmentVideoRechargeBinding)videoRechargeFragment.getBinding()).loginLayout.setVisibility(0);
-                        ((FragmentVideoRechargeBinding)videoRechargeFragment.getBinding()).loginButton.setVisibility(0);
+                        videoRechargeFragment.getBinding().loginLayout.setVisibility(0);
+                        videoRechargeFragment.getBinding().loginButton.setVisibility(0);
                         videoRechargeFragment.onLoggedOut();
                     }
                 }
@@ -60,9 +57,9 @@ public final class ResultObserver implements Function1<Object, Unit> {
                 // Scale is 1 + offset / headerHeight * 10. For example, offset 20 with height 200
                 // gives 2.0. Offsets of zero or less keep the last scale.
                 if (floatValue > 0.0f) {
-                    float scale = floatValue / ((MyBinding)myFragment.getBinding()).headerLayout.getHeight() * 10 + 1;
-                    ((MyBinding)myFragment.getBinding()).headerBackground.setScaleX(scale);
-                    ((MyBinding)myFragment.getBinding()).headerBackground.setScaleY(scale);
+                    float scale = floatValue / myFragment.getBinding().headerLayout.getHeight() * 10 + 1;
+                    myFragment.getBinding().headerBackground.setScaleX(scale);
+                    myFragment.getBinding().headerBackground.setScaleY(scale);
                 }
                 return Unit.INSTANCE;
             }
@@ -134,7 +131,7 @@ public final class ResultObserver implements Function1<Object, Unit> {
             case 1: {
                 HomeFreeFragment homeFreeFragment = (HomeFreeFragment)this.fragment;
                 if ((UserInfo)((Bean)object).getData() != null) {
-                    ((HomeHotViewModel)homeFreeFragment.getPresenter()).getHomeFree(UserSession.gender);
+                    homeFreeFragment.getPresenter().getHomeFree(UserSession.gender);
                 }
                 return Unit.INSTANCE;
             }
