@@ -7,14 +7,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melvitix.reader.tools.base.BaseMultipleRecyclerViewAdapter;
 
 /**
- * Item click listener; the mode selects which adapter class handles the click.
+ * Item click listener; in every mode the click goes to BaseMultipleRecyclerViewAdapter.handleClick.
  */
 public final class BaseAdapterClickListener implements View.OnClickListener {
 
     public final int mode;
     /**
-     * adapter is cast by mode. Mode 0 expects the com.melvitix.tools.base adapter and any other mode
-     * the com.melvitix.reader.tools.base one. The wrong class throws ClassCastException.
+     * Every mode casts adapter to com.melvitix.reader.tools.base.BaseMultipleRecyclerViewAdapter;
+     * any other class throws ClassCastException.
      */
     public final RecyclerView.Adapter adapter;
     public final int position;

@@ -47,8 +47,8 @@ class CategoryActivity : BaseActivity<CategoryBinding>(), CategoryView {
             // 添加默认选项
             categoryNames.add(getString(R.string.all))
             for (category in categories) {
-                // Categories without a name are skipped, so later positions count only named
-                // categories.
+                // name never reads as null (an unset name reads as ""), so every category gets an
+                // entry and position n + 1 is category n.
                 if (category.name != null) {
                     categoryNames.add(category.name!!)
                 }
