@@ -84,8 +84,8 @@ class WelfareTest {
         val menu = main.findViewById<RecyclerView>(R.id.rv_menu)
         val entry = menu?.let { m -> (0 until m.childCount).map { m.getChildAt(it) } }
             ?.firstOrNull { main.getString(R.string.task_reward) in AppHost.texts(it) }
-        // The My tab's menu is mended under its own issue; until it offers the entry, the welfare
-        // screen starts as that entry's handler starts it.
+        // Where the My tab's menu does not offer the entry, the welfare screen starts as that
+        // entry's handler starts it.
         if (entry != null) entry.performClick() else main.startActivity(Intent(main, WelfareActivity::class.java))
         val welfare = follow(WelfareActivity::class.java) as WelfareActivity
         waitFor("the task list") { row(welfare, "Watch a video") != null }
