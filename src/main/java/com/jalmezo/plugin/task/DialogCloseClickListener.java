@@ -29,7 +29,6 @@ public final class DialogCloseClickListener implements View.OnClickListener {
                 // Kind 1 stores the no-show flag before closing, so later reads of
                 // coinUseTipNoShow see true.
                 SharedPreferencesUtils sharedPreferencesUtils = SharedPreferencesUtils.INSTANCE;
-                String str = TaskConstants.emptyText;
                 sharedPreferencesUtils.put("coinUseTipNoShow", Boolean.TRUE);
                 this.dialog.dismiss();
                 return;

@@ -31,7 +31,6 @@ public final class WelfareGrayButtonClickAction implements Function1 {
             int i2 = this.type;
             // Type 4 never claims here. Other types pass taskId, which may be null.
             if (i2 != 4) {
-                int i3 = WelfareActivity.DEFAULT_INDEX;
                 this.activity.getWelfareViewModel().claimReward(i2, this.taskId, 0);
             }
         }

@@ -21,7 +21,6 @@ public final class WelfareRewardClaimAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        int i = WelfareActivity.DEFAULT_INDEX;
         // claimReward takes an Integer task id, so the int is boxed.
         this.activity.getWelfareViewModel().claimReward(this.rewardType, Integer.valueOf(this.taskId), 0);
         VolcanoUtils.INSTANCE.taskClick("reward", "getBase");

@@ -45,9 +45,6 @@ public final class SettingClickListener implements android.view.View.OnClickList
 
             case 0:
 
-                // Static field read; the value is not used.
-                int initialState = SettingActivity.INITIAL_STATE;
-
                 settingActivity.clearCache(fastDialogFragment);
 
                 return;

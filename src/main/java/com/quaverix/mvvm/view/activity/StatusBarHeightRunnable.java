@@ -41,9 +41,6 @@ public final class StatusBarHeightRunnable implements Runnable {
 
                 LeaderboardActivity leaderboardActivity = (LeaderboardActivity) baseActivity;
 
-                // Static field read; the value is not used.
-                int leaderboardState = LeaderboardActivity.ZERO;
-
                 // The existing params object is edited and then set back, because setLayoutParams
                 // is what makes the view lay out again.
                 ViewGroup.LayoutParams layoutParams = leaderboardActivity.getBinding().toolbar.getLayoutParams();
@@ -59,9 +56,6 @@ public final class StatusBarHeightRunnable implements Runnable {
             default:
 
                 ReadHotRankActivity readHotRankActivity = (ReadHotRankActivity) baseActivity;
-
-                // Static field read; the value is not used.
-                int readHotRankState = ReadHotRankActivity.ZERO;
 
                 ViewGroup.LayoutParams layoutParams2 = readHotRankActivity.getBinding().toolbar.getLayoutParams();
 

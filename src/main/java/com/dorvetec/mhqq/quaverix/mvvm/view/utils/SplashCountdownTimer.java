@@ -4,7 +4,6 @@ import android.os.CountDownTimer;
 
 import com.melvitix.tools.utils.LogUtilsKt;
 import com.melvitix.tools.utils.TimeUtils;
-import com.dorvetec.mhqq.quaverix.mvvm.model.bean.UserInfo;
 
 import kotlin.jvm.functions.Function0;
 
@@ -29,7 +28,6 @@ public final class SplashCountdownTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         String currentDate = TimeUtils.INSTANCE.getCurrentDate("yyyy-MM-dd HH:mm:ss");
-        UserInfo userInfo = UserSession.user;
         LogUtilsKt.log("timer " + currentDate + " " + UserSession.deviceSsid + "  " + UserSession.user);
         // The callback is not null-checked, so the constructor must receive a non-null one. The
         // log line is written before it runs.
