@@ -14,8 +14,8 @@ public final class DialogCloseClickListener implements View.OnClickListener {
     public final int kind;
     public final FastDialogFragment dialog;
 
-    public DialogCloseClickListener(FastDialogFragment fastDialogFragment, int i) {
-        this.kind = i;
+    public DialogCloseClickListener(FastDialogFragment fastDialogFragment, int kind) {
+        this.kind = kind;
         this.dialog = fastDialogFragment;
     }
 

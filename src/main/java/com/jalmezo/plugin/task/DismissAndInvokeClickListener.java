@@ -13,8 +13,8 @@ public final class DismissAndInvokeClickListener implements View.OnClickListener
     public final WelfareGrayButtonClickAction action;
     public final FastDialogFragment dialog;
 
-    public DismissAndInvokeClickListener(FastDialogFragment fastDialogFragment, WelfareGrayButtonClickAction welfareGrayButtonClickAction, int i) {
-        this.kind = i;
+    public DismissAndInvokeClickListener(FastDialogFragment fastDialogFragment, WelfareGrayButtonClickAction welfareGrayButtonClickAction, int kind) {
+        this.kind = kind;
         this.dialog = fastDialogFragment;
         this.action = welfareGrayButtonClickAction;
     }

@@ -13,8 +13,8 @@ public final class InvokeThenDismissClickListener implements View.OnClickListene
     public final WelfareRewardClaimAction action;
     public final FastDialogFragment dialog;
 
-    public InvokeThenDismissClickListener(WelfareRewardClaimAction welfareRewardClaimAction, FastDialogFragment fastDialogFragment, int i) {
-        this.kind = i;
+    public InvokeThenDismissClickListener(WelfareRewardClaimAction welfareRewardClaimAction, FastDialogFragment fastDialogFragment, int kind) {
+        this.kind = kind;
         this.action = welfareRewardClaimAction;
         this.dialog = fastDialogFragment;
     }

@@ -13,8 +13,8 @@ public final class InvokeThenDismissTaskListener implements View.OnClickListener
     public final WelfareViewModelFactory action;
     public final FastDialogFragment dialog;
 
-    public InvokeThenDismissTaskListener(WelfareViewModelFactory welfareViewModelFactory, FastDialogFragment fastDialogFragment, int i) {
-        this.kind = i;
+    public InvokeThenDismissTaskListener(WelfareViewModelFactory welfareViewModelFactory, FastDialogFragment fastDialogFragment, int kind) {
+        this.kind = kind;
         this.action = welfareViewModelFactory;
         this.dialog = fastDialogFragment;
     }

@@ -16,8 +16,8 @@ import com.dorvetec.mhqq.quaverix.mvvm.view.utils.SkipUtil;
 public final class WelfareEntryClickListener implements View.OnClickListener {
     public final int kind;
 
-    public WelfareEntryClickListener(int i) {
-        this.kind = i;
+    public WelfareEntryClickListener(int kind) {
+        this.kind = kind;
     }
 
     @Override // android.view.View.OnClickListener

@@ -15,23 +15,23 @@ public final class WelfareGrayButtonClickAction implements Function1 {
     public final int type;
     public final Integer taskId;
 
-    public WelfareGrayButtonClickAction(int i, WelfareActivity welfareActivity, Integer num) {
-        this.type = i;
+    public WelfareGrayButtonClickAction(int type, WelfareActivity welfareActivity, Integer taskId) {
+        this.type = type;
         this.activity = welfareActivity;
-        this.taskId = num;
+        this.taskId = taskId;
     }
 
     @Override
     public final Object invoke(Object obj) {
         View view = (View) obj;
         // A null view has no id and falls through with no claim.
-        Integer valueOf = view != null ? Integer.valueOf(view.getId()) : null;
-        int i = R.id.tv_gary;
-        if (valueOf != null && valueOf.intValue() == i) {
-            int i2 = this.type;
+        Integer viewId = view != null ? Integer.valueOf(view.getId()) : null;
+        int grayButtonId = R.id.tv_gary;
+        if (viewId != null && viewId.intValue() == grayButtonId) {
+            int type = this.type;
             // Type 4 never claims here. Other types pass taskId, which may be null.
-            if (i2 != 4) {
-                this.activity.getWelfareViewModel().claimReward(i2, this.taskId, 0);
+            if (type != 4) {
+                this.activity.getWelfareViewModel().claimReward(type, this.taskId, 0);
             }
         }
         return Unit.INSTANCE;

@@ -13,10 +13,10 @@ public final class WelfareRewardClaimAction implements Function0 {
     public final int rewardType;
     public final int taskId;
 
-    public WelfareRewardClaimAction(WelfareActivity welfareActivity, int i, int i2) {
+    public WelfareRewardClaimAction(WelfareActivity welfareActivity, int rewardType, int taskId) {
         this.activity = welfareActivity;
-        this.rewardType = i;
-        this.taskId = i2;
+        this.rewardType = rewardType;
+        this.taskId = taskId;
     }
 
     @Override
