@@ -33,8 +33,7 @@ class ReadTicketViewHolder (data: ReadTicketBean ) : BaseMultipleModel<ReadTicke
      */
     private val ticketAdapter by lazy { TicketAdapter(getContext()!!) }
     override fun onShow(context: Context, binding: ReadTicketHolderBinding, data: ReadTicketBean?, position: Int) {
-        val t = data
-        t?.apply {
+        data?.apply {
             binding.apply {
 
                 rv.adapter = ticketAdapter
@@ -44,7 +43,7 @@ class ReadTicketViewHolder (data: ReadTicketBean ) : BaseMultipleModel<ReadTicke
                 }
                 tvTitle.text = title
                 // A null list leaves whatever the adapter held from the previous bind.
-                t.list?.let {
+                data.list?.let {
                     ticketAdapter.set(it)
                 }
                 // Only clicks on a ticket's image or go button reach the listener; all others are

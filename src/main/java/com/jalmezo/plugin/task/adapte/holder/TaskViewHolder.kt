@@ -46,8 +46,7 @@ class TaskViewHolder(
      */
     private val childAdapter by lazy { TaskChildAdapter(activity) }
     override fun onShow(context: Context, binding: TaskHolderBinding, data: TaskBean?, position: Int) {
-        val t = data
-        t?.apply {
+        data?.apply {
             binding.apply {
 
                 rvNormal.adapter = childAdapter
@@ -86,7 +85,7 @@ class TaskViewHolder(
                 // Reassigning layoutParams makes the margin change take effect.
                 binding.tvRefreshTip.layoutParams = layoutParams
                 binding.tvRefreshTip.text = title
-                t.list?.let {
+                data.list?.let {
                     childAdapter.set(it)
                 }
                 binding.tvRefreshTip.layoutParams = layoutParams
