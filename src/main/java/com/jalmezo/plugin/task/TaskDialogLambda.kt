@@ -36,12 +36,12 @@ class TaskDialogLambda(
     override fun invoke(p1: Any?): Any? = when (kind) {
         0 -> (owner as com.jalmezo.plugin.task.activity.WelfareCallbackHandler).run {
             val dialog = target as com.melvitix.tools.base.FastDialogFragment<*>
-            val p1Casted = p1 as DialogBindEmailBinding
+            val binding = p1 as DialogBindEmailBinding
             // Accepts a final label of 2 to 4 letters only. A matching email goes to this handler
             // and closes the dialog; any other text leaves it open.
             val regex = Regex("[A-Za-z0-9._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,4}")
-            p1Casted.btnConfirm.setOnClickListener {
-                val email = p1Casted.root.findViewById<EditText>(R.id.et_email).text.toString().trim()
+            binding.btnConfirm.setOnClickListener {
+                val email = binding.root.findViewById<EditText>(R.id.et_email).text.toString().trim()
                 if (regex.matches(email)) {
                     this@run.invoke(email)
                     dialog.dismiss()
@@ -56,27 +56,27 @@ class TaskDialogLambda(
         3 -> Unit
         4 -> (owner as SwitchView).run {
             val binding = target as SwitchRowBinding
-            val p1Casted = p1 as Boolean
+            val isChecked = p1 as Boolean
             context.getString(
-                if (p1Casted) 2131821014 else 2131820986
+                if (isChecked) 2131821014 else 2131820986
             ).toast()
             ViewUtils.delay(binding.switchView, 2000)
             Unit
         }
         5 -> (owner as FragmentActivity).run {
             val dialog = target as com.melvitix.tools.base.FastDialogFragment<*>
-            val p1Casted = p1 as databinding.ChangeUserTipBinding
+            val binding = p1 as databinding.ChangeUserTipBinding
             // Captured by the expand listener, this flips on every click to choose between the
             // measured height and the layout's original height.
             var isBtnClick = false
-            val btnParams = p1Casted.contentLayout.layoutParams
+            val btnParams = binding.contentLayout.layoutParams
             val collapsedHeight = btnParams.height
             // Size 0 with UNSPECIFIED measures contentLayout at its natural, unconstrained height.
             // This runs once at bind time, so later content changes do not update measuredHeight.
             var measureSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
             (dialog.binding as databinding.ChangeUserTipBinding).contentLayout.measure(measureSpec, measureSpec)
             val measuredHeight = (dialog.binding as databinding.ChangeUserTipBinding).contentLayout.measuredHeight
-            p1Casted.expandButton.setOnClickListener {
+            binding.expandButton.setOnClickListener {
                 if (!isBtnClick) {
                     isBtnClick = true
                     btnParams.height = measuredHeight // 高度
@@ -84,22 +84,22 @@ class TaskDialogLambda(
                     isBtnClick = false
                     btnParams.height = collapsedHeight
                 }
-                p1Casted.contentLayout.requestLayout()
+                binding.contentLayout.requestLayout()
             }
-            p1Casted.confirmButton.setOnClickListener {
+            binding.confirmButton.setOnClickListener {
                 dialog.dismiss()
             }
-            p1Casted.closeButton.setOnClickListener({ dialog.dismiss() })
+            binding.closeButton.setOnClickListener({ dialog.dismiss() })
             // Reported once per binding, not per click.
             VolcanoUtils.pageShow("cancelVipShow", "showSuccess")
             Unit
         }
         6 -> (owner as NewUserGift).run {
             val dialog = target as com.melvitix.tools.base.FastDialogFragment<*>
-            val p1Casted = p1 as databinding.NewUserGiftBinding
+            val binding = p1 as databinding.NewUserGiftBinding
             // For example, goldNum 50 shows "+50".
-            p1Casted.goldText.text = "+%s".format(this.goldNum)
-            p1Casted.confirmButton.setOnClickListener({ dialog.dismiss() })
+            binding.goldText.text = "+%s".format(this.goldNum)
+            binding.confirmButton.setOnClickListener({ dialog.dismiss() })
         }
         // A failed chapter load: the reader hears of it, and the loading dialog closes.
         else -> {

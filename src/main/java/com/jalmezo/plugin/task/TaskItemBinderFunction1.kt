@@ -127,14 +127,14 @@ internal class TaskItemBinderFunction1(
                 val data = data as GooglePayResult?
                 val recommendData = callback as List<PayRecommendComic>?
                 val dialog = extra as FastDialogFragment<*>
-                val a1 = p1 as PayVipSuccessBinding
-                val closeButton = a1.closeButton
-                val icon = a1.resultIcon
-                val recommendList = a1.recommendList
-                val exchangeCount = a1.tvPaySuccessHint
+                val binding = p1 as PayVipSuccessBinding
+                val closeButton = binding.closeButton
+                val icon = binding.resultIcon
+                val recommendList = binding.recommendList
+                val exchangeCount = binding.tvPaySuccessHint
                 // Close and confirm dismiss the dialog passed in extra, not fragment.
                 closeButton.setOnClickListener(DialogCloseClickListener(dialog, 2))
-                val confirmButton = a1.confirmButton
+                val confirmButton = binding.confirmButton
                 confirmButton.setOnClickListener(DialogCloseClickListener(dialog, 3))
                 if (data != null) {
                     val vipExpirationTime = data.vipExpirationTime
@@ -179,7 +179,7 @@ internal class TaskItemBinderFunction1(
                 // Fewer than 3 recommendations, including null or empty, hides the whole
                 // recommendation section.
                 if (recommendData == null || recommendData.isEmpty() || recommendData.size < 3) {
-                    a1.recommendContainer.visibility = View.GONE
+                    binding.recommendContainer.visibility = View.GONE
                 } else {
                     recommendList.adapter = PayRecommendAdapter(fragment.requireActivity).apply {
                         set(recommendData)
