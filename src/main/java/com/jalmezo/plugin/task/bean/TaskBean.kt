@@ -12,7 +12,7 @@ data class TaskBean(
     var list: MutableList<TaskChildBean>?
 ):Parcelable {
 
-    override fun writeToParcel(parcel: Parcel, p1: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(title)
         parcel.writeString(desc)
         // 标记位：0 表示列表为空，1 后跟数量与各元素
@@ -22,7 +22,7 @@ data class TaskBean(
             parcel.writeInt(1)
             parcel.writeInt(list!!.size)
             list!!.forEach {
-                it.writeToParcel(parcel, p1)
+                it.writeToParcel(parcel, flags)
             }
         }
     }

@@ -48,7 +48,7 @@ data class TaskChildBean(
      * Adding a field means writing it here and reading it at the same position in the parcel
      * constructor. Any mismatch also corrupts the following children inside a TaskBean parcel.
      */
-    override fun writeToParcel(parcel: Parcel, p1: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(id)
         parcel.writeString(title)
         parcel.writeString(subTitle)
