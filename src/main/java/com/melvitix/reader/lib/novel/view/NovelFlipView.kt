@@ -806,8 +806,8 @@ class NovelFlipView : ConstraintLayout {
 
     override fun onTouchEvent(motionEvent: MotionEvent?): Boolean {
 
-        val b = motionEvent?.run { gestureDetectorCompat.onTouchEvent(this) } ?: false
-        return super.onTouchEvent(motionEvent) || b
+        val handled = motionEvent?.run { gestureDetectorCompat.onTouchEvent(this) } ?: false
+        return super.onTouchEvent(motionEvent) || handled
     }
 
     fun requestConfig() {

@@ -51,7 +51,7 @@ internal class NovelRecyclerView : SpringLayout {
     constructor(context: Context, attributeSet: AttributeSet?) : super(context, attributeSet)
 
     private fun initUI() {
-        onSpringBack = { p0, p1 -> callback.onSpringBack(p0, p1) }
+        onSpringBack = { x, y -> callback.onSpringBack(x, y) }
 
         root.layoutManager = layoutManager
         root.addOnScrollListener(object : RecyclerView.OnScrollListener() {
