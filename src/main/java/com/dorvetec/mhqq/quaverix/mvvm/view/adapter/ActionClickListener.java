@@ -29,8 +29,8 @@ public final class ActionClickListener implements View.OnClickListener {
         }
     }
 
-    public ActionClickListener(ComicUpdateAdapter comicUpdateAdapter, int n) {
-        this.kind = n;
+    public ActionClickListener(ComicUpdateAdapter comicUpdateAdapter, int kind) {
+        this.kind = kind;
         this.owner = comicUpdateAdapter;
     }
 }

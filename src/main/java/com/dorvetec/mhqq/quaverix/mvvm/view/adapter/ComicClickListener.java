@@ -25,9 +25,9 @@ public final class ComicClickListener implements View.OnClickListener {
         }
     }
 
-    public ComicClickListener(ComicUpdateAdapter comicUpdateAdapter, ComicUpdate comicUpdate, int n) {
+    public ComicClickListener(ComicUpdateAdapter comicUpdateAdapter, ComicUpdate comicUpdate, int position) {
         this.adapter = comicUpdateAdapter;
         this.item = comicUpdate;
-        this.position = n;
+        this.position = position;
     }
 }

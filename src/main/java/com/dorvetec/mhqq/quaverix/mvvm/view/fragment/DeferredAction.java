@@ -47,8 +47,8 @@ public final class DeferredAction implements Runnable {
         shelfHistoryFragment.getBinding().springLayout.setPadding(0, 0, 0, shelfHistoryFragment.getBinding().clBottom.getHeight());
     }
 
-    public DeferredAction(Object object, int n) {
-        this.kind = n;
+    public DeferredAction(Object object, int kind) {
+        this.kind = kind;
         this.target = object;
     }
 }

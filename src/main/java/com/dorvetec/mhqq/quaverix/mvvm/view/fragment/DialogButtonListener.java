@@ -45,8 +45,8 @@ public final class DialogButtonListener implements View.OnClickListener {
         this.dialog.dismiss();
     }
 
-    public DialogButtonListener(FastDialogFragment fastDialogFragment, int n) {
-        this.kind = n;
+    public DialogButtonListener(FastDialogFragment fastDialogFragment, int kind) {
+        this.kind = kind;
         this.dialog = fastDialogFragment;
     }
 }

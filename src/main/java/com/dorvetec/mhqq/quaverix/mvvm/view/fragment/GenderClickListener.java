@@ -20,8 +20,8 @@ public final class GenderClickListener implements View.OnClickListener {
         this.action.invoke();
     }
 
-    public GenderClickListener(GenderToggleAction genderToggleAction, int n) {
-        this.kind = n;
+    public GenderClickListener(GenderToggleAction genderToggleAction, int kind) {
+        this.kind = kind;
         this.action = genderToggleAction;
     }
 }

@@ -53,8 +53,8 @@ public final class GenderToggleAction implements Function0 {
         return SharedPreferencesUtils.INSTANCE.put("needShowChangeGenderAnimation", Boolean.FALSE);
     }
 
-    public GenderToggleAction(HomeFragment homeFragment, int n) {
-        this.kind = n;
+    public GenderToggleAction(HomeFragment homeFragment, int kind) {
+        this.kind = kind;
         this.fragment = homeFragment;
     }
 }

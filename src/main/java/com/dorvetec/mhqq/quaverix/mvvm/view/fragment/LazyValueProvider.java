@@ -49,7 +49,7 @@ public final class LazyValueProvider implements Function0 {
         return Unit.INSTANCE;
     }
 
-    public LazyValueProvider(int n) {
-        this.kind = n;
+    public LazyValueProvider(int kind) {
+        this.kind = kind;
     }
 }

@@ -23,11 +23,11 @@ public final class PostLayoutAction implements Runnable {
             default: {
                 ShelfFragment shelfFragment = (ShelfFragment)this.target;
                 TabLayout.Tab tabItem = (TabLayout.Tab)this.argument;
-                int n = shelfFragment.currentTab;
+                int currentTab = shelfFragment.currentTab;
                 // Tab 0 scales from its left edge, centred vertically. Tab 1 hides its red dot and
                 // marks the shelf loaded. Every tab then grows to 1.5x.
-                if (n != 0) {
-                    if (n == 1) {
+                if (currentTab != 0) {
+                    if (currentTab == 1) {
                         View view;
                         if ((view = tabItem.getCustomView()) != null) {
                             view = (TextView)view.findViewById(R.id.tv_tab_red_point);
@@ -54,8 +54,8 @@ public final class PostLayoutAction implements Runnable {
         }
     }
 
-    public PostLayoutAction(int n, Object object, Object object2) {
-        this.kind = n;
+    public PostLayoutAction(int kind, Object object, Object object2) {
+        this.kind = kind;
         this.target = object;
         this.argument = object2;
     }

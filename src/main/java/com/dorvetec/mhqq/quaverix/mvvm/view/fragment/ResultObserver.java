@@ -143,8 +143,8 @@ public final class ResultObserver implements Function1<Object, Unit> {
         return Unit.INSTANCE;
     }
 
-    public ResultObserver(BaseFragment baseFragment, int n) {
+    public ResultObserver(BaseFragment baseFragment, int kind) {
         this.fragment = baseFragment;
-        this.kind = n;
+        this.kind = kind;
     }
 }

@@ -7,8 +7,8 @@ public final class ShelfRefreshAction implements Function0<Unit> {
     public final int kind;
     public final ShelfFragment fragment;
 
-    public ShelfRefreshAction(ShelfFragment shelfFragment, int n) {
-        this.kind = n;
+    public ShelfRefreshAction(ShelfFragment shelfFragment, int kind) {
+        this.kind = kind;
         this.fragment = shelfFragment;
     }
 
