@@ -7,7 +7,6 @@ import androidx.room.s0_2;
 import com.dorvetec.mhqq.quaverix.mvvm.view.adapter.ComicUpdateAdapter;
 import com.dorvetec.mhqq.quaverix.mvvm.view.utils.DialogHelper;
 import com.dorvetec.mhqq.quaverix.mvvm.view.utils.SkipUtil;
-import com.dorvetec.mhqq.quaverix.mvvm.view.widget.AgileSeekBar;
 import com.dorvetec.mhqq.quaverix.mvvm.view.widget.dialog.PayDialog;
 
 import kotlin.Unit;
@@ -22,10 +21,8 @@ public final class LazyValueProvider implements Function0 {
 
     @Override
     public final Object invoke() {
-        int n;
         switch (this.kind) {
             case 5: {
-                n = AgileSeekBar.DEFAULT_VALUE;
                 // Returns a new, unconfigured ValueAnimator on every call.
                 return new ValueAnimator();
             }
