@@ -18,16 +18,16 @@ public final class Const {
         return isDebug;
     }
 
-    public final void setDebug(boolean z) {
-        isDebug = z;
+    public final void setDebug(boolean debug) {
+        isDebug = debug;
     }
 
     public final boolean getScreenshot() {
         return screenshot;
     }
 
-    public final void setScreenshot(boolean z) {
-        screenshot = z;
+    public final void setScreenshot(boolean allowed) {
+        screenshot = allowed;
     }
 
     /**
