@@ -41,25 +41,25 @@ class ComicRecommendHolder(parent: Any?) :
      */
     override fun onBindViewBinding(view: View): ViewBinding {
         // Look up every required child view; the id of the first missing one is reported
-        var id = 2131296614
+        var id = R.id.group_main_comic
         val groupMainComic = ViewBindings.findChildViewById<Group>(view, id)
         if (groupMainComic != null) {
-            id = 2131296685
+            id = R.id.iv_badge_icon
             val ivBadgeIcon = ViewBindings.findChildViewById<ImageView>(view, id)
             if (ivBadgeIcon != null) {
-                id = 2131296703
+                id = R.id.iv_cover
                 val ivCover = ViewBindings.findChildViewById<RoundImageView>(view, id)
                 if (ivCover != null) {
-                    id = 2131296993
+                    id = R.id.rv_list
                     val rvList = ViewBindings.findChildViewById<RecyclerView>(view, id)
                     if (rvList != null) {
-                        id = 2131297418
+                        id = R.id.tv_comic_desc
                         val tvDesc = ViewBindings.findChildViewById<TextView>(view, id)
                         if (tvDesc != null) {
-                            id = 2131297419
+                            id = R.id.tv_comic_name
                             val tvName = ViewBindings.findChildViewById<TextView>(view, id)
                             if (tvName != null) {
-                                id = 2131297506
+                                id = R.id.tv_title
                                 val tvTitle = ViewBindings.findChildViewById<TextView>(view, id)
                                 if (tvTitle != null) {
                                     return ComicRecommendBinding(

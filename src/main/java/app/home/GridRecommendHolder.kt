@@ -14,6 +14,7 @@ import com.dorvetec.mhqq.quaverix.mvvm.model.bean.BannerInfo
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.HomeRecommendList
 import com.dorvetec.mhqq.quaverix.mvvm.view.adapter.BannerAdapter2
 import databinding.GridRecommendBinding
+import com.dorvetec.mhqq.quaverix.R
 
 class GridRecommendHolder(parent: Any?) :
     BaseMultipleModel<ViewBinding, Any>(parent) {
@@ -29,13 +30,13 @@ class GridRecommendHolder(parent: Any?) :
 
     override fun onBindViewBinding(view: View): ViewBinding {
         // Look up every required child view; the id of the first missing one is reported
-        var id = 2131296993
+        var id = R.id.rv_list
         val rvList = ViewBindings.findChildViewById<RecyclerView>(view, id)
         if (rvList != null) {
-            id = 2131297422
+            id = R.id.tv_more
             val tvSeeMore = ViewBindings.findChildViewById<TextView>(view, id)
             if (tvSeeMore != null) {
-                id = 2131297506
+                id = R.id.tv_title
                 val tvTitle = ViewBindings.findChildViewById<TextView>(view, id)
                 if (tvTitle != null) {
                     return GridRecommendBinding(view as ConstraintLayout, rvList, tvSeeMore, tvTitle)

@@ -42,7 +42,7 @@ class HomeItemClickHandler(@JvmField val kind: Int) : Function4<View?, Any?, Any
                     // Titles are compared with localized string resources at click time. A title
                     // matching none of them does nothing. If two resources resolve to the same
                     // text, only the first matching branch runs.
-                    BaseExtension.getString(2131820643)-> {
+                    BaseExtension.getString(R.string.classification)-> {
                         ActivityUtils.currentActivity?.let { activity ->
                             startActivity<CategoryActivity>()
                         }
@@ -51,17 +51,17 @@ class HomeItemClickHandler(@JvmField val kind: Int) : Function4<View?, Any?, Any
                         // send theirs first.
                         VolcanoUtils.pageClick("homePageClick", "sortIconClick")
                     }
-                    BaseExtension.getString(2131821002)-> {
+                    BaseExtension.getString(R.string.ranking_list)-> {
                         VolcanoUtils.pageClick("homePageClick", "rankClick")
                         ActivityUtils.currentActivity?.let { activity ->
                             startActivity<LeaderboardActivity>()
                         }
                     }
-                    BaseExtension.getString(2131821263)-> {
+                    BaseExtension.getString(R.string.vip_title)-> {
                         VolcanoUtils.pageClick("homePageClick", "vipClick")
                         SkipUtil.openVip("homePageVip")
                     }
-                    BaseExtension.getString(2131820787)-> {
+                    BaseExtension.getString(R.string.gold_coin)-> {
                         VolcanoUtils.pageClick("homePageClick", "goldIconClick")
                         val bundle = Bundle()
                         bundle.putString("from", "homePageVip")
@@ -72,7 +72,7 @@ class HomeItemClickHandler(@JvmField val kind: Int) : Function4<View?, Any?, Any
                             startActivity<WalletActivity>(bundle)
                         }
                     }
-                    BaseExtension.getString(2131821291)-> {
+                    BaseExtension.getString(R.string.new_books)-> {
                         VolcanoUtils.pageClick("homePageClick", "bukuBaru")
                         ActivityUtils.currentActivity?.let { activity ->
                             startActivity<NewComicActivity>()

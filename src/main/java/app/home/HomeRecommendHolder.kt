@@ -14,6 +14,7 @@ import com.dorvetec.mhqq.quaverix.mvvm.model.bean.BannerInfo
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.HomeRecommendList
 import com.dorvetec.mhqq.quaverix.mvvm.view.adapter.BannerAdapter3
 import databinding.HomeRecommendBinding
+import com.dorvetec.mhqq.quaverix.R
 
 class HomeRecommendHolder(o: Any?) : BaseMultipleModel<ViewBinding, Any>(o) {
     var layout: Int = 0
@@ -23,11 +24,11 @@ class HomeRecommendHolder(o: Any?) : BaseMultipleModel<ViewBinding, Any>(o) {
     override fun onBindViewBinding(view: View): ViewBinding {
         // Tracks which lookup is running, so the exception names the first view that was not
         // found.
-        var missingId = 2131296993
-        val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, 2131296993)
+        var missingId = R.id.rv_list
+        val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.rv_list)
         if (recyclerView != null) {
-            missingId = 2131297506
-            val label = ViewBindings.findChildViewById<TextView>(view, 2131297506)
+            missingId = R.id.tv_title
+            val label = ViewBindings.findChildViewById<TextView>(view, R.id.tv_title)
             if (label != null) {
                 return HomeRecommendBinding(view as ConstraintLayout, recyclerView, label)
             }
