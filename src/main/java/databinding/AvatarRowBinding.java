@@ -9,6 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.melvitix.tools.widget.round.RoundImageView;
+import com.dorvetec.mhqq.quaverix.R;
 
 /**
  * cl and root are one view. ivCover, icon and nameText are required children.
@@ -40,14 +41,14 @@ public final class AvatarRowBinding implements ViewBinding {
     public static AvatarRowBinding bind(View view) {
         ConstraintLayout constraintLayout = (ConstraintLayout)view;
         // id is kept in step with each lookup so the exception message names the right view.
-        int id = 2131296703;
-        RoundImageView ivCover = (RoundImageView)ViewBindings.findChildViewById(view, 2131296703);
+        int id = R.id.iv_cover;
+        RoundImageView ivCover = (RoundImageView)ViewBindings.findChildViewById(view, R.id.iv_cover);
         if(ivCover != null) {
-            id = 2131296728;
-            ImageView icon = (ImageView)ViewBindings.findChildViewById(view, 2131296728);
+            id = R.id.iv_lock;
+            ImageView icon = (ImageView)ViewBindings.findChildViewById(view, R.id.iv_lock);
             if(icon != null) {
-                id = 2131297506;
-                TextView nameText = (TextView)ViewBindings.findChildViewById(view, 2131297506);
+                id = R.id.tv_title;
+                TextView nameText = (TextView)ViewBindings.findChildViewById(view, R.id.tv_title);
                 if(nameText != null) {
                     return new AvatarRowBinding(constraintLayout, constraintLayout, ivCover, icon, nameText);
                 }

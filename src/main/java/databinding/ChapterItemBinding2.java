@@ -9,6 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.melvitix.tools.widget.round.RoundLayout;
+import com.dorvetec.mhqq.quaverix.R;
 
 /**
  * Holds the child views of one chapter item whose root is a ConstraintLayout. Every field is set
@@ -49,40 +50,40 @@ public final class ChapterItemBinding2 implements ViewBinding {
    public static ChapterItemBinding2 bind(View view) {
       ConstraintLayout layout = (ConstraintLayout)view;
       // ID of the view checked last; named in the exception if it is missing
-      int id = 2131296427;
-      ConstraintLayout headerLayout = (ConstraintLayout)ViewBindings.findChildViewById(view, 2131296427);
+      int id = R.id.pay_header_layout;
+      ConstraintLayout headerLayout = (ConstraintLayout)ViewBindings.findChildViewById(view, R.id.pay_header_layout);
       if(headerLayout != null) {
-         id = 2131296597;
+         id = R.id.pay_header_text;
          // This TextView must exist for binding to succeed, but it is not kept in a field.
-         if((TextView)ViewBindings.findChildViewById(view, 2131296597) != null) {
-            id = 2131296718;
-            ImageView avatarImage = (ImageView)ViewBindings.findChildViewById(view, 2131296718);
+         if((TextView)ViewBindings.findChildViewById(view, R.id.pay_header_text) != null) {
+            id = R.id.iv_icon;
+            ImageView avatarImage = (ImageView)ViewBindings.findChildViewById(view, R.id.iv_icon);
             if(avatarImage != null) {
-               id = 2131296984;
-               RoundLayout cardLayout = (RoundLayout)ViewBindings.findChildViewById(view, 2131296984);
+               id = R.id.pay_card_layout;
+               RoundLayout cardLayout = (RoundLayout)ViewBindings.findChildViewById(view, R.id.pay_card_layout);
                if(cardLayout != null) {
-                  id = 2131297102;
-                  TextView titleText = (TextView)ViewBindings.findChildViewById(view, 2131297102);
+                  id = R.id.pay_symbol_text;
+                  TextView titleText = (TextView)ViewBindings.findChildViewById(view, R.id.pay_symbol_text);
                   if(titleText != null) {
-                     id = 2131297383;
-                     TextView countText = (TextView)ViewBindings.findChildViewById(view, 2131297383);
+                     id = R.id.pay_count_text;
+                     TextView countText = (TextView)ViewBindings.findChildViewById(view, R.id.pay_count_text);
                      if(countText != null) {
-                        id = 2131297384;
-                        TextView priceText = (TextView)ViewBindings.findChildViewById(view, 2131297384);
+                        id = R.id.pay_price_text;
+                        TextView priceText = (TextView)ViewBindings.findChildViewById(view, R.id.pay_price_text);
                         if(priceText != null) {
-                           id = 2131297391;
-                           TextView statusText = (TextView)ViewBindings.findChildViewById(view, 2131297391);
+                           id = R.id.pay_status_text;
+                           TextView statusText = (TextView)ViewBindings.findChildViewById(view, R.id.pay_status_text);
                            if(statusText != null) {
-                              id = 2131297399;
-                              TextView subtitleText = (TextView)ViewBindings.findChildViewById(view, 2131297399);
+                              id = R.id.pay_subtitle_text;
+                              TextView subtitleText = (TextView)ViewBindings.findChildViewById(view, R.id.pay_subtitle_text);
                               if(subtitleText != null) {
-                                 id = 2131297421;
-                                 TextView timeText = (TextView)ViewBindings.findChildViewById(view, 2131297421);
+                                 id = R.id.pay_time_text;
+                                 TextView timeText = (TextView)ViewBindings.findChildViewById(view, R.id.pay_time_text);
                                  if(timeText != null) {
-                                    id = 2131297541;
+                                    id = R.id.top_advertise_container;
                                     // Like the TextView above, this RoundLayout is required but
                                     // not stored.
-                                    if((RoundLayout)ViewBindings.findChildViewById(view, 2131297541) != null) {
+                                    if((RoundLayout)ViewBindings.findChildViewById(view, R.id.top_advertise_container) != null) {
                                        // The root is passed twice, so rootView and contentLayout
                                        // always refer to the same object.
                                        return new ChapterItemBinding2(layout, layout, headerLayout, avatarImage, cardLayout, titleText, countText, priceText, statusText, subtitleText, timeText);

@@ -66,31 +66,31 @@ public final class ChapterPanelBinding implements ViewBinding {
         ConstraintLayout constraintLayout = (ConstraintLayout)view;
         // id always holds the ID about to be looked up. When a lookup returns null, the exception
         // names that first missing view and no later view is looked up.
-        int id = 2131296580;
+        int id = R.id.pay_frame_start;
         // Both FrameLayout lookups must succeed, but their results are not kept as fields.
-        if(((FrameLayout)ViewBindings.findChildViewById(view, 2131296580)) != null) {
-            id = 2131296581;
-            if(((FrameLayout)ViewBindings.findChildViewById(view, 2131296581)) != null) {
-                id = 2131296930;
-                TextView borderView = (TextView)ViewBindings.findChildViewById(view, 2131296930);
+        if(((FrameLayout)ViewBindings.findChildViewById(view, R.id.pay_frame_start)) != null) {
+            id = R.id.pay_frame_end;
+            if(((FrameLayout)ViewBindings.findChildViewById(view, R.id.pay_frame_end)) != null) {
+                id = R.id.iv_left;
+                TextView borderView = (TextView)ViewBindings.findChildViewById(view, R.id.iv_left);
                 if(borderView != null) {
-                    id = 2131296953;
-                    TextView originalPrice = (TextView)ViewBindings.findChildViewById(view, 2131296953);
+                    id = R.id.original_price;
+                    TextView originalPrice = (TextView)ViewBindings.findChildViewById(view, R.id.original_price);
                     if(originalPrice != null) {
-                        id = 2131296959;
-                        RoundTextView couponView = (RoundTextView)ViewBindings.findChildViewById(view, 2131296959);
+                        id = R.id.tv_right_up;
+                        RoundTextView couponView = (RoundTextView)ViewBindings.findChildViewById(view, R.id.tv_right_up);
                         if(couponView != null) {
-                            id = 2131297099;
-                            TextView labelView = (TextView)ViewBindings.findChildViewById(view, 2131297099);
+                            id = R.id.tv_item_title;
+                            TextView labelView = (TextView)ViewBindings.findChildViewById(view, R.id.tv_item_title);
                             if(labelView != null) {
-                                id = 2131297443;
-                                TextView priceView = (TextView)ViewBindings.findChildViewById(view, 2131297443);
+                                id = R.id.tv_subtitle;
+                                TextView priceView = (TextView)ViewBindings.findChildViewById(view, R.id.tv_subtitle);
                                 if(priceView != null) {
-                                    id = 2131297455;
-                                    TextView badgeView = (TextView)ViewBindings.findChildViewById(view, 2131297455);
+                                    id = R.id.third_text;
+                                    TextView badgeView = (TextView)ViewBindings.findChildViewById(view, R.id.third_text);
                                     if(badgeView != null) {
-                                        id = 2131297490;
-                                        RoundTextView statusCornerView = (RoundTextView)ViewBindings.findChildViewById(view, 2131297490);
+                                        id = R.id.tv_upper_right;
+                                        RoundTextView statusCornerView = (RoundTextView)ViewBindings.findChildViewById(view, R.id.tv_upper_right);
                                         if(statusCornerView != null) {
                                             // The root is passed twice and fills both root and
                                             // cl.

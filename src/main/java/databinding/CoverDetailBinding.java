@@ -8,6 +8,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.melvitix.tools.widget.round.RoundImageView;
+import com.dorvetec.mhqq.quaverix.R;
 
 /**
  * cl and root are the same ConstraintLayout. ivCover, titleText and subtitleText are required
@@ -40,14 +41,14 @@ public final class CoverDetailBinding implements ViewBinding {
         ConstraintLayout constraintLayout = (ConstraintLayout)view;
         // id moves with each lookup. A failure reports the first missing view, and later ones are
         // never looked up.
-        int id = 2131296703;
-        RoundImageView ivCover = (RoundImageView)ViewBindings.findChildViewById(view, 2131296703);
+        int id = R.id.iv_cover;
+        RoundImageView ivCover = (RoundImageView)ViewBindings.findChildViewById(view, R.id.iv_cover);
         if(ivCover != null) {
-            id = 2131297481;
-            TextView titleText = (TextView)ViewBindings.findChildViewById(view, 2131297481);
+            id = R.id.tv_desc;
+            TextView titleText = (TextView)ViewBindings.findChildViewById(view, R.id.tv_desc);
             if(titleText != null) {
-                id = 2131297506;
-                TextView subtitleText = (TextView)ViewBindings.findChildViewById(view, 2131297506);
+                id = R.id.tv_title;
+                TextView subtitleText = (TextView)ViewBindings.findChildViewById(view, R.id.tv_title);
                 if(subtitleText != null) {
                     return new CoverDetailBinding(constraintLayout, constraintLayout, ivCover, titleText, subtitleText);
                 }

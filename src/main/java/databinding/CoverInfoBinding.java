@@ -9,6 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.melvitix.tools.widget.round.RoundImageView;
+import com.dorvetec.mhqq.quaverix.R;
 
 /**
  * container is the root view itself. coverImage, titleText and subtitleText are the bound children.
@@ -40,17 +41,17 @@ public final class CoverInfoBinding implements ViewBinding {
         ConstraintLayout constraintLayout = (ConstraintLayout)view;
         // id is set before each lookup so the error message names the first view that came back
         // null.
-        int id = 2131296703;
-        RoundImageView coverImage = (RoundImageView)ViewBindings.findChildViewById(view, 2131296703);
+        int id = R.id.iv_cover;
+        RoundImageView coverImage = (RoundImageView)ViewBindings.findChildViewById(view, R.id.iv_cover);
         if(coverImage != null) {
-            id = 2131296761;
+            id = R.id.img_medal;
             // This ImageView only has to exist. Its reference is dropped after the check.
-            if(((ImageView)ViewBindings.findChildViewById(view, 2131296761)) != null) {
-                id = 2131297425;
-                TextView titleText = (TextView)ViewBindings.findChildViewById(view, 2131297425);
+            if(((ImageView)ViewBindings.findChildViewById(view, R.id.img_medal)) != null) {
+                id = R.id.name_text;
+                TextView titleText = (TextView)ViewBindings.findChildViewById(view, R.id.name_text);
                 if(titleText != null) {
-                    id = 2131297486;
-                    TextView subtitleText = (TextView)ViewBindings.findChildViewById(view, 2131297486);
+                    id = R.id.update_text;
+                    TextView subtitleText = (TextView)ViewBindings.findChildViewById(view, R.id.update_text);
                     if(subtitleText != null) {
                         return new CoverInfoBinding(constraintLayout, constraintLayout, coverImage, titleText, subtitleText);
                     }

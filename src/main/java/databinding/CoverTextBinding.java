@@ -8,6 +8,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.melvitix.tools.widget.round.RoundImageView;
+import com.dorvetec.mhqq.quaverix.R;
 
 public final class CoverTextBinding implements ViewBinding {
     public final ConstraintLayout cl;
@@ -37,14 +38,14 @@ public final class CoverTextBinding implements ViewBinding {
         // Cast first, so a root that is not a ConstraintLayout fails here before any child is
         // looked up.
         ConstraintLayout constraintLayout = (ConstraintLayout)view;
-        int id = 2131296703;
-        RoundImageView ivCover = (RoundImageView)ViewBindings.findChildViewById(view, 2131296703);
+        int id = R.id.iv_cover;
+        RoundImageView ivCover = (RoundImageView)ViewBindings.findChildViewById(view, R.id.iv_cover);
         if(ivCover != null) {
-            id = 2131297481;
-            TextView titleText = (TextView)ViewBindings.findChildViewById(view, 2131297481);
+            id = R.id.tv_desc;
+            TextView titleText = (TextView)ViewBindings.findChildViewById(view, R.id.tv_desc);
             if(titleText != null) {
-                id = 2131297506;
-                TextView subtitleText = (TextView)ViewBindings.findChildViewById(view, 2131297506);
+                id = R.id.tv_title;
+                TextView subtitleText = (TextView)ViewBindings.findChildViewById(view, R.id.tv_title);
                 if(subtitleText != null) {
                     // constraintLayout fills both root and cl.
                     return new CoverTextBinding(constraintLayout, constraintLayout, ivCover, titleText, subtitleText);

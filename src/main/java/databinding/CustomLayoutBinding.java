@@ -8,6 +8,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.dorvetec.mhqq.quaverix.mvvm.view.widget.MyConstraintLayout;
+import com.dorvetec.mhqq.quaverix.R;
 
 /**
  * Binding whose root and container are the same MyConstraintLayout. Its image and text children
@@ -29,11 +30,11 @@ public final class CustomLayoutBinding implements ViewBinding {
    public static CustomLayoutBinding bind(View view) {
       MyConstraintLayout layout = (MyConstraintLayout)view;
       if((ImageView)ViewBindings.findChildViewById(view, 2131296762) != null) {
-         if((TextView)ViewBindings.findChildViewById(view, 2131297309) != null) {
+         if((TextView)ViewBindings.findChildViewById(view, R.id.single_text) != null) {
             return new CustomLayoutBinding(layout, layout);
          }
 
-         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131297309)));
+         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.single_text)));
       } else {
          throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131296762)));
       }

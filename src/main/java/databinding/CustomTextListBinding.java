@@ -8,6 +8,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.melvitix.tools.widget.round.RoundTextView;
+import com.dorvetec.mhqq.quaverix.R;
 
 /**
  * Binding for a ConstraintLayout item with five text views and two RoundTextView
@@ -47,41 +48,41 @@ public final class CustomTextListBinding implements ViewBinding {
     */
    public static CustomTextListBinding bind(View view) {
       ConstraintLayout layout = (ConstraintLayout)view;
-      TextView ivLeft = (TextView)ViewBindings.findChildViewById(view, 2131296930);
+      TextView ivLeft = (TextView)ViewBindings.findChildViewById(view, R.id.iv_left);
       if(ivLeft != null) {
-         TextView originalPrice = (TextView)ViewBindings.findChildViewById(view, 2131296953);
+         TextView originalPrice = (TextView)ViewBindings.findChildViewById(view, R.id.original_price);
          if(originalPrice != null) {
-            RoundTextView tvRightUp = (RoundTextView)ViewBindings.findChildViewById(view, 2131296959);
+            RoundTextView tvRightUp = (RoundTextView)ViewBindings.findChildViewById(view, R.id.tv_right_up);
             if(tvRightUp != null) {
-               TextView tvTitle = (TextView)ViewBindings.findChildViewById(view, 2131297099);
+               TextView tvTitle = (TextView)ViewBindings.findChildViewById(view, R.id.tv_item_title);
                if(tvTitle != null) {
-                  TextView tvSubtitle = (TextView)ViewBindings.findChildViewById(view, 2131297443);
+                  TextView tvSubtitle = (TextView)ViewBindings.findChildViewById(view, R.id.tv_subtitle);
                   if(tvSubtitle != null) {
-                     TextView tvSymbol = (TextView)ViewBindings.findChildViewById(view, 2131297455);
+                     TextView tvSymbol = (TextView)ViewBindings.findChildViewById(view, R.id.third_text);
                      if(tvSymbol != null) {
-                        RoundTextView tvUpperRight = (RoundTextView)ViewBindings.findChildViewById(view, 2131297490);
+                        RoundTextView tvUpperRight = (RoundTextView)ViewBindings.findChildViewById(view, R.id.tv_upper_right);
                         if(tvUpperRight != null) {
                            return new CustomTextListBinding(layout, layout, ivLeft, originalPrice, tvRightUp, tvTitle, tvSubtitle, tvSymbol, tvUpperRight);
                         }
 
-                        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131297490)));
+                        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.tv_upper_right)));
                      }
 
-                     throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131297455)));
+                     throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.third_text)));
                   }
 
-                  throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131297443)));
+                  throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.tv_subtitle)));
                }
 
-               throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131297099)));
+               throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.tv_item_title)));
             }
 
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131296959)));
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.tv_right_up)));
          }
 
-         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131296953)));
+         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.original_price)));
       } else {
-         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131296930)));
+         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.iv_left)));
       }
    }
 

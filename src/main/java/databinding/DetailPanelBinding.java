@@ -10,6 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.melvitix.tools.widget.round.RoundImageView;
+import com.dorvetec.mhqq.quaverix.R;
 
 /**
  * Binds a layout with two Groups, two images and several text views. cl and root refer to
@@ -62,43 +63,43 @@ public final class DetailPanelBinding implements ViewBinding {
         ConstraintLayout constraintLayout = (ConstraintLayout)view;
         // id always holds the ID about to be looked up. On the first null, that is the ID the
         // exception names, and nothing after it is looked up.
-        int id = 2131296606;
-        Group firstGroup = (Group)ViewBindings.findChildViewById(view, 2131296606);
+        int id = R.id.group_first;
+        Group firstGroup = (Group)ViewBindings.findChildViewById(view, R.id.group_first);
         if(firstGroup != null) {
-            id = 2131296607;
-            Group countdownLayout = (Group)ViewBindings.findChildViewById(view, 2131296607);
+            id = R.id.group_second;
+            Group countdownLayout = (Group)ViewBindings.findChildViewById(view, R.id.group_second);
             if(countdownLayout != null) {
-                id = 2131296701;
+                id = R.id.cover_mark;
                 // Presence check only. This ImageView is not stored.
-                if(((ImageView)ViewBindings.findChildViewById(view, 2131296701)) != null) {
-                    id = 2131296703;
-                    RoundImageView ivCover = (RoundImageView)ViewBindings.findChildViewById(view, 2131296703);
+                if(((ImageView)ViewBindings.findChildViewById(view, R.id.cover_mark)) != null) {
+                    id = R.id.iv_cover;
+                    RoundImageView ivCover = (RoundImageView)ViewBindings.findChildViewById(view, R.id.iv_cover);
                     if(ivCover != null) {
-                        id = 2131296728;
-                        ImageView icon = (ImageView)ViewBindings.findChildViewById(view, 2131296728);
+                        id = R.id.iv_lock;
+                        ImageView icon = (ImageView)ViewBindings.findChildViewById(view, R.id.iv_lock);
                         if(icon != null) {
-                            id = 2131297366;
-                            TextView titleText = (TextView)ViewBindings.findChildViewById(view, 2131297366);
+                            id = R.id.detail_text_one;
+                            TextView titleText = (TextView)ViewBindings.findChildViewById(view, R.id.detail_text_one);
                             if(titleText != null) {
-                                id = 2131297367;
+                                id = R.id.detail_text_two;
                                 // Required but not kept. subtitleText comes from the next ID.
-                                if(((TextView)ViewBindings.findChildViewById(view, 2131297367)) != null) {
-                                    id = 2131297368;
-                                    TextView subtitleText = (TextView)ViewBindings.findChildViewById(view, 2131297368);
+                                if(((TextView)ViewBindings.findChildViewById(view, R.id.detail_text_two)) != null) {
+                                    id = R.id.detail_text_three;
+                                    TextView subtitleText = (TextView)ViewBindings.findChildViewById(view, R.id.detail_text_three);
                                     if(subtitleText != null) {
-                                        id = 2131297369;
-                                        TextView infoText = (TextView)ViewBindings.findChildViewById(view, 2131297369);
+                                        id = R.id.detail_text_four;
+                                        TextView infoText = (TextView)ViewBindings.findChildViewById(view, R.id.detail_text_four);
                                         if(infoText != null) {
-                                            id = 2131297495;
-                                            TextView priceText = (TextView)ViewBindings.findChildViewById(view, 2131297495);
+                                            id = R.id.time_text;
+                                            TextView priceText = (TextView)ViewBindings.findChildViewById(view, R.id.time_text);
                                             if(priceText != null) {
-                                                id = 2131297506;
-                                                TextView badgeText = (TextView)ViewBindings.findChildViewById(view, 2131297506);
+                                                id = R.id.tv_title;
+                                                TextView badgeText = (TextView)ViewBindings.findChildViewById(view, R.id.tv_title);
                                                 if(badgeText != null) {
-                                                    id = 2131297543;
+                                                    id = R.id.divider_line;
                                                     // This last lookup has no cast, so a view of any
                                                     // type with this ID passes.
-                                                    if(ViewBindings.findChildViewById(view, 2131297543) != null) {
+                                                    if(ViewBindings.findChildViewById(view, R.id.divider_line) != null) {
                                                         // The argument order differs from the field
                                                         // declaration order. It must follow the
                                                         // constructor's parameter order.

@@ -35,22 +35,22 @@ public final class FrameImageTitleBinding implements ViewBinding {
     * comes only after all three are found.
     */
    public static FrameImageTitleBinding inflate(LayoutInflater inflater) {
-      View view = inflater.inflate(2131492983, (ViewGroup)null, false);
-      ImageView iconImage = (ImageView)ViewBindings.findChildViewById(view, 2131296695);
+      View view = inflater.inflate(R.layout.dialog_image_title, (ViewGroup)null, false);
+      ImageView iconImage = (ImageView)ViewBindings.findChildViewById(view, R.id.icon_image);
       if(iconImage != null) {
          TextView titleText = (TextView)ViewBindings.findChildViewById(view, R.id.title);
          if(titleText != null) {
-            TextView subtitleText = (TextView)ViewBindings.findChildViewById(view, 2131297363);
+            TextView subtitleText = (TextView)ViewBindings.findChildViewById(view, R.id.tv_content);
             if(subtitleText != null) {
                return new FrameImageTitleBinding((FrameLayout)view, iconImage, titleText, subtitleText);
             }
 
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131297363)));
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.tv_content)));
          } else {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.title)));
          }
       } else {
-         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131296695)));
+         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.icon_image)));
       }
    }
 

@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.melvitix.tools.widget.round.RoundImageView;
 
 import androidx.viewbinding.ViewBindings;
+import com.dorvetec.mhqq.quaverix.R;
 
 /**
  * Unlike most bindings here, this one has no container field. The root is kept only as rootView.
@@ -42,36 +43,36 @@ public final class GroupedDetailBinding implements ViewBinding {
      */
     public static GroupedDetailBinding bind(View view) {
         // id moves with each lookup so the exception names the first missing view.
-        int id = 2131296606;
-        if(((Group)ViewBindings.findChildViewById(view, 2131296606)) != null) {
-            id = 2131296607;
-            if(((Group)ViewBindings.findChildViewById(view, 2131296607)) != null) {
-                id = 2131296701;
-                if(((ImageView)ViewBindings.findChildViewById(view, 2131296701)) != null) {
-                    id = 2131296703;
-                    RoundImageView ivCover = (RoundImageView)ViewBindings.findChildViewById(view, 2131296703);
+        int id = R.id.group_first;
+        if(((Group)ViewBindings.findChildViewById(view, R.id.group_first)) != null) {
+            id = R.id.group_second;
+            if(((Group)ViewBindings.findChildViewById(view, R.id.group_second)) != null) {
+                id = R.id.cover_mark;
+                if(((ImageView)ViewBindings.findChildViewById(view, R.id.cover_mark)) != null) {
+                    id = R.id.iv_cover;
+                    RoundImageView ivCover = (RoundImageView)ViewBindings.findChildViewById(view, R.id.iv_cover);
                     if(ivCover != null) {
-                        id = 2131297366;
-                        if(((TextView)ViewBindings.findChildViewById(view, 2131297366)) != null) {
-                            id = 2131297367;
-                            if(((TextView)ViewBindings.findChildViewById(view, 2131297367)) != null) {
-                                id = 2131297368;
-                                if(((TextView)ViewBindings.findChildViewById(view, 2131297368)) != null) {
-                                    id = 2131297369;
-                                    if(((TextView)ViewBindings.findChildViewById(view, 2131297369)) != null) {
-                                        id = 2131297380;
-                                        TextView textA = (TextView)ViewBindings.findChildViewById(view, 2131297380);
+                        id = R.id.detail_text_one;
+                        if(((TextView)ViewBindings.findChildViewById(view, R.id.detail_text_one)) != null) {
+                            id = R.id.detail_text_two;
+                            if(((TextView)ViewBindings.findChildViewById(view, R.id.detail_text_two)) != null) {
+                                id = R.id.detail_text_three;
+                                if(((TextView)ViewBindings.findChildViewById(view, R.id.detail_text_three)) != null) {
+                                    id = R.id.detail_text_four;
+                                    if(((TextView)ViewBindings.findChildViewById(view, R.id.detail_text_four)) != null) {
+                                        id = R.id.detail_title;
+                                        TextView textA = (TextView)ViewBindings.findChildViewById(view, R.id.detail_title);
                                         if(textA != null) {
-                                            id = 2131297425;
-                                            TextView textB = (TextView)ViewBindings.findChildViewById(view, 2131297425);
+                                            id = R.id.name_text;
+                                            TextView textB = (TextView)ViewBindings.findChildViewById(view, R.id.name_text);
                                             if(textB != null) {
-                                                id = 2131297495;
-                                                TextView textC = (TextView)ViewBindings.findChildViewById(view, 2131297495);
+                                                id = R.id.time_text;
+                                                TextView textC = (TextView)ViewBindings.findChildViewById(view, R.id.time_text);
                                                 if(textC != null) {
-                                                    id = 2131297543;
+                                                    id = R.id.divider_line;
                                                     // This lookup has no cast, so a view of any type
                                                     // with this ID passes.
-                                                    if(ViewBindings.findChildViewById(view, 2131297543) != null) {
+                                                    if(ViewBindings.findChildViewById(view, R.id.divider_line) != null) {
                                                         return new GroupedDetailBinding(((ConstraintLayout)view), ivCover, textA, textB, textC);
                                                     }
                                                 }

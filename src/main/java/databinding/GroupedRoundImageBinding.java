@@ -52,42 +52,42 @@ public final class GroupedRoundImageBinding implements ViewBinding {
    public static GroupedRoundImageBinding bind(View view) {
       // These IDs must belong to Group elements in the layout, or the cast throws
       // ClassCastException.
-      Group firstGroup = (Group)ViewBindings.findChildViewById(view, 2131296605);
+      Group firstGroup = (Group)ViewBindings.findChildViewById(view, R.id.first_group);
       if(firstGroup != null) {
-         Group secondGroup = (Group)ViewBindings.findChildViewById(view, 2131296617);
+         Group secondGroup = (Group)ViewBindings.findChildViewById(view, R.id.second_group);
          if(secondGroup != null) {
-            RoundImageView photoImage = (RoundImageView)ViewBindings.findChildViewById(view, 2131296703);
+            RoundImageView photoImage = (RoundImageView)ViewBindings.findChildViewById(view, R.id.iv_cover);
             if(photoImage != null) {
                // The mark image and the label text are required, but neither is stored in a field.
-               ImageView markImage = (ImageView)ViewBindings.findChildViewById(view, 2131296753);
+               ImageView markImage = (ImageView)ViewBindings.findChildViewById(view, R.id.corner_image);
                if(markImage != null) {
-                  TextView labelText = (TextView)ViewBindings.findChildViewById(view, 2131297473);
+                  TextView labelText = (TextView)ViewBindings.findChildViewById(view, R.id.label_text);
                   if(labelText != null) {
-                     TextView titleText = (TextView)ViewBindings.findChildViewById(view, 2131297481);
+                     TextView titleText = (TextView)ViewBindings.findChildViewById(view, R.id.tv_desc);
                      if(titleText != null) {
-                        TextView subtitleText = (TextView)ViewBindings.findChildViewById(view, 2131297506);
+                        TextView subtitleText = (TextView)ViewBindings.findChildViewById(view, R.id.tv_title);
                         if(subtitleText != null) {
                            return new GroupedRoundImageBinding((ConstraintLayout)view, firstGroup, secondGroup, photoImage, titleText, subtitleText);
                         }
 
-                        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131297506)));
+                        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.tv_title)));
                      } else {
-                        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131297481)));
+                        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.tv_desc)));
                      }
                   } else {
-                     throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131297473)));
+                     throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.label_text)));
                   }
                } else {
-                  throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131296753)));
+                  throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.corner_image)));
                }
             } else {
-               throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131296703)));
+               throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.iv_cover)));
             }
          } else {
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131296617)));
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.second_group)));
          }
       } else {
-         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131296605)));
+         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.first_group)));
       }
    }
 

@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import androidx.viewbinding.ViewBindings;
+import com.dorvetec.mhqq.quaverix.R;
 
 /**
  * container and root refer to the same ConstraintLayout.
@@ -34,13 +35,13 @@ public final class IconTextBinding implements ViewBinding {
     public static IconTextBinding bind(View view) {
         ConstraintLayout constraintLayout = (ConstraintLayout)view;
         // id tracks each lookup so the exception names the first absent view.
-        int id = 2131296668;
-        ImageView icon = (ImageView)ViewBindings.findChildViewById(view, 2131296668);
+        int id = R.id.img_cover;
+        ImageView icon = (ImageView)ViewBindings.findChildViewById(view, R.id.img_cover);
         if(icon != null) {
-            id = 2131296765;
-            if(((ImageView)ViewBindings.findChildViewById(view, 2131296765)) != null) {
-                id = 2131297506;
-                TextView titleText = (TextView)ViewBindings.findChildViewById(view, 2131297506);
+            id = R.id.icon_arrow;
+            if(((ImageView)ViewBindings.findChildViewById(view, R.id.icon_arrow)) != null) {
+                id = R.id.tv_title;
+                TextView titleText = (TextView)ViewBindings.findChildViewById(view, R.id.tv_title);
                 if(titleText != null) {
                     return new IconTextBinding(constraintLayout, constraintLayout, icon, titleText);
                 }

@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import androidx.viewbinding.ViewBindings;
+import com.dorvetec.mhqq.quaverix.R;
 
 /**
  * The cl field is the root view itself. The three children are all required.
@@ -40,14 +41,14 @@ public final class ImagePairBinding implements ViewBinding {
         ConstraintLayout constraintLayout = (ConstraintLayout)view;
         // id is reassigned before each lookup so the thrown message names the view that was not
         // found.
-        int id = 2131296741;
-        ImageView leftImage = (ImageView)ViewBindings.findChildViewById(view, 2131296741);
+        int id = R.id.image_left;
+        ImageView leftImage = (ImageView)ViewBindings.findChildViewById(view, R.id.image_left);
         if(leftImage != null) {
-            id = 2131296742;
-            ImageView ivPayIcon = (ImageView)ViewBindings.findChildViewById(view, 2131296742);
+            id = R.id.image_right;
+            ImageView ivPayIcon = (ImageView)ViewBindings.findChildViewById(view, R.id.image_right);
             if(ivPayIcon != null) {
-                id = 2131297425;
-                TextView caption = (TextView)ViewBindings.findChildViewById(view, 2131297425);
+                id = R.id.name_text;
+                TextView caption = (TextView)ViewBindings.findChildViewById(view, R.id.name_text);
                 if(caption != null) {
                     return new ImagePairBinding(constraintLayout, constraintLayout, leftImage, ivPayIcon, caption);
                 }

@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import androidx.viewbinding.ViewBindings;
+import com.dorvetec.mhqq.quaverix.R;
 
 /**
  * Binding for an item with one icon and one title, rooted at a ConstraintLayout.
@@ -25,11 +26,11 @@ public final class ImageTextItemBinding2 implements ViewBinding {
 
    public static ImageTextItemBinding2 bind(View view) {
       // ID of the view checked last; named in the exception if it is missing
-      int id = 2131296718;
-      ImageView iconImage = (ImageView)ViewBindings.findChildViewById(view, 2131296718);
+      int id = R.id.iv_icon;
+      ImageView iconImage = (ImageView)ViewBindings.findChildViewById(view, R.id.iv_icon);
       if(iconImage != null) {
-         id = 2131297506;
-         TextView titleText = (TextView)ViewBindings.findChildViewById(view, 2131297506);
+         id = R.id.tv_title;
+         TextView titleText = (TextView)ViewBindings.findChildViewById(view, R.id.tv_title);
          if(titleText != null) {
             // The root cast happens only after both children are found, so a missing child is
             // reported before a wrong root type.

@@ -36,30 +36,30 @@ public final class NestedScrollTitleBinding implements ViewBinding {
     * LayoutParams here.
     */
    public static NestedScrollTitleBinding inflate(LayoutInflater inflater) {
-      View view = inflater.inflate(2131492976, (ViewGroup)null, false);
+      View view = inflater.inflate(R.layout.dialog_scroll_title, (ViewGroup)null, false);
       // The scroll view must exist for binding to succeed but is not kept in a field.
-      NestedScrollView scrollView = (NestedScrollView)ViewBindings.findChildViewById(view, 2131297098);
+      NestedScrollView scrollView = (NestedScrollView)ViewBindings.findChildViewById(view, R.id.scroll_view);
       if(scrollView != null) {
          TextView titleText = (TextView)ViewBindings.findChildViewById(view, R.id.title);
          if(titleText != null) {
-            TextView contentText = (TextView)ViewBindings.findChildViewById(view, 2131297409);
+            TextView contentText = (TextView)ViewBindings.findChildViewById(view, R.id.content_text);
             if(contentText != null) {
-               TextView tvViewTip = (TextView)ViewBindings.findChildViewById(view, 2131297481);
+               TextView tvViewTip = (TextView)ViewBindings.findChildViewById(view, R.id.tv_desc);
                if(tvViewTip != null) {
                   // The FrameLayout cast comes after all lookups, so a missing child is reported
                   // before a wrong root type.
                   return new NestedScrollTitleBinding((FrameLayout)view, titleText, contentText, tvViewTip);
                }
 
-               throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131297481)));
+               throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.tv_desc)));
             } else {
-               throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131297409)));
+               throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.content_text)));
             }
          } else {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.title)));
          }
       } else {
-         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131297098)));
+         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.scroll_view)));
       }
    }
 

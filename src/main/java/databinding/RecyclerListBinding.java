@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import androidx.viewbinding.ViewBindings;
+import com.dorvetec.mhqq.quaverix.R;
 
 public final class RecyclerListBinding implements ViewBinding {
     public final ConstraintLayout root;
@@ -23,9 +24,9 @@ public final class RecyclerListBinding implements ViewBinding {
      * is cast to ConstraintLayout only after the lookup succeeds.
      */
     public static RecyclerListBinding bind(View view) {
-        RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(view, 2131296993);
+        RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(view, R.id.rv_list);
         if(recyclerView == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131296993)));
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.rv_list)));
         }
         return new RecyclerListBinding(((ConstraintLayout)view), recyclerView);
     }

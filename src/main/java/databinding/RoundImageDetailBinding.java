@@ -10,6 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import com.melvitix.tools.widget.round.RoundImageView;
 
 import androidx.viewbinding.ViewBindings;
+import com.dorvetec.mhqq.quaverix.R;
 
 /**
  * Binding for a ConstraintLayout item with a round photo, an icon and three text lines.
@@ -40,31 +41,31 @@ public final class RoundImageDetailBinding implements ViewBinding {
     * when building the result, so a missing child is reported before a wrong root type.
     */
    public static RoundImageDetailBinding bind(View view) {
-      RoundImageView photoImage = (RoundImageView)ViewBindings.findChildViewById(view, 2131296703);
+      RoundImageView photoImage = (RoundImageView)ViewBindings.findChildViewById(view, R.id.iv_cover);
       if(photoImage != null) {
-         ImageView iconImage = (ImageView)ViewBindings.findChildViewById(view, 2131296738);
+         ImageView iconImage = (ImageView)ViewBindings.findChildViewById(view, R.id.icon_mark);
          if(iconImage != null) {
-            TextView textOne = (TextView)ViewBindings.findChildViewById(view, 2131297442);
+            TextView textOne = (TextView)ViewBindings.findChildViewById(view, R.id.detail_text);
             if(textOne != null) {
-               TextView textTwo = (TextView)ViewBindings.findChildViewById(view, 2131297481);
+               TextView textTwo = (TextView)ViewBindings.findChildViewById(view, R.id.tv_desc);
                if(textTwo != null) {
-                  TextView textThree = (TextView)ViewBindings.findChildViewById(view, 2131297506);
+                  TextView textThree = (TextView)ViewBindings.findChildViewById(view, R.id.tv_title);
                   if(textThree != null) {
                      return new RoundImageDetailBinding((ConstraintLayout)view, photoImage, iconImage, textOne, textTwo, textThree);
                   }
 
-                  throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131297506)));
+                  throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.tv_title)));
                } else {
-                  throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131297481)));
+                  throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.tv_desc)));
                }
             } else {
-               throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131297442)));
+               throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.detail_text)));
             }
          } else {
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131296738)));
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.icon_mark)));
          }
       } else {
-         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131296703)));
+         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.iv_cover)));
       }
    }
 

@@ -10,6 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import com.melvitix.tools.widget.round.RoundImageView;
 
 import androidx.viewbinding.ViewBindings;
+import com.dorvetec.mhqq.quaverix.R;
 
 /**
  * Binding for a round photo with four text views. rootView and itemReadHotRankRoot are the same
@@ -41,37 +42,37 @@ public final class RoundImageFourTextBinding implements ViewBinding {
     */
    public static RoundImageFourTextBinding bind(View view) {
       ConstraintLayout layout = (ConstraintLayout)view;
-      RoundImageView ivComicImage = (RoundImageView)ViewBindings.findChildViewById(view, 2131296699);
+      RoundImageView ivComicImage = (RoundImageView)ViewBindings.findChildViewById(view, R.id.photo_image);
       if(ivComicImage != null) {
          // The mark image must exist for binding to succeed but has no field.
-         ImageView markImage = (ImageView)ViewBindings.findChildViewById(view, 2131296700);
+         ImageView markImage = (ImageView)ViewBindings.findChildViewById(view, R.id.mark_image);
          if(markImage != null) {
-            TextView tvBottom = (TextView)ViewBindings.findChildViewById(view, 2131297358);
+            TextView tvBottom = (TextView)ViewBindings.findChildViewById(view, R.id.rank_text_one);
             if(tvBottom != null) {
-               TextView tvLeft = (TextView)ViewBindings.findChildViewById(view, 2131297359);
+               TextView tvLeft = (TextView)ViewBindings.findChildViewById(view, R.id.rank_text_two);
                if(tvLeft != null) {
-                  TextView tvRight = (TextView)ViewBindings.findChildViewById(view, 2131297360);
+                  TextView tvRight = (TextView)ViewBindings.findChildViewById(view, R.id.rank_text_three);
                   if(tvRight != null) {
-                     TextView tvTopRight = (TextView)ViewBindings.findChildViewById(view, 2131297459);
+                     TextView tvTopRight = (TextView)ViewBindings.findChildViewById(view, R.id.rank_text_four);
                      if(tvTopRight != null) {
                         return new RoundImageFourTextBinding(layout, layout, ivComicImage, tvBottom, tvLeft, tvRight, tvTopRight);
                      }
 
-                     throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131297459)));
+                     throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.rank_text_four)));
                   }
 
-                  throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131297360)));
+                  throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.rank_text_three)));
                }
 
-               throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131297359)));
+               throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.rank_text_two)));
             }
 
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131297358)));
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.rank_text_one)));
          } else {
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131296700)));
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.mark_image)));
          }
       } else {
-         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131296699)));
+         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.photo_image)));
       }
    }
 

@@ -9,6 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import com.melvitix.tools.widget.round.RoundImageView;
 
 import androidx.viewbinding.ViewBindings;
+import com.dorvetec.mhqq.quaverix.R;
 
 /**
  * Binding for an item with a round photo, a name and a signature line. rootView and
@@ -36,21 +37,21 @@ public final class RoundImageItemBinding implements ViewBinding {
     */
    public static RoundImageItemBinding bind(View view) {
       ConstraintLayout layout = (ConstraintLayout)view;
-      RoundImageView ivCover = (RoundImageView)ViewBindings.findChildViewById(view, 2131296703);
+      RoundImageView ivCover = (RoundImageView)ViewBindings.findChildViewById(view, R.id.iv_cover);
       if(ivCover != null) {
-         TextView nameText = (TextView)ViewBindings.findChildViewById(view, 2131297481);
+         TextView nameText = (TextView)ViewBindings.findChildViewById(view, R.id.tv_desc);
          if(nameText != null) {
-            TextView descText = (TextView)ViewBindings.findChildViewById(view, 2131297506);
+            TextView descText = (TextView)ViewBindings.findChildViewById(view, R.id.tv_title);
             if(descText != null) {
                return new RoundImageItemBinding(layout, layout, ivCover, nameText, descText);
             }
 
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131297506)));
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.tv_title)));
          } else {
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131297481)));
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.tv_desc)));
          }
       } else {
-         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131296703)));
+         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.iv_cover)));
       }
    }
 

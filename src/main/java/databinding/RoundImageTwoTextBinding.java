@@ -9,6 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import com.melvitix.tools.widget.round.RoundImageView;
 
 import androidx.viewbinding.ViewBindings;
+import com.dorvetec.mhqq.quaverix.R;
 
 /**
  * Binding for a round photo with a title and a subtitle. rootView and clPayRecommend always hold
@@ -36,21 +37,21 @@ public final class RoundImageTwoTextBinding implements ViewBinding {
     */
    public static RoundImageTwoTextBinding bind(View view) {
       ConstraintLayout layout = (ConstraintLayout)view;
-      RoundImageView ivRecommend = (RoundImageView)ViewBindings.findChildViewById(view, 2131296749);
+      RoundImageView ivRecommend = (RoundImageView)ViewBindings.findChildViewById(view, R.id.round_photo);
       if(ivRecommend != null) {
-         TextView tvTitle = (TextView)ViewBindings.findChildViewById(view, 2131297461);
+         TextView tvTitle = (TextView)ViewBindings.findChildViewById(view, R.id.photo_title);
          if(tvTitle != null) {
-            TextView tvCategories = (TextView)ViewBindings.findChildViewById(view, 2131297462);
+            TextView tvCategories = (TextView)ViewBindings.findChildViewById(view, R.id.photo_subtitle);
             if(tvCategories != null) {
                return new RoundImageTwoTextBinding(layout, layout, ivRecommend, tvTitle, tvCategories);
             }
 
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131297462)));
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.photo_subtitle)));
          } else {
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131297461)));
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.photo_title)));
          }
       } else {
-         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131296749)));
+         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.round_photo)));
       }
    }
 

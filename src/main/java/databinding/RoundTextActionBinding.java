@@ -45,37 +45,37 @@ public final class RoundTextActionBinding implements ViewBinding {
       RoundLayout cardLayout = (RoundLayout)ViewBindings.findChildViewById(view, R.id.cl);
       if(cardLayout != null) {
          // Both images must exist for binding to succeed, yet neither is kept in a field.
-         ImageView firstImage = (ImageView)ViewBindings.findChildViewById(view, 2131296696);
+         ImageView firstImage = (ImageView)ViewBindings.findChildViewById(view, R.id.first_image);
          if(firstImage != null) {
-            ImageView secondImage = (ImageView)ViewBindings.findChildViewById(view, 2131296708);
+            ImageView secondImage = (ImageView)ViewBindings.findChildViewById(view, R.id.second_image);
             if(secondImage != null) {
-               TextView firstText = (TextView)ViewBindings.findChildViewById(view, 2131297355);
+               TextView firstText = (TextView)ViewBindings.findChildViewById(view, R.id.first_text);
                if(firstText != null) {
-                  TextView secondText = (TextView)ViewBindings.findChildViewById(view, 2131297382);
+                  TextView secondText = (TextView)ViewBindings.findChildViewById(view, R.id.second_text);
                   if(secondText != null) {
-                     TextView thirdText = (TextView)ViewBindings.findChildViewById(view, 2131297455);
+                     TextView thirdText = (TextView)ViewBindings.findChildViewById(view, R.id.third_text);
                      if(thirdText != null) {
-                        RoundTextView actionButton = (RoundTextView)ViewBindings.findChildViewById(view, 2131297493);
+                        RoundTextView actionButton = (RoundTextView)ViewBindings.findChildViewById(view, R.id.tv_rating);
                         if(actionButton != null) {
                            return new RoundTextActionBinding((ConstraintLayout)view, cardLayout, firstText, secondText, thirdText, actionButton);
                         }
 
-                        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131297493)));
+                        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.tv_rating)));
                      }
 
-                     throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131297455)));
+                     throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.third_text)));
                   }
 
-                  throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131297382)));
+                  throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.second_text)));
                }
 
-               throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131297355)));
+               throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.first_text)));
             }
 
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131296708)));
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.second_image)));
          }
 
-         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131296696)));
+         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.first_image)));
       } else {
          throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.cl)));
       }

@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import androidx.viewbinding.ViewBindings;
+import com.dorvetec.mhqq.quaverix.R;
 
 public final class SingleTextBinding implements ViewBinding {
     public final ConstraintLayout cl;
@@ -28,9 +29,9 @@ public final class SingleTextBinding implements ViewBinding {
     public static SingleTextBinding bind(View view) {
         // The root must be a ConstraintLayout. It is used as both root and cl.
         ConstraintLayout constraintLayout = (ConstraintLayout)view;
-        TextView textView = (TextView)ViewBindings.findChildViewById(view, 2131297309);
+        TextView textView = (TextView)ViewBindings.findChildViewById(view, R.id.single_text);
         if(textView == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131297309)));
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.single_text)));
         }
         return new SingleTextBinding(constraintLayout, constraintLayout, textView);
     }

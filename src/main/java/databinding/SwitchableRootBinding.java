@@ -34,24 +34,24 @@ public final class SwitchableRootBinding implements ViewBinding {
 
    public static SwitchableRootBinding bind(View view) {
       ConstraintLayout layout = (ConstraintLayout)view;
-      ImageView iconImage = (ImageView)ViewBindings.findChildViewById(view, 2131296720);
+      ImageView iconImage = (ImageView)ViewBindings.findChildViewById(view, R.id.image_icon);
       if(iconImage != null) {
          // This TextView must exist for binding to succeed but is not stored.
          TextView rightText = (TextView)ViewBindings.findChildViewById(view, R.id.right);
          if(rightText != null) {
-            TextView titleText = (TextView)ViewBindings.findChildViewById(view, 2131297506);
+            TextView titleText = (TextView)ViewBindings.findChildViewById(view, R.id.tv_title);
             if(titleText != null) {
                // bind always passes layoutType 0, so getRoot treats this root as a
                // ConstraintLayout.
                return new SwitchableRootBinding(layout, layout, iconImage, titleText, 0);
             }
 
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131297506)));
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.tv_title)));
          } else {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.right)));
          }
       } else {
-         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131296720)));
+         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.image_icon)));
       }
    }
 

@@ -10,6 +10,7 @@ import com.melvitix.tools.widget.round.RoundImageView;
 import com.dorvetec.mhqq.quaverix.mvvm.view.widget.tag.TagView;
 
 import androidx.viewbinding.ViewBindings;
+import com.dorvetec.mhqq.quaverix.R;
 
 /**
  * container and root refer to the same ConstraintLayout. coverImage, tagView, titleText and subtitleText are its
@@ -46,17 +47,17 @@ public final class TaggedCoverBinding implements ViewBinding {
         ConstraintLayout constraintLayout = (ConstraintLayout)view;
         // Lookups run in a fixed order and id follows each one, so only the first absent view is
         // reported.
-        int id = 2131296703;
-        RoundImageView coverImage = (RoundImageView)ViewBindings.findChildViewById(view, 2131296703);
+        int id = R.id.iv_cover;
+        RoundImageView coverImage = (RoundImageView)ViewBindings.findChildViewById(view, R.id.iv_cover);
         if(coverImage != null) {
-            id = 2131297108;
-            TagView tagView = (TagView)ViewBindings.findChildViewById(view, 2131297108);
+            id = R.id.tag_view;
+            TagView tagView = (TagView)ViewBindings.findChildViewById(view, R.id.tag_view);
             if(tagView != null) {
-                id = 2131297425;
-                TextView titleText = (TextView)ViewBindings.findChildViewById(view, 2131297425);
+                id = R.id.name_text;
+                TextView titleText = (TextView)ViewBindings.findChildViewById(view, R.id.name_text);
                 if(titleText != null) {
-                    id = 2131297486;
-                    TextView subtitleText = (TextView)ViewBindings.findChildViewById(view, 2131297486);
+                    id = R.id.update_text;
+                    TextView subtitleText = (TextView)ViewBindings.findChildViewById(view, R.id.update_text);
                     if(subtitleText != null) {
                         return new TaggedCoverBinding(constraintLayout, constraintLayout, coverImage, tagView, titleText, subtitleText);
                     }

@@ -34,16 +34,16 @@ public final class TitleRowBinding implements ViewBinding {
     public static TitleRowBinding inflate(LayoutInflater layoutInflater) {
         // With a null parent the view is not attached, and the root's XML layout params are not
         // applied. The caller must add the view itself.
-        View view = layoutInflater.inflate(2131492985, null, false);
+        View view = layoutInflater.inflate(R.layout.dialog_title_row, null, false);
         // id tracks the current lookup so the exception names the first missing view.
         int id = R.id.title;
         TextView titleText = (TextView)ViewBindings.findChildViewById(view, R.id.title);
         if(titleText != null) {
-            id = 2131297409;
-            TextView subtitleText = (TextView)ViewBindings.findChildViewById(view, 2131297409);
+            id = R.id.content_text;
+            TextView subtitleText = (TextView)ViewBindings.findChildViewById(view, R.id.content_text);
             if(subtitleText != null) {
-                id = 2131297469;
-                TextView countText = (TextView)ViewBindings.findChildViewById(view, 2131297469);
+                id = R.id.count_text;
+                TextView countText = (TextView)ViewBindings.findChildViewById(view, R.id.count_text);
                 if(countText != null) {
                     return new TitleRowBinding(((FrameLayout)view), titleText, subtitleText, countText);
                 }
