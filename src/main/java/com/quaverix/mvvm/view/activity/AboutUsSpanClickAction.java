@@ -12,6 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import session.UserSession;
+import com.dorvetec.mhqq.quaverix.R;
 
 /**
  * Opens WebViewActivity with "title" and "url" extras. Kind 0 uses the agreement URL, and any
@@ -33,7 +34,7 @@ public final class AboutUsSpanClickAction implements Function0 {
         switch (i) {
             case 0: {
                 Bundle bundle = new Bundle();
-                bundle.putString("title", context.getString(2131821253));
+                bundle.putString("title", context.getString(R.string.user_agreement));
                 bundle.putString("url", UserSession.agreementUrl);
                 // The launch goes from whatever activity is current, which may not be this one.
                 // With no current activity nothing opens. Title strings still come from this
@@ -46,7 +47,7 @@ public final class AboutUsSpanClickAction implements Function0 {
             }
             default: {
                 Bundle bundle = new Bundle();
-                bundle.putString("title", context.getString(2131820998));
+                bundle.putString("title", context.getString(R.string.privacy_policy));
                 bundle.putString("url", UserSession.privacyUrl);
                 FragmentActivity currentActivity = ActivityUtils.INSTANCE.getCurrentActivity();
                 if (currentActivity != null) {

@@ -15,6 +15,7 @@ import databinding.OneRvDialogBinding
 import databinding.TitleRowBinding
 import app.home.HomeItemAdapter
 import kotlin.math.abs
+import com.dorvetec.mhqq.quaverix.R
 
 /**
  * Kind decides how dialogOrBehavior, ownerOrData and the invoke argument are cast. The constructor
@@ -33,7 +34,7 @@ class ActivityBindingAction(private val kind: Int, private val dialogOrBehavior:
                 val activity = ownerOrData as ComicDetailActivity
                 val fragment = dialogOrBehavior as FastDialogFragment<*>
                 (binding as TitleRowBinding).apply {
-                    titleText.text = activity.getString(2131820628)
+                    titleText.text = activity.getString(R.string.cancel_follow_tip)
                     countText.setOnClickListener(FragmentClickListener(fragment, 0))
                     subtitleText.setOnClickListener(DialogActionClickListener(activity, fragment, 0))
                 }
@@ -80,7 +81,7 @@ class ActivityBindingAction(private val kind: Int, private val dialogOrBehavior:
                 val activity = ownerOrData as SearchActivity
                 val fragment = dialogOrBehavior as FastDialogFragment<*>
                 (binding as TitleRowBinding).apply {
-                    titleText.text = activity.getString(2131820718)
+                    titleText.text = activity.getString(R.string.confirm_delete_search_history)
                     countText.setOnClickListener(FragmentClickListener(fragment, 7))
                     subtitleText.setOnClickListener(DialogActionClickListener(activity, fragment, 4))
                 }

@@ -4,6 +4,7 @@ import android.text.SpannableString
 import com.melvitix.tools.bean.Bean
 import com.melvitix.tools.widget.span.SpanUtils
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.UserInfo
+import com.dorvetec.mhqq.quaverix.R
 
 class ComicDetailSpanUpdater(
     private val activity: ComicDetailActivity,
@@ -20,7 +21,7 @@ class ComicDetailSpanUpdater(
                     SpanUtils.run {
                         p1.setFontStyle(
                             text = it.size.toString(),
-                            color = activity.activity.getColor(2131034286)
+                            color = activity.activity.getColor(R.color.chapter_count_highlight)
                         )
                     }
                 }

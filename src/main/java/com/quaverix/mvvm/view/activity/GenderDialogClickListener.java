@@ -3,6 +3,7 @@ package com.quaverix.mvvm.view.activity;
 import android.view.View;
 
 import com.melvitix.tools.base.AbstractDialogFragment;
+import com.dorvetec.mhqq.quaverix.R;
 
 public final class GenderDialogClickListener implements View.OnClickListener {
     public final int kind;
@@ -20,13 +21,13 @@ public final class GenderDialogClickListener implements View.OnClickListener {
         switch (kind) {
             // Kind 0 sets 1 and kind 1 sets 2, each with its own label. Both close the dialog.
             case 0:
-                activity.getBinding().tvSex.setText(activity.getString(2131820848));
+                activity.getBinding().tvSex.setText(activity.getString(R.string.male));
                 activity.selectedSex = 1;
                 dialog.dismiss();
                 return;
             case 1:
                 activity.selectedSex = 2;
-                activity.getBinding().tvSex.setText(activity.getString(2131820776));
+                activity.getBinding().tvSex.setText(activity.getString(R.string.female));
                 dialog.dismiss();
                 return;
             // Any other kind sets 1 and closes the dialog but leaves the tvSex text as it was.

@@ -21,6 +21,7 @@ import com.dorvetec.mhqq.quaverix.mvvm.view.utils.SkipUtil
 import com.dorvetec.mhqq.quaverix.mvvm.view.widget.dialog.PayDialog
 import session.UserSession
 import app.user.contract.LeaderboardViewModel
+import com.dorvetec.mhqq.quaverix.R
 
 /**
  * Item click callback taking view, binding, data and position. Mode picks the activity: 0
@@ -44,15 +45,15 @@ class ItemClickHandler(
                     binding.tvConfirm.apply {
                         isClickable = false
                         isFocusable = false
-                        setBackgroundColor(BaseExtension.getColor(2131034157))
-                        setTextColor(BaseExtension.getColor(2131034130))
+                        setBackgroundColor(BaseExtension.getColor(R.color.button_disabled_bg))
+                        setTextColor(BaseExtension.getColor(R.color.button_disabled_text))
                     }
                 } else {
                     binding.tvConfirm.apply {
                         isClickable = true
                         isFocusable = true
-                        setBackgroundColor(BaseExtension.getColor(2131034192))
-                        setTextColor(BaseExtension.getColor(2131035358))
+                        setBackgroundColor(BaseExtension.getColor(R.color.accent))
+                        setTextColor(BaseExtension.getColor(R.color.white))
                     }
                 }
                 val adapter = adapter.value as LanguageAdapter

@@ -45,6 +45,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
 import session.UserSession
+import com.dorvetec.mhqq.quaverix.R
 
 @SuppressLint("CustomSplashScreen")
 class LauncherActivity : BaseLauncherActivity(), LauncherView, AutoBuyListener, OrderCallback {
@@ -61,7 +62,7 @@ class LauncherActivity : BaseLauncherActivity(), LauncherView, AutoBuyListener, 
         setFullScreen(true)
         val layout = FrameLayout(this)
         layout.layoutParams = ViewGroup.LayoutParams(-1, -1)
-        layout.setBackgroundResource(2131165311)
+        layout.setBackgroundResource(R.drawable.bg_launcher)
         // A 96 dp square loader centred (gravity 17), shifted 170 dp down, looping forever (-1)
         // with restart mode (1).
         val size = SizeUtils.getPx(96).toInt()

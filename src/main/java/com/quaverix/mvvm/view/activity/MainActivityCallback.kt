@@ -22,6 +22,7 @@ import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.launch
 import popup.PopupBinding
 import androidx.viewbinding.ViewBindings
+import com.dorvetec.mhqq.quaverix.R
 
 /**
  * The mode picks which value this handles: 0 user info, 1 SEResBean, 2 status-bar lightness,
@@ -59,14 +60,14 @@ class MainActivityCallback(
                             binding.guideMask.visibility = View.VISIBLE
                             val popupWindow: PopupWindow? =
                                 if (!activity.isFinishing && !activity.isDestroyed) {
-                                    val view = activity.layoutInflater.inflate(2131493205, null, false)
+                                    val view = activity.layoutInflater.inflate(R.layout.popup_vip_guide, null, false)
                                     // Records which lookup failed so the exception names the right
                                     // view ID.
-                                    var missingId = 2131296717
+                                    var missingId = R.id.guide_image
                                     val arrow =
-                                        if (ViewBindings.findChildViewById(view, 2131296717) as ImageView? != null) {
-                                            missingId = 2131296726
-                                            ViewBindings.findChildViewById(view, 2131296726) as ImageView?
+                                        if (ViewBindings.findChildViewById(view, R.id.guide_image) as ImageView? != null) {
+                                            missingId = R.id.iv_arrow
+                                            ViewBindings.findChildViewById(view, R.id.iv_arrow) as ImageView?
                                         } else null
                                     if (arrow == null) {
                                         throw NullPointerException(

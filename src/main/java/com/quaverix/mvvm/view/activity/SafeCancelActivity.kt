@@ -23,15 +23,15 @@ class SafeCancelActivity : BaseActivity<ActivitySafeCancelBinding>(), SafeCancel
         // their layout defaults.
         UserSession.user?.also {
             binding.username.setText(it.username)
-            // 2131624042 is the default avatar image
+            // R.mipmap.common_head is the default avatar image
             if (it.thumb.isNullOrEmpty()) {
-                binding.ivAvatar.load(2131624042)
+                binding.ivAvatar.load(R.mipmap.common_head)
             } else {
                 // The same image serves as placeholder and error fallback, so a slow or failed
                 // download still shows an avatar.
                 binding.ivAvatar.load(it.thumb) {
-                    placeholder(2131624042)
-                    error(2131624042)
+                    placeholder(R.mipmap.common_head)
+                    error(R.mipmap.common_head)
                 }
             }
             binding.idNumber.setText(it.idnumber)

@@ -8,6 +8,7 @@ import com.dorvetec.mhqq.quaverix.mvvm.model.bean.UserInfo;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import com.dorvetec.mhqq.quaverix.R;
 
 public final class SettingEditFunction implements Function1 {
     public final int kind;
@@ -43,8 +44,8 @@ public final class SettingEditFunction implements Function1 {
                     // Sex 0 and sex 1 each get their own label. Null or any other value gets the
                     // third label.
                     tvSex.setText(sex == null || sex.intValue() != 0
-                            ? sex == null || sex.intValue() != 1 ? settingEditActivity.getString(2131820776)
-                            : settingEditActivity.getString(2131820848) : settingEditActivity.getString(2131820993));
+                            ? sex == null || sex.intValue() != 1 ? settingEditActivity.getString(R.string.female)
+                            : settingEditActivity.getString(R.string.male) : settingEditActivity.getString(R.string.prefer_not_to_say));
                     settingEditActivity.getBinding().tvIdNumber.setText(String.valueOf(data.getIdnumber()));
                     settingEditActivity.getBinding().etSign.setText(String.valueOf(data.getSign()));
                     // selectedSex starts from the loaded value, so an untouched choice compares

@@ -5,6 +5,7 @@ import com.melvitix.tools.base.BaseExtension
 import com.melvitix.tools.utils.toast
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.ShelfUpdate
 import com.dorvetec.mhqq.quaverix.mvvm.view.widget.dialog.UpdateRecommendDialog
+import com.dorvetec.mhqq.quaverix.R
 
 class UpdateRecommendRunnable(
     private val update: ShelfUpdate,
@@ -21,7 +22,7 @@ class UpdateRecommendRunnable(
             listener = MainActivityAction(this@UpdateRecommendRunnable.activity, 16)
             items = update.list
             show(this@UpdateRecommendRunnable.activity.supportFragmentManager)
-            toast(BaseExtension.getString(2131820944), 1)
+            toast(BaseExtension.getString(R.string.update_recommend_shown), 1)
         }
     }
 }

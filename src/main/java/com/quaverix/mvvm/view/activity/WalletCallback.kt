@@ -10,6 +10,7 @@ import com.melvitix.tools.utils.toast
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.GooglePayResult
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.UserInfo
 import session.UserSession
+import com.dorvetec.mhqq.quaverix.R
 
 class WalletCallback(
     private val wallet: WalletActivity,
@@ -33,13 +34,13 @@ class WalletCallback(
                         paySuccess()
                     }
                     2000 -> {
-                        showDefaultToast(BaseExtension.getString(2131821082))
+                        showDefaultToast(BaseExtension.getString(R.string.wallet_pay_failed))
                     }
                     3000 -> {
-                        toast(BaseExtension.getString(2131820979))
+                        toast(BaseExtension.getString(R.string.wallet_pay_cancelled))
                     }
                     4000 -> {
-                        toast(BaseExtension.getString(2131820818))
+                        toast(BaseExtension.getString(R.string.wallet_pay_pending))
                     }
                 }
             }
