@@ -2,11 +2,12 @@ package com.dorvetec.mhqq.quaverix.mvvm.model.bean
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.dorvetec.mhqq.quaverix.R
 
 data class MyItemBean(
         var title: String? = null,
         // default icon resource id
-        var icon: Int = 2131624090,
+        var icon: Int = R.mipmap.icon_my_item1,
         var msgNum: Int = 0,
         var dotStatus: Boolean = false,
         val itemType: Int = 0

@@ -15,7 +15,7 @@ import model.TagItem
 class BannerAdapter4(context: Context) : BaseRecyclerViewAdapter<TaggedCardBinding, BannerInfo>(context) {
 
     override fun setViewBinding(inflater: LayoutInflater, parent: ViewGroup, attachToRoot: Boolean): TaggedCardBinding {
-        val view = inflater.inflate(2131493081, parent, false)
+        val view = inflater.inflate(R.layout.item_tagged_card, parent, false)
         if (attachToRoot) {
             parent.addView(view)
         }
@@ -28,8 +28,8 @@ class BannerAdapter4(context: Context) : BaseRecyclerViewAdapter<TaggedCardBindi
         val coverImage = viewBinding.coverImage
         val badgeImage = viewBinding.badgeImage
         coverImage.load(data.thumb) {
-            placeholder(2131624259)
-            error(2131624259)
+            placeholder(R.mipmap.cover_placeholder)
+            error(R.mipmap.cover_placeholder)
         }
         viewBinding.titleText.text = data.title
         viewBinding.subtitleText.text = data.desc
@@ -38,9 +38,9 @@ class BannerAdapter4(context: Context) : BaseRecyclerViewAdapter<TaggedCardBindi
             badgeImage.visibility = View.VISIBLE
         }
         when(position) {
-            0 ->  badgeImage.setImageResource(2131624142)
-            1 ->badgeImage.setImageResource(2131624143)
-            2 -> badgeImage.setImageResource(2131624144)
+            0 ->  badgeImage.setImageResource(R.mipmap.rank1)
+            1 ->badgeImage.setImageResource(R.mipmap.rank2)
+            2 -> badgeImage.setImageResource(R.mipmap.rank3)
             else ->  badgeImage.visibility = View.GONE
         }
 
@@ -55,7 +55,7 @@ class BannerAdapter4(context: Context) : BaseRecyclerViewAdapter<TaggedCardBindi
             categories.forEach { name ->
                 val item = TagItem(name)
                 item.textColor = ContextCompat.getColor(context, R.color.text_9)
-                item.backgroundRes = 2131165315
+                item.backgroundRes = R.drawable.bg_tag_gray_dedede
                 tagItems.add(item)
             }
             viewBinding.tagView.setTags(tagItems)

@@ -9,6 +9,7 @@ import coil.load
 import com.melvitix.tools.base.BaseRecyclerViewAdapter
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.BannerInfo
 import databinding.CoverInfoBinding
+import com.dorvetec.mhqq.quaverix.R
 
 class BannerAdapter5(context: Context) : BaseRecyclerViewAdapter<ViewBinding, Any?>(context) {
 
@@ -22,7 +23,7 @@ class BannerAdapter5(context: Context) : BaseRecyclerViewAdapter<ViewBinding, An
         attach: Boolean
     ): ViewBinding {
         // The view is inflated against the parent for layout params and attached only on request.
-        val view = inflater.inflate(2131493094, parent, false)
+        val view = inflater.inflate(R.layout.item_banner_cover_info, parent, false)
         if (attach) {
             parent.addView(view)
         }

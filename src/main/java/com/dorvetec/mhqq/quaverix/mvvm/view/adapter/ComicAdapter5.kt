@@ -9,6 +9,7 @@ import com.dorvetec.mhqq.quaverix.mvvm.model.bean.Comic
 import databinding.ComicItemBinding2
 import coil.imageLoader
 import coil.request.ImageRequest
+import com.dorvetec.mhqq.quaverix.R
 
 class ComicAdapter5(context: Context) : BaseRecyclerViewAdapter<ComicItemBinding2, Comic>(context) {
     /**
@@ -16,7 +17,7 @@ class ComicAdapter5(context: Context) : BaseRecyclerViewAdapter<ComicItemBinding
      * parent by hand only when attachToParent is true.
      */
     override fun setViewBinding(inflater: LayoutInflater, parent: ViewGroup, attachToParent: Boolean): ComicItemBinding2 {
-        val view: View = inflater.inflate(2131493109, parent, false)
+        val view: View = inflater.inflate(R.layout.item_update_recommend_comic, parent, false)
         if (attachToParent) {
             parent.addView(view)
         }
@@ -35,7 +36,7 @@ class ComicAdapter5(context: Context) : BaseRecyclerViewAdapter<ComicItemBinding
         val imageLoader = imgCover.context.imageLoader
         val builder = ImageRequest.Builder(imgCover.context)
         builder.data(url)
-        imageLoader.enqueue(builder.target(imgCover).placeholder(2131624259).error(2131624259).build())
+        imageLoader.enqueue(builder.target(imgCover).placeholder(R.mipmap.cover_placeholder).error(R.mipmap.cover_placeholder).build())
         comicItemBinding.tvTitle.text = comic.title
         // Only isNew == 1 shows the badge. Any other value uses GONE, so a recycled row leaves no
         // empty space.

@@ -9,11 +9,12 @@ import coil.load
 import com.melvitix.tools.base.BaseRecyclerViewAdapter
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.Comic
 import databinding.ComicGridItemBinding
+import com.dorvetec.mhqq.quaverix.R
 
 class ComicAdapter6(context: Context) : BaseRecyclerViewAdapter<ComicGridItemBinding, Comic>(context) {
 
     override fun setViewBinding(inflater: LayoutInflater, parent: ViewGroup, attachToRoot: Boolean): ComicGridItemBinding {
-        val view = inflater.inflate(2131493035, parent, false)
+        val view = inflater.inflate(R.layout.comic_grid_item, parent, false)
         if (attachToRoot) {
             parent.addView(view)
         }
@@ -31,8 +32,8 @@ class ComicAdapter6(context: Context) : BaseRecyclerViewAdapter<ComicGridItemBin
         coverImage.layoutParams = layoutParams
         coverImage.load(data.vThumb){
             // The same drawable is shown while loading and on failure.
-            placeholder(2131624259)
-            error(2131624259)
+            placeholder(R.mipmap.cover_placeholder)
+            error(R.mipmap.cover_placeholder)
         }
 
 

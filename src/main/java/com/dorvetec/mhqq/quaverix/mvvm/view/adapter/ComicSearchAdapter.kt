@@ -31,7 +31,7 @@ class ComicSearchAdapter(context: Context) : BaseRecyclerViewAdapter<ViewBinding
     ): ViewBinding {
         // The view is inflated against the parent so it gets the right layout params, and is added
         // only when the caller asks.
-        val view = inflater.inflate(2131493093, parent, false)
+        val view = inflater.inflate(R.layout.item_search_result, parent, false)
         if (attach) {
             parent.addView(view)
         }
@@ -44,7 +44,7 @@ class ComicSearchAdapter(context: Context) : BaseRecyclerViewAdapter<ViewBinding
         val loader = Coil.imageLoader(v.coverImage.context)
         val request = ImageRequest.Builder(v.coverImage.context).data(item.vThumb)
         // Uses the same image as placeholder and as error image
-        loader.enqueue(request.target(v.coverImage).placeholder(2131624259).error(2131624259).build())
+        loader.enqueue(request.target(v.coverImage).placeholder(R.mipmap.cover_placeholder).error(R.mipmap.cover_placeholder).build())
 
         // Copying the mutable property into a local lets the null check hold for the rest of the
         // block.
@@ -79,7 +79,7 @@ class ComicSearchAdapter(context: Context) : BaseRecyclerViewAdapter<ViewBinding
             for (category in categories) {
                 val t = TagItem(category)
                 t.textColor = ContextCompat.getColor(context, R.color.text_9)
-                t.backgroundRes = 2131165315
+                t.backgroundRes = R.drawable.bg_tag_gray_dedede
                 list.add(t)
             }
             v.tagView.setTags(list)

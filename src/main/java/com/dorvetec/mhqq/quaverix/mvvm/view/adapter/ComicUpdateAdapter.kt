@@ -17,6 +17,7 @@ import com.dorvetec.mhqq.quaverix.mvvm.view.fragment.LazyValueProvider
 import databinding.GroupedDetailBinding
 import databinding.SwitchableRootBinding
 import v8.DragFloatBinding
+import com.dorvetec.mhqq.quaverix.R
 
 /**
  * The adapter shows updates in rows of three. An optional header at position 0 is present whenever
@@ -86,21 +87,21 @@ class ComicUpdateAdapter(
         // Two image views and two text views are required here, but they are only checked and
         // never kept in the binding.
         if (viewType == VIEW_TYPE_HEADER) {
-            val header = layoutInflater.inflate(2131493064, parent, false)
-            var id = 2131296446
-            val firstLayout = ViewBindings.findChildViewById<ConstraintLayout>(header, 2131296446)
+            val header = layoutInflater.inflate(R.layout.item_comic_update_header, parent, false)
+            var id = R.id.first_layout
+            val firstLayout = ViewBindings.findChildViewById<ConstraintLayout>(header, R.id.first_layout)
             if (firstLayout != null) {
-                id = 2131296452
-                val secondLayout = ViewBindings.findChildViewById<ConstraintLayout>(header, 2131296452)
+                id = R.id.second_layout
+                val secondLayout = ViewBindings.findChildViewById<ConstraintLayout>(header, R.id.second_layout)
                 if (secondLayout != null) {
-                    id = 2131296757
-                    if (ViewBindings.findChildViewById<ImageView>(header, 2131296757) != null) {
-                        id = 2131296776
-                        if (ViewBindings.findChildViewById<ImageView>(header, 2131296776) != null) {
-                            id = 2131297491
-                            if (ViewBindings.findChildViewById<TextView>(header, 2131297491) != null) {
-                                id = 2131297524
-                                if (ViewBindings.findChildViewById<TextView>(header, 2131297524) != null) {
+                    id = R.id.prev_arrow_image
+                    if (ViewBindings.findChildViewById<ImageView>(header, R.id.prev_arrow_image) != null) {
+                        id = R.id.next_arrow_image
+                        if (ViewBindings.findChildViewById<ImageView>(header, R.id.next_arrow_image) != null) {
+                            id = R.id.prev_arrow_text
+                            if (ViewBindings.findChildViewById<TextView>(header, R.id.prev_arrow_text) != null) {
+                                id = R.id.next_arrow_text
+                                if (ViewBindings.findChildViewById<TextView>(header, R.id.next_arrow_text) != null) {
                                     val binding = DragFloatBinding(header as FrameLayout, firstLayout, secondLayout)
                                     return UpdateHeaderViewHolder(this, binding)
                                 }
@@ -111,17 +112,17 @@ class ComicUpdateAdapter(
             }
             throw NullPointerException("Missing required view with ID: " + header.resources.getResourceName(id))
         } else {
-            val layout = layoutInflater.inflate(2131493063, parent, false)
-            var id = 2131296478
-            val firstView = ViewBindings.findChildViewById<View>(layout, 2131296478)
+            val layout = layoutInflater.inflate(R.layout.item_update_group, parent, false)
+            var id = R.id.comic_first
+            val firstView = ViewBindings.findChildViewById<View>(layout, R.id.comic_first)
             if (firstView != null) {
                 val first = GroupedDetailBinding.bind(firstView)
-                id = 2131296479
-                val secondView = ViewBindings.findChildViewById<View>(layout, 2131296479)
+                id = R.id.comic_second
+                val secondView = ViewBindings.findChildViewById<View>(layout, R.id.comic_second)
                 if (secondView != null) {
                     val second = GroupedDetailBinding.bind(secondView)
-                    id = 2131296480
-                    val thirdView = ViewBindings.findChildViewById<View>(layout, 2131296480)
+                    id = R.id.comic_third
+                    val thirdView = ViewBindings.findChildViewById<View>(layout, R.id.comic_third)
                     if (thirdView != null) {
                         val third = GroupedDetailBinding.bind(thirdView)
                         val grouped = SwitchableRootBinding(layout as LinearLayout, first, second, third, 1)
@@ -179,7 +180,7 @@ class ComicUpdateAdapter(
                 } else {
                     child.ivCover.load(comic.image)
                     child.textB.text = comic.name
-                    child.textA.text = root.context.getString(2131821240)
+                    child.textA.text = root.context.getString(R.string.update_to_chapter)
                         .format(adapter.chapterNumber(comic))
                     // The extra tag shows only when isNew is exactly 1.
                     child.textC.visibility = if (comic.isNew == 1) {

@@ -12,27 +12,28 @@ import com.melvitix.reader.tools.base.BaseMultipleModel
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.PayItem
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.coupon.CouponDetail
 import databinding.CouponItemBinding
+import com.dorvetec.mhqq.quaverix.R
 
 class CouponItemViewHolder(
     val parentAdapter: VipPayAdapter,
     list: List<*>,
     val title: String?
 ) : BaseMultipleModel<ViewBinding, Any>(list) {
-    var layout: Int = 2131493117
+    var layout: Int = R.layout.item_coupon_pay
 
     override fun getViewType() = layout
     /**
-     * This uses the same hand-built lookup as other holders. The view 2131297539 must exist, but
+     * This uses the same hand-built lookup as other holders. The view R.id.coupon_tip must exist, but
      * it is not stored.
      */
     override fun onBindViewBinding(view: View): ViewBinding {
-        var id = 2131296993
-        val recycler = ViewBindings.findChildViewById<RecyclerView>(view, 2131296993)
+        var id = R.id.rv_list
+        val recycler = ViewBindings.findChildViewById<RecyclerView>(view, R.id.rv_list)
         if (recycler != null) {
-            id = 2131297539
-            if (ViewBindings.findChildViewById<TextView>(view, 2131297539) != null) {
-                id = 2131297578
-                val titleText = ViewBindings.findChildViewById<TextView>(view, 2131297578)
+            id = R.id.coupon_tip
+            if (ViewBindings.findChildViewById<TextView>(view, R.id.coupon_tip) != null) {
+                id = R.id.coupon_title
+                val titleText = ViewBindings.findChildViewById<TextView>(view, R.id.coupon_title)
                 if (titleText != null) {
                     return CouponItemBinding(view as ConstraintLayout, recycler, titleText)
                 }

@@ -9,6 +9,7 @@ import com.melvitix.tools.utils.SharedPreferencesUtils
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.LanguageBean
 import session.Keys
 import databinding.ImageTextItemBinding
+import com.dorvetec.mhqq.quaverix.R
 
 class LanguageAdapter(context: Context) : BaseRecyclerViewAdapter<ImageTextItemBinding, LanguageBean>(context) {
     /**
@@ -39,7 +40,7 @@ class LanguageAdapter(context: Context) : BaseRecyclerViewAdapter<ImageTextItemB
     }
 
     override fun setViewBinding(inflater: LayoutInflater, parent: ViewGroup, attachToRoot: Boolean): ImageTextItemBinding {
-        val view = inflater.inflate(2131493079, parent, false)
+        val view = inflater.inflate(R.layout.item_language, parent, false)
         if (attachToRoot) {
             parent.addView(view)
         }

@@ -8,6 +8,7 @@ import androidx.core.content.ContextCompat
 import com.melvitix.tools.base.BaseRecyclerViewAdapter
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.LeaderboardBean
 import databinding.CountTextBinding
+import com.dorvetec.mhqq.quaverix.R
 
 /**
  * Single choice: at most one bean carries the check flag, and checkedPosition names its row.
@@ -43,7 +44,7 @@ class LeaderboardAdapter(context: Context) : BaseRecyclerViewAdapter<CountTextBi
         parent: ViewGroup,
         attachToRoot: Boolean
     ): CountTextBinding {
-        val view = inflater.inflate(2131493080, parent, false)
+        val view = inflater.inflate(R.layout.item_leaderboard_comic, parent, false)
         if (attachToRoot) {
             parent.addView(view)
         }
@@ -58,16 +59,16 @@ class LeaderboardAdapter(context: Context) : BaseRecyclerViewAdapter<CountTextBi
         countText.setTextColor(
             ContextCompat.getColor(
                 context,
-                if (data.isCheck) 2131035358 else com.melvitix.tools.R.color.text_3
+                if (data.isCheck) R.color.white else com.melvitix.tools.R.color.text_3
             )
         )
         if (data.isCheck) {
-            countText.setBackgroundResource(2131624009)
+            countText.setBackgroundResource(R.mipmap.bg_leaderboard_checked)
             // isSelected mirrors isCheck, so state-dependent drawables and colors follow the
             // check.
             countText.isSelected = true
         } else {
-            countText.setBackgroundColor(ContextCompat.getColor(context, 2131035358))
+            countText.setBackgroundColor(ContextCompat.getColor(context, R.color.white))
             countText.isSelected = false
         }
 

@@ -29,6 +29,7 @@ import app.home.HomeItemClickHandler
 import androidx.viewbinding.ViewBindings
 import coil.imageLoader
 import coil.request.ImageRequest
+import com.dorvetec.mhqq.quaverix.R
 
 /**
  * Renders one of several row kinds chosen by viewType. For each viewType, show and setViewBinding
@@ -47,7 +48,7 @@ class MultiTypeViewHolder(adapter: Any?, private val viewType: Int = 2) : BaseMu
      * viewType 3 and a preset layout id.
      */
     constructor(adapter: String?) : this(adapter, 3) {
-        this.layoutId = 2131493036
+        this.layoutId = R.layout.item_tip_text
     }
 
     override fun getViewType(): Int {
@@ -62,7 +63,7 @@ class MultiTypeViewHolder(adapter: Any?, private val viewType: Int = 2) : BaseMu
         when (viewType) {
             2 -> {
                 val titleTextBinding = binding as TitleTextBinding
-                titleTextBinding.titleText.text = context.getString(2131820713)
+                titleTextBinding.titleText.text = context.getString(R.string.list_section_title)
             }
             3 -> {
                 val comicHeaderBinding = binding as HeaderBinding
@@ -85,8 +86,8 @@ class MultiTypeViewHolder(adapter: Any?, private val viewType: Int = 2) : BaseMu
                 val builder = ImageRequest.Builder(imgCover.context)
                 builder.data(url)
                 builder.target(imgCover)
-                builder.placeholder(2131624259)
-                builder.error(2131624259)
+                builder.placeholder(R.mipmap.cover_placeholder)
+                builder.error(R.mipmap.cover_placeholder)
                 imageLoader.enqueue(builder.build())
                 bannerBinding.tvTitle.text = banner?.title
                 bannerBinding.tvDesc.text = banner?.desc
@@ -142,32 +143,32 @@ class MultiTypeViewHolder(adapter: Any?, private val viewType: Int = 2) : BaseMu
                     when (it.type) {
                         1 -> {
                             params.setMargins(0, 0, 0, 0)
-                            imgMedal.setImageResource(2131624232)
-                            txtRating.setTextColor(BaseExtension.getColor(2131034155))
-                            txtName.setTextColor(BaseExtension.getColor(2131034114))
+                            imgMedal.setImageResource(R.mipmap.vip_medal_1)
+                            txtRating.setTextColor(BaseExtension.getColor(R.color.comment_rating_blue))
+                            txtName.setTextColor(BaseExtension.getColor(R.color.comment_name_blue))
                             imgAuthor.visibility = View.VISIBLE
-                            txtContent.setTextColor(BaseExtension.getColor(2131034313))
-                            layoutBg.setBackgroundResource(2131165514)
+                            txtContent.setTextColor(BaseExtension.getColor(R.color.comment_content_dark))
+                            layoutBg.setBackgroundResource(R.drawable.shape_359bff_ffffff_16)
                         }
                         2 -> {
                             // Left margin comes from 7f and bottom from 8f. Both go through
                             // SizeUtils.getPx and are truncated to Int.
                             params.setMargins(SizeUtils.getPx(7f).toInt(), 0, 0, SizeUtils.getPx(8f).toInt())
-                            imgMedal.setImageResource(2131624234)
-                            txtRating.setTextColor(BaseExtension.getColor(2131034224))
-                            txtName.setTextColor(BaseExtension.getColor(2131034310))
+                            imgMedal.setImageResource(R.mipmap.vip_medal_2)
+                            txtRating.setTextColor(BaseExtension.getColor(R.color.comment_rating_gold))
+                            txtName.setTextColor(BaseExtension.getColor(R.color.text_light))
                             imgAuthor.visibility = View.GONE
-                            txtContent.setTextColor(BaseExtension.getColor(2131035358))
-                            layoutBg.setBackgroundResource(2131165529)
+                            txtContent.setTextColor(BaseExtension.getColor(R.color.white))
+                            layoutBg.setBackgroundResource(R.drawable.shape_bd954f_ffd386_16)
                         }
                         else -> {
                             params.setMargins(SizeUtils.getPx(7f).toInt(), 0, 0, SizeUtils.getPx(8f).toInt())
-                            imgMedal.setImageResource(2131624235)
-                            txtRating.setTextColor(BaseExtension.getColor(2131034147))
-                            txtName.setTextColor(BaseExtension.getColor(2131034310))
+                            imgMedal.setImageResource(R.mipmap.vip_medal_3)
+                            txtRating.setTextColor(BaseExtension.getColor(R.color.comment_rating_silver))
+                            txtName.setTextColor(BaseExtension.getColor(R.color.text_light))
                             imgAuthor.visibility = View.GONE
-                            txtContent.setTextColor(BaseExtension.getColor(2131035358))
-                            layoutBg.setBackgroundResource(2131165533)
+                            txtContent.setTextColor(BaseExtension.getColor(R.color.white))
+                            layoutBg.setBackgroundResource(R.drawable.shape_d7d8d9_bebebe_16)
                         }
                     }
                     txtRating.layoutParams = params
@@ -181,8 +182,8 @@ class MultiTypeViewHolder(adapter: Any?, private val viewType: Int = 2) : BaseMu
                 val builder = ImageRequest.Builder(imgCover.context)
                 builder.data(url)
                 builder.target(imgCover)
-                builder.placeholder(2131624259)
-                builder.error(2131624259)
+                builder.placeholder(R.mipmap.cover_placeholder)
+                builder.error(R.mipmap.cover_placeholder)
                 imageLoader.enqueue(builder.build())
             }
             else -> {
@@ -194,7 +195,7 @@ class MultiTypeViewHolder(adapter: Any?, private val viewType: Int = 2) : BaseMu
                 val builder = ImageRequest.Builder(imgIcon.context)
                 builder.data(url)
                 builder.target(imgIcon)
-                builder.placeholder(2131624126)
+                builder.placeholder(R.mipmap.banner_icon_placeholder)
                 imageLoader.enqueue(builder.build())
                 val root = bannerIconBinding.cl
                 onClick(root)
@@ -210,10 +211,10 @@ class MultiTypeViewHolder(adapter: Any?, private val viewType: Int = 2) : BaseMu
     override fun onBindViewBinding(view: View): ViewBinding {
         when (viewType) {
             2 -> {
-                var id = 2131297404
+                var id = R.id.title_text
                 val titleText = ViewBindings.findChildViewById<View>(view, id) as TextView?
                 if (titleText != null) {
-                    id = 2131297540
+                    id = R.id.title_arrow
                     // This view must exist even though the binding does not keep it.
                     val titleArrow = ViewBindings.findChildViewById<View>(view, id) as TextView?
                     if (titleArrow != null) {
@@ -223,7 +224,7 @@ class MultiTypeViewHolder(adapter: Any?, private val viewType: Int = 2) : BaseMu
                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
             }
             3 -> {
-                val id = 2131297309
+                val id = R.id.single_text
                 val welfareHeader = ViewBindings.findChildViewById<View>(view, id) as TextView?
                 if (welfareHeader != null) {
                     return HeaderBinding(view as ConstraintLayout, welfareHeader)
@@ -231,25 +232,25 @@ class MultiTypeViewHolder(adapter: Any?, private val viewType: Int = 2) : BaseMu
                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
             }
             0 -> {
-                var id = 2131296370
+                var id = R.id.bg
                 val layoutBg = ViewBindings.findChildViewById<View>(view, id) as RoundImageView?
                 if (layoutBg != null) {
-                    id = 2131296680
+                    id = R.id.img_avatar
                     val imgAvatar = ViewBindings.findChildViewById<View>(view, id) as RoundImageView?
                     if (imgAvatar != null) {
-                        id = 2131296724
+                        id = R.id.img_author
                         val imgAuthor = ViewBindings.findChildViewById<View>(view, id) as ImageView?
                         if (imgAuthor != null) {
-                            id = 2131296761
+                            id = R.id.img_medal
                             val imgMedal = ViewBindings.findChildViewById<View>(view, id) as ImageView?
                             if (imgMedal != null) {
-                                id = 2131297363
+                                id = R.id.tv_content
                                 val txtContent = ViewBindings.findChildViewById<View>(view, id) as TextView?
                                 if (txtContent != null) {
-                                    id = 2131297428
+                                    id = R.id.tv_name
                                     val txtName = ViewBindings.findChildViewById<View>(view, id) as TextView?
                                     if (txtName != null) {
-                                        id = 2131297493
+                                        id = R.id.tv_rating
                                         val txtRating = ViewBindings.findChildViewById<View>(view, id) as TextView?
                                         if (txtRating != null) {
                                             return VipCommentBinding(view as FrameLayout, layoutBg, imgAvatar, imgAuthor, imgMedal, txtContent, txtName, txtRating)
@@ -264,7 +265,7 @@ class MultiTypeViewHolder(adapter: Any?, private val viewType: Int = 2) : BaseMu
             }
 
             1 -> {
-                val id = 2131297485
+                val id = R.id.label_title
                 val labelText = ViewBindings.findChildViewById<View>(view, id) as TextView?
                 if (labelText != null) {
                     return LabelBinding(view as ConstraintLayout, labelText)
@@ -272,13 +273,13 @@ class MultiTypeViewHolder(adapter: Any?, private val viewType: Int = 2) : BaseMu
                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
             }
             4 -> {
-                var id = 2131296668
+                var id = R.id.img_cover
                 val imgCover = ViewBindings.findChildViewById<View>(view, id) as ImageView?
                 if (imgCover != null) {
-                    id = 2131296993
+                    id = R.id.rv_list
                     val listComic = ViewBindings.findChildViewById<View>(view, id) as RecyclerView?
                     if (listComic != null) {
-                        id = 2131297315
+                        id = R.id.txt_tasks
                         val txtTasks = ViewBindings.findChildViewById<View>(view, id) as TextView?
                         if (txtTasks != null) {
                             return FreeListBinding(view as ConstraintLayout, imgCover, listComic, txtTasks)
@@ -290,13 +291,13 @@ class MultiTypeViewHolder(adapter: Any?, private val viewType: Int = 2) : BaseMu
 
             5 -> {
                 val rootView = view as ConstraintLayout
-                var id = 2131296718
+                var id = R.id.iv_icon
                 val imgIcon = ViewBindings.findChildViewById<View>(view, id) as ImageView?
                 if (imgIcon != null) {
-                    id = 2131297481
+                    id = R.id.tv_desc
                     val txtDesc = ViewBindings.findChildViewById<View>(view, id) as TextView?
                     if (txtDesc != null) {
-                        id = 2131297506
+                        id = R.id.tv_title
                         val txtTitle = ViewBindings.findChildViewById<View>(view, id) as TextView?
                         if (txtTitle != null) {
                             // rootView is passed twice: as the binding root and as cl, which show
@@ -310,7 +311,7 @@ class MultiTypeViewHolder(adapter: Any?, private val viewType: Int = 2) : BaseMu
 
             6 -> {
                 // Same id as the type 4 cover image.
-                val id = 2131296668
+                val id = R.id.img_cover
                 val imgCover = ViewBindings.findChildViewById<View>(view, id) as ImageView?
                 if (imgCover != null) {
                     return ImageOnlyBinding(view as ConstraintLayout, imgCover)
@@ -319,17 +320,17 @@ class MultiTypeViewHolder(adapter: Any?, private val viewType: Int = 2) : BaseMu
             }
 
             else -> {
-                var id = 2131296370
+                var id = R.id.bg
                 // This view is checked for presence only and is never stored.
                 if (ViewBindings.findChildViewById<View>(view, id) != null) {
                     val rootView = view as ConstraintLayout
-                    val imgIcon = ViewBindings.findChildViewById<View>(view, 2131296718) as RoundImageView?
+                    val imgIcon = ViewBindings.findChildViewById<View>(view, R.id.iv_icon) as RoundImageView?
                     if (imgIcon != null) {
                         return BannerIconBinding(rootView, rootView, imgIcon)
                     }
                     // Reached only when the icon lookup failed, so the message names the icon
                     // instead of the first id.
-                    id = 2131296718
+                    id = R.id.iv_icon
                 }
                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
             }

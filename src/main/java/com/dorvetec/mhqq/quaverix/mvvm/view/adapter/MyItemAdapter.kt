@@ -10,11 +10,12 @@ import com.melvitix.tools.base.BaseRecyclerViewAdapter
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.MyItemBean
 import session.UserSession
 import databinding.SwitchRowBinding
+import com.dorvetec.mhqq.quaverix.R
 
 class MyItemAdapter(context: Context) : BaseRecyclerViewAdapter<SwitchRowBinding, MyItemBean>(context) {
 
     override fun setViewBinding(inflater: LayoutInflater, parent: ViewGroup, attachToRoot: Boolean): SwitchRowBinding {
-        val view = inflater.inflate(2131493084, parent, false)
+        val view = inflater.inflate(R.layout.item_my_menu, parent, false)
         if (attachToRoot) {
             parent.addView(view)
         }
@@ -44,7 +45,7 @@ class MyItemAdapter(context: Context) : BaseRecyclerViewAdapter<SwitchRowBinding
         val scoreText = viewBinding.titleText
         // The title is compared with a localized string resource, so it matches only when it came
         // from the same resource in the active locale.
-        if (data.title == BaseExtension.getString(2131820939)) {
+        if (data.title == BaseExtension.getString(R.string.recharge_coin)) {
             scoreText.visibility = View.VISIBLE
             // With no user or a null score the text is empty.
             scoreText.text = UserSession.user?.score?.toString() ?: ""
@@ -61,7 +62,7 @@ class MyItemAdapter(context: Context) : BaseRecyclerViewAdapter<SwitchRowBinding
         }
         // Only the row titled with this resource gets a listener, and it writes the reported state
         // back to the switch.
-        if (data.title==BaseExtension.getString(2131820987)) {
+        if (data.title==BaseExtension.getString(R.string.str_new_purchase)) {
             switchView.onCheckedChanged = { isChecked ->
                 switchView.checked = isChecked
             }

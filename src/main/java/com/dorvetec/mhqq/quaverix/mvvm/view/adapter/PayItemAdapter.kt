@@ -14,7 +14,7 @@ import databinding.ChapterItemBinding2
 class PayItemAdapter(context: Context) : BaseRecyclerViewAdapter<ChapterItemBinding2, PayItem>(context) {
 
     override fun setViewBinding(inflater: LayoutInflater, parent: ViewGroup, attachToRoot: Boolean): ChapterItemBinding2 {
-        val view = inflater.inflate(2131493120, parent, false)
+        val view = inflater.inflate(R.layout.item_pay_chapter, parent, false)
         if (attachToRoot) {
             parent.addView(view)
         }
@@ -43,13 +43,13 @@ class PayItemAdapter(context: Context) : BaseRecyclerViewAdapter<ChapterItemBind
             // Positions 0 to 5 each get their own image, and anything past 5 reuses the image for
             // position 5.
             when (position) {
-                0 -> viewBinding.avatarImage.setImageResource(2131624024)
-                1 -> viewBinding.avatarImage.setImageResource(2131624025)
-                2 -> viewBinding.avatarImage.setImageResource(2131624026)
-                3 -> viewBinding.avatarImage.setImageResource(2131624027)
-                4 -> viewBinding.avatarImage.setImageResource(2131624028)
-                5 -> viewBinding.avatarImage.setImageResource(2131624029)
-                else -> viewBinding.avatarImage.setImageResource(2131624029)
+                0 -> viewBinding.avatarImage.setImageResource(R.mipmap.pay_avatar_1)
+                1 -> viewBinding.avatarImage.setImageResource(R.mipmap.pay_avatar_2)
+                2 -> viewBinding.avatarImage.setImageResource(R.mipmap.pay_avatar_3)
+                3 -> viewBinding.avatarImage.setImageResource(R.mipmap.pay_avatar_4)
+                4 -> viewBinding.avatarImage.setImageResource(R.mipmap.pay_avatar_5)
+                5 -> viewBinding.avatarImage.setImageResource(R.mipmap.pay_avatar_6)
+                else -> viewBinding.avatarImage.setImageResource(R.mipmap.pay_avatar_6)
             }
         }
         val hint = viewBinding.timeText

@@ -10,6 +10,7 @@ import com.melvitix.tools.utils.SizeUtils
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.PayItem
 import databinding.RoundTextActionBinding
 import androidx.viewbinding.ViewBinding
+import com.dorvetec.mhqq.quaverix.R
 
 class PayItemAdapter2(context: FragmentActivity) : BaseRecyclerViewAdapter<ViewBinding, Any>(context) {
 
@@ -66,7 +67,7 @@ class PayItemAdapter2(context: FragmentActivity) : BaseRecyclerViewAdapter<ViewB
         parent: ViewGroup,
         attachToRoot: Boolean
     ): ViewBinding {
-        val view = inflater.inflate(2131493088, parent, false)
+        val view = inflater.inflate(R.layout.item_pay_item, parent, false)
         if (attachToRoot) {
             parent.addView(view)
         }
@@ -87,13 +88,13 @@ class PayItemAdapter2(context: FragmentActivity) : BaseRecyclerViewAdapter<ViewB
                 val actionTitle = actionButton
                 val layoutParams = actionTitle.layoutParams as ConstraintLayout.LayoutParams
                 if (checkedStates[position]) {
-                    cardLayout.setBackgroundResource(2131165579)
+                    cardLayout.setBackgroundResource(R.drawable.shape_ff468d_stroke_16)
                     // The selected row offsets actionButton by 2dp at the top and left. Unselected
                     // rows reset the offset to 0, because rows are reused.
                     layoutParams.topMargin = SizeUtils.getPx(2f).toInt()
                     layoutParams.leftMargin = SizeUtils.getPx(2f).toInt()
                 } else {
-                    cardLayout.setBackgroundResource(2131165631)
+                    cardLayout.setBackgroundResource(R.drawable.shape_white_stroke_16)
                     layoutParams.topMargin = SizeUtils.getPx(0f).toInt()
                     layoutParams.leftMargin = SizeUtils.getPx(0f).toInt()
                 }

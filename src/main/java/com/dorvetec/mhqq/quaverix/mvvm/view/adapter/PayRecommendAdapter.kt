@@ -12,6 +12,7 @@ import com.melvitix.tools.utils.SizeUtils
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.PayRecommendComic
 import databinding.RoundImageTwoTextBinding
 import androidx.viewbinding.ViewBinding
+import com.dorvetec.mhqq.quaverix.R
 
 /**
  * Lays out recommended comics as fixed-width cells whose width is computed once, when the first
@@ -33,7 +34,7 @@ class PayRecommendAdapter(context: FragmentActivity): BaseRecyclerViewAdapter<Vi
         parent: ViewGroup,
         attachToRoot: Boolean
     ): ViewBinding {
-        val view = inflater.inflate(2131493086, parent, false)
+        val view = inflater.inflate(R.layout.item_pay_recommend, parent, false)
         if (attachToRoot) {
             parent.addView(view)
         }
@@ -49,8 +50,8 @@ class PayRecommendAdapter(context: FragmentActivity): BaseRecyclerViewAdapter<Vi
             clPayRecommend.layoutParams =
                 ConstraintLayout.LayoutParams(itemWidth, ViewGroup.LayoutParams.MATCH_PARENT)
             ivRecommend.load(comic.thumb) {
-                placeholder(2131624259)
-                error(2131624259)
+                placeholder(R.mipmap.cover_placeholder)
+                error(R.mipmap.cover_placeholder)
             }
             tvTitle.text = comic.title
             val categories = comic.categories.joinToString(" ")

@@ -10,6 +10,7 @@ import com.melvitix.tools.base.BaseRecyclerViewAdapter
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.ReadRankBean
 import databinding.RoundImageFourTextBinding
 import androidx.viewbinding.ViewBinding
+import com.dorvetec.mhqq.quaverix.R
 
 /**
  * Ranked list where the row number comes from the adapter position, not from the bean.
@@ -21,7 +22,7 @@ class ReadRankAdapter(context: Context) : BaseRecyclerViewAdapter<ViewBinding, A
         parent: ViewGroup,
         attachToRoot: Boolean
     ): ViewBinding {
-        val view = inflater.inflate(2131493089, parent, false)
+        val view = inflater.inflate(R.layout.item_read_rank, parent, false)
         if (attachToRoot) {
             parent.addView(view)
         }
@@ -42,7 +43,7 @@ class ReadRankAdapter(context: Context) : BaseRecyclerViewAdapter<ViewBinding, A
             tvLeft.text = String.format("%02d", position + 1)
             // Only the first row gets the badge background, white text and 16sp size.
             if (position == 0) {
-                tvLeft.setBackgroundResource(2131165403)
+                tvLeft.setBackgroundResource(R.drawable.icon_bg_read_hot_rank_star)
                 tvLeft.setTextColor(Color.WHITE)
                 tvLeft.textSize = 16f
             }
@@ -55,8 +56,8 @@ class ReadRankAdapter(context: Context) : BaseRecyclerViewAdapter<ViewBinding, A
                 // Fades the loaded image in over 100 ms; the same drawable covers both loading and
                 // failure.
                 crossfade(100)
-                placeholder(2131624259)
-                error(2131624259)
+                placeholder(R.mipmap.cover_placeholder)
+                error(R.mipmap.cover_placeholder)
             }
 
             onClick(itemReadHotRankRoot, binding, bean, position)

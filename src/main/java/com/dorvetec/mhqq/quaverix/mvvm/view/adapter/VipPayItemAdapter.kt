@@ -41,7 +41,7 @@ class VipPayItemAdapter(context: Context) : BaseRecyclerViewAdapter<CustomTextLi
         parent: ViewGroup,
         attachToRoot: Boolean
     ): CustomTextListBinding {
-        val view = inflater.inflate(2131493090, parent, false)
+        val view = inflater.inflate(R.layout.item_vip_pay, parent, false)
         if (attachToRoot) {
             parent.addView(view)
         }
@@ -83,18 +83,18 @@ class VipPayItemAdapter(context: Context) : BaseRecyclerViewAdapter<CustomTextLi
             // The two lists are matched by index: entry i gives the background and text color for
             // the same row.
             val bgGradientColors = listOf<Int>(
-                BaseExtension.getColor(2131034246),
-                BaseExtension.getColor(2131034250))
+                BaseExtension.getColor(R.color.vip_badge_bg_1),
+                BaseExtension.getColor(R.color.vip_badge_bg_2))
             val textColors = listOf(
-                BaseExtension.getColor(2131034236),
-                BaseExtension.getColor(2131034325))
+                BaseExtension.getColor(R.color.vip_badge_text_1),
+                BaseExtension.getColor(R.color.vip_badge_text_2))
 
             // Both branches give ivLeft the same colors. Level 7 also gives tvUpperRight those
             // colors, while other levels color it by position.
             when(data.vipLevel) {
                 7 -> {
-                    val color = BaseExtension.getColor(2131034248)
-                    val textColor = BaseExtension.getColor(2131034181)
+                    val color = BaseExtension.getColor(R.color.vip_tag_bg)
+                    val textColor = BaseExtension.getColor(R.color.vip_tag_text)
                     ivLeft.setBackgroundColor(color)
                     ivLeft.setTextColor(textColor)
 
@@ -102,8 +102,8 @@ class VipPayItemAdapter(context: Context) : BaseRecyclerViewAdapter<CustomTextLi
                     tvUpperRight.setTextColor(textColor)
                 }
                 else -> {
-                    val color = BaseExtension.getColor(2131034248)
-                    val textColor = BaseExtension.getColor(2131034181)
+                    val color = BaseExtension.getColor(R.color.vip_tag_bg)
+                    val textColor = BaseExtension.getColor(R.color.vip_tag_text)
                     ivLeft.setBackgroundColor(color)
                     ivLeft.setTextColor(textColor)
 
@@ -146,15 +146,15 @@ class VipPayItemAdapter(context: Context) : BaseRecyclerViewAdapter<CustomTextLi
             // row's styling.
             if (checkedStates.isNotEmpty() && position >= 0 && position < checkedStates.size) {
                 if (checkedStates[position]) {
-                    cl.setBackgroundResource(2131165579)
+                    cl.setBackgroundResource(R.drawable.shape_ff468d_stroke_16)
                     tvTitle.setTextColor(BaseExtension.getColor(R.color.text_3))
-                    tvSubtitle.setTextColor(BaseExtension.getColor(2131034192))
-                    tvSymbol.setTextColor(BaseExtension.getColor(2131034192))
+                    tvSubtitle.setTextColor(BaseExtension.getColor(R.color.accent))
+                    tvSymbol.setTextColor(BaseExtension.getColor(R.color.accent))
                 } else {
-                    cl.setBackgroundResource(2131165511)
-                    tvSubtitle.setTextColor(BaseExtension.getColor(2131035358))
-                    tvSymbol.setTextColor(BaseExtension.getColor(2131035358))
-                    tvTitle.setTextColor(BaseExtension.getColor(2131034310))
+                    cl.setBackgroundResource(R.drawable.shape_333333_16)
+                    tvSubtitle.setTextColor(BaseExtension.getColor(R.color.white))
+                    tvSymbol.setTextColor(BaseExtension.getColor(R.color.white))
+                    tvTitle.setTextColor(BaseExtension.getColor(R.color.text_light))
                 }
             }
 

@@ -8,11 +8,12 @@ import coil.load
 import com.melvitix.tools.base.BaseRecyclerViewAdapter
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.VipRightItem
 import databinding.ImageTextItemBinding2
+import com.dorvetec.mhqq.quaverix.R
 
 class VipRightAdapter(context: Context) : BaseRecyclerViewAdapter<ImageTextItemBinding2, VipRightItem>(context) {
 
     override fun setViewBinding(inflater: LayoutInflater, parent: ViewGroup, attachToRoot: Boolean): ImageTextItemBinding2 {
-        val view = inflater.inflate(2131493085, parent, false)
+        val view = inflater.inflate(R.layout.item_vip_right, parent, false)
         if (attachToRoot) {
             parent.addView(view)
         }

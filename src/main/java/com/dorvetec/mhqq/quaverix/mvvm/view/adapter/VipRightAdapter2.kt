@@ -9,6 +9,7 @@ import com.melvitix.tools.base.BaseRecyclerViewAdapter
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.VipRightItem
 import databinding.IconLabelBinding
 import androidx.viewbinding.ViewBinding
+import com.dorvetec.mhqq.quaverix.R
 
 /**
  * Shows one VIP benefit as an icon with a label.
@@ -20,7 +21,7 @@ class VipRightAdapter2(context: Context) : BaseRecyclerViewAdapter<ViewBinding, 
         parent: ViewGroup,
         attachToRoot: Boolean
     ): ViewBinding {
-        val view = inflater.inflate(2131493118, parent, false)
+        val view = inflater.inflate(R.layout.item_vip_right_label, parent, false)
         if (attachToRoot) {
             parent.addView(view)
         }

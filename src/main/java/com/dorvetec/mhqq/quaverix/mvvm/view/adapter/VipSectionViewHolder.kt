@@ -33,11 +33,11 @@ class VipSectionViewHolder(
      */
     override fun onBindViewBinding(view: View): ViewBinding {
         if (viewType == 0) {
-            var id = 2131296362
-            val banner = ViewBindings.findChildViewById<Banner>(view, 2131296362)
+            var id = R.id.banner
+            val banner = ViewBindings.findChildViewById<Banner>(view, R.id.banner)
             if (banner != null) {
-                id = 2131296646
-                val indicator = ViewBindings.findChildViewById<IndicatorDotView>(view, 2131296646)
+                id = R.id.indicator
+                val indicator = ViewBindings.findChildViewById<IndicatorDotView>(view, R.id.indicator)
                 if (indicator != null) {
                     return VipCommentBannerBinding(view as ConstraintLayout, banner, indicator)
                 }
@@ -45,21 +45,21 @@ class VipSectionViewHolder(
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
         } else {
             val root = view as ConstraintLayout
-            var id = 2131296987
-            val layoutBox = ViewBindings.findChildViewById<RoundLayout>(view, 2131296987)
+            var id = R.id.layout_box
+            val layoutBox = ViewBindings.findChildViewById<RoundLayout>(view, R.id.layout_box)
             if (layoutBox != null) {
-                id = 2131297009
-                val firstList = ViewBindings.findChildViewById<RecyclerView>(view, 2131297009)
+                id = R.id.first_list
+                val firstList = ViewBindings.findChildViewById<RecyclerView>(view, R.id.first_list)
                 if (firstList != null) {
-                    id = 2131297011
-                    val secondList = ViewBindings.findChildViewById<RecyclerView>(view, 2131297011)
+                    id = R.id.second_list
+                    val secondList = ViewBindings.findChildViewById<RecyclerView>(view, R.id.second_list)
                     if (secondList != null) {
                         id = R.id.title
                         // The title view must be present, but it is only checked and never stored
                         // in the binding.
                         if (ViewBindings.findChildViewById<TextView>(view, R.id.title) != null) {
-                            id = 2131297505
-                            val actionText = ViewBindings.findChildViewById<RoundTextView>(view, 2131297505)
+                            id = R.id.action_text
+                            val actionText = ViewBindings.findChildViewById<RoundTextView>(view, R.id.action_text)
                             if (actionText != null) {
                                 return RightsSectionBinding(root, layoutBox, firstList, secondList, actionText)
                             }
@@ -72,14 +72,14 @@ class VipSectionViewHolder(
     }
 
     override fun getViewType(): Int =
-        if (viewType == 1) 2131493115 else 2131493114
+        if (viewType == 1) R.layout.item_vip_rights_section else R.layout.item_vip_comment_banner
     override fun onShow(context: Context, binding: ViewBinding, data: Any?, position: Int) {
         if (viewType == 0) {
             val holder = binding as VipCommentBannerBinding
             (data as List<VipComment>?)?.let {
                 val holderList = it.map { comment ->
                     MultiTypeViewHolder(comment, 0).apply {
-                        layoutId = 2131493112
+                        layoutId = R.layout.item_vip_comment
                     }
                 }
                 holder.banner.apply {

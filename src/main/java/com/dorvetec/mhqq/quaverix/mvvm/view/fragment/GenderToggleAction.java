@@ -8,6 +8,7 @@ import com.melvitix.tools.utils.SharedPreferencesUtils;
 import kotlin.jvm.functions.Function0;
 
 import session.UserSession;
+import com.dorvetec.mhqq.quaverix.R;
 
 /**
  * Kind 0 toggles the home gender setting. Any other kind returns a list built from two string
@@ -22,7 +23,7 @@ public final class GenderToggleAction implements Function0 {
         HomeFragment homeFragment;
         switch (this.kind) {
             default: {
-                String[] objectArray = new String[]{this.fragment.getString(2131820996), this.fragment.getString(2131821089)};
+                String[] objectArray = new String[]{this.fragment.getString(R.string.home_tab_recommend), this.fragment.getString(R.string.home_tab_update)};
                 return kotlin.collections.CollectionsKt.mutableListOf(objectArray);
             }
             case 0: 
@@ -34,14 +35,14 @@ public final class GenderToggleAction implements Function0 {
         if (UserSession.gender == 1) {
             VolcanoUtils.INSTANCE.pageClick("homePageClick", "femaleClick");
             UserSession.gender = 2;
-            homeFragment.getBinding().genderIcon.setImageResource(2131624060);
-            homeFragment.getBinding().genderText.setText((CharSequence)homeFragment.getString(2131820802));
+            homeFragment.getBinding().genderIcon.setImageResource(R.mipmap.icon_home_gender_female);
+            homeFragment.getBinding().genderText.setText((CharSequence)homeFragment.getString(R.string.home_gender_female));
             SharedPreferencesUtils.INSTANCE.put("gender", "2");
         } else {
             VolcanoUtils.INSTANCE.pageClick("homePageClick", "maleClick");
             UserSession.gender = 1;
-            homeFragment.getBinding().genderIcon.setImageResource(2131624061);
-            homeFragment.getBinding().genderText.setText((CharSequence)homeFragment.getString(2131820803));
+            homeFragment.getBinding().genderIcon.setImageResource(R.mipmap.icon_home_gender_male);
+            homeFragment.getBinding().genderText.setText((CharSequence)homeFragment.getString(R.string.home_gender_male));
             SharedPreferencesUtils.INSTANCE.put("gender", "1");
         }
         // Posted only after the session and preferences hold the new gender, so receivers read the

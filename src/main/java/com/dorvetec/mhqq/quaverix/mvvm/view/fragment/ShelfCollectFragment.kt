@@ -207,18 +207,18 @@ class ShelfCollectFragment : BaseFragment<ShelfCollectBinding>(), ShelfCollectVi
         // An empty flag list would satisfy all { it } below, so zero items is handled first and
         // counts as not all checked.
         if (collectAdapter.itemCount == 0) {
-            binding.tvCheckAll.text = getString(2131821041)
-            binding.ivCheck.load(2131624170)
+            binding.tvCheckAll.text = getString(R.string.select_all)
+            binding.ivCheck.load(R.mipmap.shelf_check_normal)
             allChecked = false
             return
         }
         if (collectAdapter.checkedFlags.all { it }) {
-            binding.tvCheckAll.text = getString(2131820722)
-            binding.ivCheck.load(2131624177)
+            binding.tvCheckAll.text = getString(R.string.deselect_all)
+            binding.ivCheck.load(R.mipmap.shelf_check_selected)
             allChecked = true
         } else {
-            binding.tvCheckAll.text = getString(2131821041)
-            binding.ivCheck.load(2131624170)
+            binding.tvCheckAll.text = getString(R.string.select_all)
+            binding.ivCheck.load(R.mipmap.shelf_check_normal)
             allChecked = false
         }
     }
@@ -289,17 +289,17 @@ class ShelfCollectFragment : BaseFragment<ShelfCollectBinding>(), ShelfCollectVi
         collectAdapter.notifyDataSetChanged()
         when (selectedTab) {
             1 -> {
-                binding.tvTabFirst.setBackgroundColor(BaseExtension.getColor(2131034226))
-                binding.tvTabFirst.setTextColor(BaseExtension.getColor(2131034192))
+                binding.tvTabFirst.setBackgroundColor(BaseExtension.getColor(R.color.tab_selected_bg))
+                binding.tvTabFirst.setTextColor(BaseExtension.getColor(R.color.accent))
                 binding.tvTabSecond.setTextColor(BaseExtension.getColor(R.color.text_9))
-                binding.tvTabSecond.setBackgroundColor(BaseExtension.getColor(2131034171))
+                binding.tvTabSecond.setBackgroundColor(BaseExtension.getColor(R.color.tab_normal_bg))
             }
 
             2 -> {
-                binding.tvTabFirst.setBackgroundColor(BaseExtension.getColor(2131034171))
+                binding.tvTabFirst.setBackgroundColor(BaseExtension.getColor(R.color.tab_normal_bg))
                 binding.tvTabFirst.setTextColor(BaseExtension.getColor(R.color.text_9))
-                binding.tvTabSecond.setTextColor(BaseExtension.getColor(2131034192))
-                binding.tvTabSecond.setBackgroundColor(BaseExtension.getColor(2131034226))
+                binding.tvTabSecond.setTextColor(BaseExtension.getColor(R.color.accent))
+                binding.tvTabSecond.setBackgroundColor(BaseExtension.getColor(R.color.tab_selected_bg))
             }
 
             else -> {}

@@ -15,21 +15,21 @@ fun inflateReadUrgeDialog(inflater: LayoutInflater): DialogReadUrgeBinding {
     val rootView = inflater.inflate(R.layout.dialog_read_urge, null, false)
     // Each required child is looked up by ID, and a missing one throws NullPointerException naming
     // its resource.
-    val imageView = ViewBindings.findChildViewById<ImageView>(rootView, 2131296699)
+    val imageView = ViewBindings.findChildViewById<ImageView>(rootView, R.id.photo_image)
     if (imageView == null) {
-        val missingId = rootView.resources.getResourceName(2131296699)
+        val missingId = rootView.resources.getResourceName(R.id.photo_image)
         throw NullPointerException("Missing required view with ID: ".plus(missingId))
     }
 
-    val textView = ViewBindings.findChildViewById<TextView>(rootView, 2131297398)
+    val textView = ViewBindings.findChildViewById<TextView>(rootView, R.id.tvTitle)
     if (textView == null) {
-        val missingId = rootView.resources.getResourceName(2131297398)
+        val missingId = rootView.resources.getResourceName(R.id.tvTitle)
         throw NullPointerException("Missing required view with ID: ".plus(missingId))
     }
 
     // This view is only checked for presence and is not passed to the binding.
-    if (ViewBindings.findChildViewById<TextView>(rootView, 2131297506) == null) {
-        val missingId = rootView.resources.getResourceName(2131297506)
+    if (ViewBindings.findChildViewById<TextView>(rootView, R.id.tv_title) == null) {
+        val missingId = rootView.resources.getResourceName(R.id.tv_title)
         throw NullPointerException("Missing required view with ID: ".plus(missingId))
     }
 

@@ -28,17 +28,17 @@ fun inflateComicReader(inflater: LayoutInflater): ComicReaderBinding {
     val rootView = inflater.inflate(R.layout.activity_comic_reader, null, false)
     // roundLayout must exist in the layout but is never passed to a binding, so removing it from
     // the layout breaks inflation.
-    val roundLayout = ViewBindings.findChildViewById<RoundLayout>(rootView, 2131296363)
+    val roundLayout = ViewBindings.findChildViewById<RoundLayout>(rootView, R.id.round_layout)
     if (roundLayout == null) {
-        val missingId = rootView.resources.getResourceName(2131296363)
+        val missingId = rootView.resources.getResourceName(R.id.round_layout)
         throw NullPointerException("Missing required view with ID: ".plus(missingId))
     }
     
     // Looked up as a plain View and cast to ConstraintLayout only when ComicControllerBinding is
     // built. The lookups that follow search inside this view rather than the whole layout.
-    val comicController = ViewBindings.findChildViewById<View>(rootView, 2131296490)
+    val comicController = ViewBindings.findChildViewById<View>(rootView, R.id.comic_controller)
     if (comicController == null) {
-        val missingId = rootView.resources.getResourceName(2131296490)
+        val missingId = rootView.resources.getResourceName(R.id.comic_controller)
         throw NullPointerException("Missing required view with ID: ".plus(missingId))
     }
     
@@ -50,101 +50,101 @@ fun inflateComicReader(inflater: LayoutInflater): ComicReaderBinding {
     
     // Each controller child below is held for the nested binding. Adding one means adding a
     // constructor argument in the matching position.
-    val topBar = ViewBindings.findChildViewById<ConstraintLayout>(comicController, 2131296422)
+    val topBar = ViewBindings.findChildViewById<ConstraintLayout>(comicController, R.id.top_bar)
     if (topBar == null) {
-        val missingId = comicController.resources.getResourceName(2131296422)
+        val missingId = comicController.resources.getResourceName(R.id.top_bar)
         throw NullPointerException("Missing required view with ID: ".plus(missingId))
     }
     
-    val bottomBar = ViewBindings.findChildViewById<ConstraintLayout>(comicController, 2131296423)
+    val bottomBar = ViewBindings.findChildViewById<ConstraintLayout>(comicController, R.id.bottom_bar)
     if (bottomBar == null) {
-        val missingId = comicController.resources.getResourceName(2131296423)
+        val missingId = comicController.resources.getResourceName(R.id.bottom_bar)
         throw NullPointerException("Missing required view with ID: ".plus(missingId))
     }
     
-    val comicBackground = ViewBindings.findChildViewById<ConstraintLayout>(comicController, 2131296441)
+    val comicBackground = ViewBindings.findChildViewById<ConstraintLayout>(comicController, R.id.comic_background)
     if (comicBackground == null) {
-        val missingId = comicController.resources.getResourceName(2131296441)
+        val missingId = comicController.resources.getResourceName(R.id.comic_background)
         throw NullPointerException("Missing required view with ID: ".plus(missingId))
     }
     
-    val immersiveLayout = ViewBindings.findChildViewById<ImmersiveLayout2>(comicController, 2131296575)
+    val immersiveLayout = ViewBindings.findChildViewById<ImmersiveLayout2>(comicController, R.id.immersive_layout)
     if (immersiveLayout == null) {
-        val missingId = comicController.resources.getResourceName(2131296575)
+        val missingId = comicController.resources.getResourceName(R.id.immersive_layout)
         throw NullPointerException("Missing required view with ID: ".plus(missingId))
     }
     
-    val imageBackButton = ViewBindings.findChildViewById<ImageView>(comicController, 2131296690)
+    val imageBackButton = ViewBindings.findChildViewById<ImageView>(comicController, R.id.image_back_button)
     if (imageBackButton == null) {
-        val missingId = comicController.resources.getResourceName(2131296690)
+        val missingId = comicController.resources.getResourceName(R.id.image_back_button)
         throw NullPointerException("Missing required view with ID: ".plus(missingId))
     }
     
-    val imageView99 = ViewBindings.findChildViewById<ImageView>(comicController, 2131296691)
+    val imageView99 = ViewBindings.findChildViewById<ImageView>(comicController, R.id.image_view99)
     if (imageView99 == null) {
-        val missingId = comicController.resources.getResourceName(2131296691)
+        val missingId = comicController.resources.getResourceName(R.id.image_view99)
         throw NullPointerException("Missing required view with ID: ".plus(missingId))
     }
     
-    val imageDirectory = ViewBindings.findChildViewById<ImageView>(comicController, 2131296698)
+    val imageDirectory = ViewBindings.findChildViewById<ImageView>(comicController, R.id.image_directory)
     if (imageDirectory == null) {
-        val missingId = comicController.resources.getResourceName(2131296698)
+        val missingId = comicController.resources.getResourceName(R.id.image_directory)
         throw NullPointerException("Missing required view with ID: ".plus(missingId))
     }
     
-    val imageView76 = ViewBindings.findChildViewById<ImageView>(comicController, 2131296720)
+    val imageView76 = ViewBindings.findChildViewById<ImageView>(comicController, R.id.image_icon)
     if (imageView76 == null) {
-        val missingId = comicController.resources.getResourceName(2131296720)
+        val missingId = comicController.resources.getResourceName(R.id.image_icon)
         throw NullPointerException("Missing required view with ID: ".plus(missingId))
     }
     
-    val imageSet = ViewBindings.findChildViewById<ImageView>(comicController, 2131296732)
+    val imageSet = ViewBindings.findChildViewById<ImageView>(comicController, R.id.image_set)
     if (imageSet == null) {
-        val missingId = comicController.resources.getResourceName(2131296732)
+        val missingId = comicController.resources.getResourceName(R.id.image_set)
         throw NullPointerException("Missing required view with ID: ".plus(missingId))
     }
     
-    val imageLike = ViewBindings.findChildViewById<ImageView>(comicController, 2131296746)
+    val imageLike = ViewBindings.findChildViewById<ImageView>(comicController, R.id.image_like)
     if (imageLike == null) {
-        val missingId = comicController.resources.getResourceName(2131296746)
+        val missingId = comicController.resources.getResourceName(R.id.image_like)
         throw NullPointerException("Missing required view with ID: ".plus(missingId))
     }
     
-    val imageTask = ViewBindings.findChildViewById<ImageView>(comicController, 2131296747)
+    val imageTask = ViewBindings.findChildViewById<ImageView>(comicController, R.id.image_task)
     if (imageTask == null) {
-        val missingId = comicController.resources.getResourceName(2131296747)
+        val missingId = comicController.resources.getResourceName(R.id.image_task)
         throw NullPointerException("Missing required view with ID: ".plus(missingId))
     }
     
     // Checked for presence only; this TextView does not reach ComicControllerBinding.
-    if (ViewBindings.findChildViewById<TextView>(comicController, 2131296789) == null) {
-        val missingId = comicController.resources.getResourceName(2131296789)
+    if (ViewBindings.findChildViewById<TextView>(comicController, R.id.reader_progress_text) == null) {
+        val missingId = comicController.resources.getResourceName(R.id.reader_progress_text)
         throw NullPointerException("Missing required view with ID: ".plus(missingId))
     }
     
     // blurSeekBar and brightSeekBar share the AgileSeekBar type, so only their position in the
     // constructor call tells them apart.
-    val blurSeekBar = ViewBindings.findChildViewById<AgileSeekBar>(comicController, 2131297018)
+    val blurSeekBar = ViewBindings.findChildViewById<AgileSeekBar>(comicController, R.id.blur_seek_bar)
     if (blurSeekBar == null) {
-        val missingId = comicController.resources.getResourceName(2131297018)
+        val missingId = comicController.resources.getResourceName(R.id.blur_seek_bar)
         throw NullPointerException("Missing required view with ID: ".plus(missingId))
     }
     
-    val brightSeekBar = ViewBindings.findChildViewById<AgileSeekBar>(comicController, 2131297019)
+    val brightSeekBar = ViewBindings.findChildViewById<AgileSeekBar>(comicController, R.id.bright_seek_bar)
     if (brightSeekBar == null) {
-        val missingId = comicController.resources.getResourceName(2131297019)
+        val missingId = comicController.resources.getResourceName(R.id.bright_seek_bar)
         throw NullPointerException("Missing required view with ID: ".plus(missingId))
     }
     
-    val switchHorizontalScroll = ViewBindings.findChildViewById<SwitchView>(comicController, 2131297100)
+    val switchHorizontalScroll = ViewBindings.findChildViewById<SwitchView>(comicController, R.id.switch_horizontal_scroll)
     if (switchHorizontalScroll == null) {
-        val missingId = comicController.resources.getResourceName(2131297100)
+        val missingId = comicController.resources.getResourceName(R.id.switch_horizontal_scroll)
         throw NullPointerException("Missing required view with ID: ".plus(missingId))
     }
     
-    val switchMarathonMode = ViewBindings.findChildViewById<SwitchView>(comicController, 2131297101)
+    val switchMarathonMode = ViewBindings.findChildViewById<SwitchView>(comicController, R.id.switch_marathon_mode)
     if (switchMarathonMode == null) {
-        val missingId = comicController.resources.getResourceName(2131297101)
+        val missingId = comicController.resources.getResourceName(R.id.switch_marathon_mode)
         throw NullPointerException("Missing required view with ID: ".plus(missingId))
     }
     
@@ -156,27 +156,27 @@ fun inflateComicReader(inflater: LayoutInflater): ComicReaderBinding {
     
     // The same numeric ID is also required in the read-urge dialog layout. Here only the
     // controller subtree is searched.
-    val textView = ViewBindings.findChildViewById<TextView>(comicController, 2131297506)
+    val textView = ViewBindings.findChildViewById<TextView>(comicController, R.id.tv_title)
     if (textView == null) {
-        val missingId = comicController.resources.getResourceName(2131297506)
+        val missingId = comicController.resources.getResourceName(R.id.tv_title)
         throw NullPointerException("Missing required view with ID: ".plus(missingId))
     }
     
-    val topAdvertiseContainer = ViewBindings.findChildViewById<ConstraintLayout>(comicController, 2131297541)
+    val topAdvertiseContainer = ViewBindings.findChildViewById<ConstraintLayout>(comicController, R.id.top_advertise_container)
     if (topAdvertiseContainer == null) {
-        val missingId = comicController.resources.getResourceName(2131297541)
+        val missingId = comicController.resources.getResourceName(R.id.top_advertise_container)
         throw NullPointerException("Missing required view with ID: ".plus(missingId))
     }
     
-    val viewSelectorStart = ViewBindings.findChildViewById<View>(comicController, 2131297546)
+    val viewSelectorStart = ViewBindings.findChildViewById<View>(comicController, R.id.view_selector_start)
     if (viewSelectorStart == null) {
-        val missingId = comicController.resources.getResourceName(2131297546)
+        val missingId = comicController.resources.getResourceName(R.id.view_selector_start)
         throw NullPointerException("Missing required view with ID: ".plus(missingId))
     }
     
-    val viewSelectorEnd = ViewBindings.findChildViewById<View>(comicController, 2131297547)
+    val viewSelectorEnd = ViewBindings.findChildViewById<View>(comicController, R.id.view_selector_end)
     if (viewSelectorEnd == null) {
-        val missingId = comicController.resources.getResourceName(2131297547)
+        val missingId = comicController.resources.getResourceName(R.id.view_selector_end)
         throw NullPointerException("Missing required view with ID: ".plus(missingId))
     }
     
@@ -208,51 +208,51 @@ fun inflateComicReader(inflater: LayoutInflater): ComicReaderBinding {
 
     // Lookups return to rootView, which also contains the controller subtree, so an ID placed
     // inside the controller would still be found.
-    val comicView = ViewBindings.findChildViewById<ComicView>(rootView, 2131296502)
+    val comicView = ViewBindings.findChildViewById<ComicView>(rootView, R.id.comic_view)
     if (comicView == null) {
-        val missingId = rootView.resources.getResourceName(2131296502)
+        val missingId = rootView.resources.getResourceName(R.id.comic_view)
         throw NullPointerException("Missing required view with ID: ".plus(missingId))
     }
     
-    val couponFloatView = ViewBindings.findChildViewById<CouponFloatView>(rootView, 2131296583)
+    val couponFloatView = ViewBindings.findChildViewById<CouponFloatView>(rootView, R.id.coupon_float_view)
     if (couponFloatView == null) {
-        val missingId = rootView.resources.getResourceName(2131296583)
+        val missingId = rootView.resources.getResourceName(R.id.coupon_float_view)
         throw NullPointerException("Missing required view with ID: ".plus(missingId))
     }
     
-    val comicTopAdvertiseView = ViewBindings.findChildViewById<DragFloatActionView>(rootView, 2131296929)
+    val comicTopAdvertiseView = ViewBindings.findChildViewById<DragFloatActionView>(rootView, R.id.comic_top_advertise_view)
     if (comicTopAdvertiseView == null) {
-        val missingId = rootView.resources.getResourceName(2131296929)
+        val missingId = rootView.resources.getResourceName(R.id.comic_top_advertise_view)
         throw NullPointerException("Missing required view with ID: ".plus(missingId))
     }
     
-    val comicBottomAdvertiseView = ViewBindings.findChildViewById<DragFloatActionView>(rootView, 2131296963)
+    val comicBottomAdvertiseView = ViewBindings.findChildViewById<DragFloatActionView>(rootView, R.id.comic_bottom_advertise_view)
     if (comicBottomAdvertiseView == null) {
-        val missingId = rootView.resources.getResourceName(2131296963)
+        val missingId = rootView.resources.getResourceName(R.id.comic_bottom_advertise_view)
         throw NullPointerException("Missing required view with ID: ".plus(missingId))
     }
     
     // Presence-only check: unlike frameLayoutBottomAd, this RoundLayout is not passed to the
     // binding.
-    if (ViewBindings.findChildViewById<RoundLayout>(rootView, 2131296968) == null) {
-        val missingId = rootView.resources.getResourceName(2131296968)
+    if (ViewBindings.findChildViewById<RoundLayout>(rootView, R.id.bottom_ad_layout) == null) {
+        val missingId = rootView.resources.getResourceName(R.id.bottom_ad_layout)
         throw NullPointerException("Missing required view with ID: ".plus(missingId))
     }
     
-    val frameLayoutBottomAd = ViewBindings.findChildViewById<RoundLayout>(rootView, 2131296979)
+    val frameLayoutBottomAd = ViewBindings.findChildViewById<RoundLayout>(rootView, R.id.frame_layout_bottom_ad)
     if (frameLayoutBottomAd == null) {
-        val missingId = rootView.resources.getResourceName(2131296979)
+        val missingId = rootView.resources.getResourceName(R.id.frame_layout_bottom_ad)
         throw NullPointerException("Missing required view with ID: ".plus(missingId))
     }
     
     // This TextView and the View below must exist but are discarded after the check.
-    if (ViewBindings.findChildViewById<TextView>(rootView, 2131297309) == null) {
-        val missingId = rootView.resources.getResourceName(2131297309)
+    if (ViewBindings.findChildViewById<TextView>(rootView, R.id.single_text) == null) {
+        val missingId = rootView.resources.getResourceName(R.id.single_text)
         throw NullPointerException("Missing required view with ID: ".plus(missingId))
     }
     
-    if (ViewBindings.findChildViewById<View>(rootView, 2131297562) == null) {
-        val missingId = rootView.resources.getResourceName(2131297562)
+    if (ViewBindings.findChildViewById<View>(rootView, R.id.reader_mask_view) == null) {
+        val missingId = rootView.resources.getResourceName(R.id.reader_mask_view)
         throw NullPointerException("Missing required view with ID: ".plus(missingId))
     }
     

@@ -19,6 +19,7 @@ import app.home.ItemActionHandler
 import androidx.viewbinding.ViewBindings
 import coil.imageLoader
 import coil.request.ImageRequest
+import com.dorvetec.mhqq.quaverix.R
 
 class BannerGroupViewHolder(type: HomeRecommendList.HomeRecommend?) :
     BaseMultipleModel<BannerGroupBinding, HomeRecommendList.HomeRecommend>(type) {
@@ -31,23 +32,23 @@ class BannerGroupViewHolder(type: HomeRecommendList.HomeRecommend?) :
     override fun onBindViewBinding(view: View): BannerGroupBinding {
         // id is reassigned before each lookup, so when a lookup returns null it still holds that
         // view's ID for the exception below.
-        var id = 2131296614
-        val groupMainComic = ViewBindings.findChildViewById<View>(view, 2131296614) as Group?
+        var id = R.id.group_main_comic
+        val groupMainComic = ViewBindings.findChildViewById<View>(view, R.id.group_main_comic) as Group?
         if (groupMainComic != null) {
-            id = 2131296703
-            val ivCover = ViewBindings.findChildViewById<View>(view, 2131296703) as RoundImageView?
+            id = R.id.iv_cover
+            val ivCover = ViewBindings.findChildViewById<View>(view, R.id.iv_cover) as RoundImageView?
             if (ivCover != null) {
-                id = 2131296993
-                val rvList = ViewBindings.findChildViewById<View>(view, 2131296993) as RecyclerView?
+                id = R.id.rv_list
+                val rvList = ViewBindings.findChildViewById<View>(view, R.id.rv_list) as RecyclerView?
                 if (rvList != null) {
-                    id = 2131297418
-                    val tvComicDesc = ViewBindings.findChildViewById<View>(view, 2131297418) as TextView?
+                    id = R.id.tv_comic_desc
+                    val tvComicDesc = ViewBindings.findChildViewById<View>(view, R.id.tv_comic_desc) as TextView?
                     if (tvComicDesc != null) {
-                        id = 2131297419
-                        val tvComicTitle = ViewBindings.findChildViewById<View>(view, 2131297419) as TextView?
+                        id = R.id.tv_comic_name
+                        val tvComicTitle = ViewBindings.findChildViewById<View>(view, R.id.tv_comic_name) as TextView?
                         if (tvComicTitle != null) {
-                            id = 2131297506
-                            val tvTitle = ViewBindings.findChildViewById<View>(view, 2131297506) as TextView?
+                            id = R.id.tv_title
+                            val tvTitle = ViewBindings.findChildViewById<View>(view, R.id.tv_title) as TextView?
                             if (tvTitle != null) {
                                 return BannerGroupBinding(
                                     view as ConstraintLayout,
@@ -108,7 +109,7 @@ class BannerGroupViewHolder(type: HomeRecommendList.HomeRecommend?) :
                 val imageLoader = ivCover.context.imageLoader
                 val request = ImageRequest.Builder(ivCover.context)
                 request.data(bannerInfo.thumb)
-                imageLoader.enqueue(request.target(ivCover).placeholder(2131624259).error(2131624259).build())
+                imageLoader.enqueue(request.target(ivCover).placeholder(R.mipmap.cover_placeholder).error(R.mipmap.cover_placeholder).build())
                 binding.tvComicTitle.text = bannerInfo.title
                 binding.tvComicDesc.text = bannerInfo.desc
                 // The whole group opens the header item (bannerInfo), not the section.

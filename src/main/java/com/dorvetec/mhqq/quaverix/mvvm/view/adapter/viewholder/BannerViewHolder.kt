@@ -12,13 +12,14 @@ import com.melvitix.tools.widget.banner.Banner
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.BannerInfo
 import com.dorvetec.mhqq.quaverix.mvvm.view.adapter.MultiTypeViewHolder
 import databinding.BannerBinding
+import com.dorvetec.mhqq.quaverix.R
 
 class BannerViewHolder(val activity: FragmentActivity, list: List<BannerInfo>?) : BaseMultipleModel<ViewBinding, Any>(list) {
 
     /**
      * Default layout, replaced by setLayout.
      */
-    private var layout = 2131493043
+    private var layout = R.layout.banner
 
     var indicatorStyle = 0
 
@@ -31,11 +32,11 @@ class BannerViewHolder(val activity: FragmentActivity, list: List<BannerInfo>?) 
     }
 
     override fun onBindViewBinding(rootView: View): ViewBinding {
-        val bannerView = ViewBindings.findChildViewById<Banner>(rootView, 2131296362)
+        val bannerView = ViewBindings.findChildViewById<Banner>(rootView, R.id.banner)
         if (bannerView != null) {
             return BannerBinding(rootView as ConstraintLayout, bannerView)
         }
-        val missingId = rootView.resources.getResourceName(2131296362)
+        val missingId = rootView.resources.getResourceName(R.id.banner)
         throw NullPointerException("Missing required view with ID: " + missingId)
     }
 
@@ -48,7 +49,7 @@ class BannerViewHolder(val activity: FragmentActivity, list: List<BannerInfo>?) 
         // the same list.
         val holders = list.map {
             MultiTypeViewHolder(it, 5).apply {
-                layoutId = 2131493044
+                layoutId = R.layout.banner_item5
             }
         }
 

@@ -23,11 +23,11 @@ class ComicHistoryViewHolder(type: List<ComicEntity>?) :
 
     // Looks up every required child view; a missing one fails with its resource name.
     override fun onBindViewBinding(view: View): ComicHistoryBinding {
-        var id = 2131296993
-        val rvList = ViewBindings.findChildViewById<View>(view, 2131296993) as RecyclerView?
+        var id = R.id.rv_list
+        val rvList = ViewBindings.findChildViewById<View>(view, R.id.rv_list) as RecyclerView?
         if (rvList != null) {
-            id = 2131297506
-            val tvTitle = ViewBindings.findChildViewById<View>(view, 2131297506) as TextView?
+            id = R.id.tv_title
+            val tvTitle = ViewBindings.findChildViewById<View>(view, R.id.tv_title) as TextView?
             if (tvTitle != null) {
                 return ComicHistoryBinding(view as ConstraintLayout, rvList, tvTitle)
             }

@@ -15,6 +15,7 @@ import databinding.GridBinding
 import app.home.HomeRecommendClickListener
 import app.home.ItemActionHandler
 import androidx.viewbinding.ViewBindings
+import com.dorvetec.mhqq.quaverix.R
 
 class GridViewHolder(type: HomeRecommendList.HomeRecommend?) :
     BaseMultipleModel<GridBinding, HomeRecommendList.HomeRecommend>(type) {
@@ -27,14 +28,14 @@ class GridViewHolder(type: HomeRecommendList.HomeRecommend?) :
     override fun onBindViewBinding(view: View): GridBinding {
         // id is reassigned before each lookup, so when a lookup returns null it still holds that
         // view's ID for the exception below.
-        var id = 2131296993
-        val rvList = ViewBindings.findChildViewById<View>(view, 2131296993) as RecyclerView?
+        var id = R.id.rv_list
+        val rvList = ViewBindings.findChildViewById<View>(view, R.id.rv_list) as RecyclerView?
         if (rvList != null) {
-            id = 2131297422
-            val tvMore = ViewBindings.findChildViewById<View>(view, 2131297422) as TextView?
+            id = R.id.tv_more
+            val tvMore = ViewBindings.findChildViewById<View>(view, R.id.tv_more) as TextView?
             if (tvMore != null) {
-                id = 2131297506
-                val tvTitle = ViewBindings.findChildViewById<View>(view, 2131297506) as TextView?
+                id = R.id.tv_title
+                val tvTitle = ViewBindings.findChildViewById<View>(view, R.id.tv_title) as TextView?
                 if (tvTitle != null) {
                     return GridBinding(view as ConstraintLayout, rvList, tvMore, tvTitle)
                 }

@@ -11,6 +11,7 @@ import databinding.HomeButtonsBinding
 import app.home.HomeItemAdapter
 import app.home.HomeItemClickHandler
 import session.LoginUtils
+import com.dorvetec.mhqq.quaverix.R
 class HomeButtonsViewHolder(data: Any?) : BaseMultipleModel<ViewBinding, Any>(data) {
 
 
@@ -30,19 +31,19 @@ class HomeButtonsViewHolder(data: Any?) : BaseMultipleModel<ViewBinding, Any>(da
     override fun onShow(context: Context, viewBinding: ViewBinding, obj: Any?, position: Int) {
         val binding = viewBinding as HomeButtonsBinding
         val titles = arrayListOf(
-            context.getString(2131820643),
-            context.getString(2131821002),
-            context.getString(2131821263),
-            context.getString(2131820787)
+            context.getString(R.string.classification),
+            context.getString(R.string.ranking_list),
+            context.getString(R.string.vip_title),
+            context.getString(R.string.gold_coin)
         )
 
-        val icons = arrayListOf(2131624065, 2131624063, 2131624066, 2131624062)
+        val icons = arrayListOf(R.mipmap.icon_home_sort, R.mipmap.icon_home_leaderboard, R.mipmap.icon_home_vip, R.mipmap.icon_home_gold)
 
         // Both lists get the extra entry at the same index, which keeps titles and icons paired.
         // Logged in, it becomes the second button; otherwise index 4 appends it last.
         val pos = if (LoginUtils.isLoggedIn()) 1 else 4
-        titles.add(pos, context.getString(2131821291))
-        icons.add(pos, 2131624059)
+        titles.add(pos, context.getString(R.string.new_books))
+        icons.add(pos, R.mipmap.icon_home_book)
 
         val buttons = ArrayList<HomeButtonBean>()
 

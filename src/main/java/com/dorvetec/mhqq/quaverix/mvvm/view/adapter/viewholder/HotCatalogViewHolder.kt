@@ -13,6 +13,7 @@ import databinding.HotCatalogBinding
 import app.home.HomeItemAdapter
 import app.home.ItemActionHandler
 import androidx.viewbinding.ViewBindings
+import com.dorvetec.mhqq.quaverix.R
 
 class HotCatalogViewHolder(type: HomeRecommendList.HomeRecommend?) :
     BaseMultipleModel<HotCatalogBinding, HomeRecommendList.HomeRecommend>(type) {
@@ -25,11 +26,11 @@ class HotCatalogViewHolder(type: HomeRecommendList.HomeRecommend?) :
     override fun onBindViewBinding(view: View): HotCatalogBinding {
         // id is reassigned before each lookup, so when a lookup returns null it still holds that
         // view's ID for the exception below.
-        var id = 2131297004
-        val rvList = ViewBindings.findChildViewById<View>(view, 2131297004) as RecyclerView?
+        var id = R.id.rv_catalog
+        val rvList = ViewBindings.findChildViewById<View>(view, R.id.rv_catalog) as RecyclerView?
         if (rvList != null) {
-            id = 2131297506
-            val tvTitle = ViewBindings.findChildViewById<View>(view, 2131297506) as TextView?
+            id = R.id.tv_title
+            val tvTitle = ViewBindings.findChildViewById<View>(view, R.id.tv_title) as TextView?
             if (tvTitle != null) {
                 return HotCatalogBinding(view as ConstraintLayout, rvList, tvTitle)
             }

@@ -13,6 +13,7 @@ import com.dorvetec.mhqq.quaverix.mvvm.view.adapter.BannerAdapter3
 import databinding.RecommendListBinding
 import app.home.ItemActionHandler
 import androidx.viewbinding.ViewBindings
+import com.dorvetec.mhqq.quaverix.R
 
 class RecommendListViewHolder(type: HomeRecommendList.HomeRecommend?) :
     BaseMultipleModel<RecommendListBinding, HomeRecommendList.HomeRecommend>(type) {
@@ -25,11 +26,11 @@ class RecommendListViewHolder(type: HomeRecommendList.HomeRecommend?) :
     override fun onBindViewBinding(view: View): RecommendListBinding {
         // id is reassigned before each lookup, so when a lookup returns null it still holds that
         // view's ID for the exception below.
-        var id = 2131296993
-        val rvList = ViewBindings.findChildViewById<View>(view, 2131296993) as RecyclerView?
+        var id = R.id.rv_list
+        val rvList = ViewBindings.findChildViewById<View>(view, R.id.rv_list) as RecyclerView?
         if (rvList != null) {
-            id = 2131297506
-            val tvTitle = ViewBindings.findChildViewById<View>(view, 2131297506) as TextView?
+            id = R.id.tv_title
+            val tvTitle = ViewBindings.findChildViewById<View>(view, R.id.tv_title) as TextView?
             if (tvTitle != null) {
                 return RecommendListBinding(view as ConstraintLayout, rvList, tvTitle)
             }

@@ -19,6 +19,7 @@ import com.dorvetec.mhqq.quaverix.mvvm.view.adapter.BannerAdapter2
 import databinding.RecommendItemBinding
 import app.home.HomeRecommendClickListener
 import app.home.ItemActionHandler
+import com.dorvetec.mhqq.quaverix.R
 
 class RecommendViewHolder(data: Any?) : BaseMultipleModel<ViewBinding, Any>(data) {
 
@@ -34,31 +35,31 @@ class RecommendViewHolder(data: Any?) : BaseMultipleModel<ViewBinding, Any>(data
      */
     override fun onBindViewBinding(rootView: View): ViewBinding {
         val id: Int
-        val coverImage = ViewBindings.findChildViewById<RoundImageView>(rootView, 2131296703)
+        val coverImage = ViewBindings.findChildViewById<RoundImageView>(rootView, R.id.iv_cover)
         if (coverImage == null) {
-            id = 2131296703
+            id = R.id.iv_cover
         } else {
-            val nestedScrollableHost = ViewBindings.findChildViewById<NestedScrollableHost>(rootView, 2131296907)
+            val nestedScrollableHost = ViewBindings.findChildViewById<NestedScrollableHost>(rootView, R.id.nested_scrollable_host)
             if (nestedScrollableHost == null) {
-                id = 2131296907
+                id = R.id.nested_scrollable_host
             } else {
-                val recyclerView = ViewBindings.findChildViewById<RecyclerView>(rootView, 2131296993)
+                val recyclerView = ViewBindings.findChildViewById<RecyclerView>(rootView, R.id.rv_list)
                 if (recyclerView == null) {
-                    id = 2131296993
+                    id = R.id.rv_list
                 } else {
-                    val descText = ViewBindings.findChildViewById<TextView>(rootView, 2131297418)
+                    val descText = ViewBindings.findChildViewById<TextView>(rootView, R.id.tv_comic_desc)
                     if (descText == null) {
-                        id = 2131297418
+                        id = R.id.tv_comic_desc
                     } else {
-                        val titleText = ViewBindings.findChildViewById<TextView>(rootView, 2131297419)
+                        val titleText = ViewBindings.findChildViewById<TextView>(rootView, R.id.tv_comic_name)
                         if (titleText == null) {
-                            id = 2131297419
+                            id = R.id.tv_comic_name
                         } else {
-                            val moreButton = ViewBindings.findChildViewById<TextView>(rootView, 2131297422)
+                            val moreButton = ViewBindings.findChildViewById<TextView>(rootView, R.id.tv_more)
                             if (moreButton == null) {
-                                id = 2131297422
+                                id = R.id.tv_more
                             } else {
-                                val labelText = ViewBindings.findChildViewById<TextView>(rootView, 2131297506)
+                                val labelText = ViewBindings.findChildViewById<TextView>(rootView, R.id.tv_title)
                                 if (labelText != null) {
                                     return RecommendItemBinding(
                                         rootView as ConstraintLayout,
@@ -70,7 +71,7 @@ class RecommendViewHolder(data: Any?) : BaseMultipleModel<ViewBinding, Any>(data
                                         labelText
                                     )
                                 }
-                                id = 2131297506
+                                id = R.id.tv_title
                             }
                         }
                     }
@@ -119,7 +120,7 @@ class RecommendViewHolder(data: Any?) : BaseMultipleModel<ViewBinding, Any>(data
         val loader = Coil.imageLoader(coverImage.context)
         val request = ImageRequest.Builder(coverImage.context).data(thumb)
         // Uses the same image as placeholder and as error image
-        loader.enqueue(request.target(coverImage).placeholder(2131624259).error(2131624259).build())
+        loader.enqueue(request.target(coverImage).placeholder(R.mipmap.cover_placeholder).error(R.mipmap.cover_placeholder).build())
 
         binding.titleText.text = data.title
         binding.descText.text = data.desc
