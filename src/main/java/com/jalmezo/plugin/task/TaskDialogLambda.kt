@@ -58,7 +58,7 @@ class TaskDialogLambda(
             val binding = target as SwitchRowBinding
             val isChecked = p1 as Boolean
             context.getString(
-                if (isChecked) 2131821014 else 2131820986
+                if (isChecked) R.string.switch_turned_on else R.string.switch_turned_off
             ).toast()
             ViewUtils.delay(binding.switchView, 2000)
             Unit

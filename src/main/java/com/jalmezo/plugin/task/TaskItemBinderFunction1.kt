@@ -144,15 +144,15 @@ internal class TaskItemBinderFunction1(
                     if ((data.productType == 1 || data.productType == 11 || data.productType == 12 || data.productType == 13) && !(vipExpirationTime == null || vipExpirationTime.isEmpty())) {
                         with(SpanUtils) {
                             val text = String.format(
-                                fragment.getString(2131820706), data.vipExpirationTime
+                                fragment.getString(R.string.task_vip_valid_until), data.vipExpirationTime
                             ).toSpannableString()
                             val styled = text.setFontStyle(
                                 data.vipExpirationTime!!,
-                                color = with(BaseExtension) { fragment.requireActivity.getResColor(2131034181) }
+                                color = with(BaseExtension) { fragment.requireActivity.getResColor(R.color.vip_tag_text) }
                             )
                             load(styled, exchangeCount)
                         }
-                        icon.setImageResource(2131624162)
+                        icon.setImageResource(R.mipmap.task_reward_vip)
                     } else {
                         val numberOfGoldCoins = data.numberOfGoldCoins
                         // Only product type 2 with a non-empty coin count shows the coin message.
@@ -160,21 +160,21 @@ internal class TaskItemBinderFunction1(
                         if (data.productType == 2 && !(numberOfGoldCoins == null || numberOfGoldCoins.isEmpty())) {
                             with(SpanUtils) {
                                 val text = String.format(
-                                    fragment.getString(2131820707), data.numberOfGoldCoins
+                                    fragment.getString(R.string.task_coins_received), data.numberOfGoldCoins
                                 ).toSpannableString()
                                 val styled = text.setFontStyle(
                                     data.numberOfGoldCoins!!,
-                                    color = with(BaseExtension) { fragment.requireActivity.getResColor(2131034181) }
+                                    color = with(BaseExtension) { fragment.requireActivity.getResColor(R.color.vip_tag_text) }
                                 )
                                 load(styled, exchangeCount)
                             }
-                            icon.setImageResource(2131624161)
+                            icon.setImageResource(R.mipmap.task_reward_coin)
                         } else {
-                            exchangeCount.text = fragment.getString(2131821013)
+                            exchangeCount.text = fragment.getString(R.string.pay_success_hint)
                         }
                     }
                 } else {
-                    exchangeCount.text = fragment.getString(2131821013)
+                    exchangeCount.text = fragment.getString(R.string.pay_success_hint)
                 }
                 // Fewer than 3 recommendations, including null or empty, hides the whole
                 // recommendation section.

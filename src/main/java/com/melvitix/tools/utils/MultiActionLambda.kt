@@ -155,8 +155,8 @@ class MultiActionLambda(
                 val requestBuilder = ImageRequest.Builder(ivComicImage.context)
                 requestBuilder.data(logoutRetain.thumb)
                 requestBuilder.target(ivComicImage)
-                requestBuilder.placeholder(2131624259)
-                requestBuilder.error(2131624259)
+                requestBuilder.placeholder(R.mipmap.cover_placeholder)
+                requestBuilder.error(R.mipmap.cover_placeholder)
                 // Coil's enqueue is asynchronous, so the cover may appear after this call returns.
                 imageLoader.enqueue(requestBuilder.build())
                 ivComicImage.setOnClickListener(RetainReadClickListener(dialog, logoutRetain, 1))

@@ -6,6 +6,7 @@ import com.melvitix.tools.base.BaseExtension
 import com.melvitix.tools.business.VolcanoUtils
 import com.melvitix.tools.widget.span.SpanUtils
 import com.dorvetec.mhqq.quaverix.mvvm.view.adapter.ComicSearchAdapter
+import com.dorvetec.mhqq.quaverix.R
 
 /**
  * mode 0：领取双倍奖励点击；mode 1：给指定区间的文字设置颜色
@@ -46,7 +47,7 @@ class WelfareSpanAction private constructor(
                     // range.
                     text.setFontStyle(
                         text.subSequence(start, end).toString(),
-                        color = with(BaseExtension) { target.context.getResColor(2131034192) }
+                        color = with(BaseExtension) { target.context.getResColor(R.color.accent) }
                     )
                 }
             }
