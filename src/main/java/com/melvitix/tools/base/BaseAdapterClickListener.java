@@ -34,7 +34,7 @@ public final class BaseAdapterClickListener implements View.OnClickListener {
                 BaseMultipleRecyclerViewAdapter.handleClick((BaseMultipleRecyclerViewAdapter) adapter, position, v);
                 break;
             default:
-                com.melvitix.reader.tools.base.BaseMultipleRecyclerViewAdapter.handleClick((com.melvitix.reader.tools.base.BaseMultipleRecyclerViewAdapter) adapter, position, v);
+                BaseMultipleRecyclerViewAdapter.handleClick((BaseMultipleRecyclerViewAdapter) adapter, position, v);
                 break;
         }
     }

@@ -30,7 +30,7 @@ public final class BaseAdapterLongClickListener implements View.OnLongClickListe
             case 0:
                 return BaseMultipleRecyclerViewAdapter.handleLongClick((BaseMultipleRecyclerViewAdapter) adapter, position, v);
             default:
-                return com.melvitix.reader.tools.base.BaseMultipleRecyclerViewAdapter.handleLongClick((com.melvitix.reader.tools.base.BaseMultipleRecyclerViewAdapter) adapter, position, v);
+                return BaseMultipleRecyclerViewAdapter.handleLongClick((BaseMultipleRecyclerViewAdapter) adapter, position, v);
         }
     }
 }
