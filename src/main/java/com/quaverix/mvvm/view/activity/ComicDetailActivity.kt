@@ -193,15 +193,6 @@ class ComicDetailActivity : BaseActivity<ActivityComicDetailBinding>(),
                     binding.tvContentInfo.text = comic.describe
 
                     this.comic = comic
-
-                    // 更新章节信息
-                    chapterList?.let { chapters ->
-                        binding.tvChapterNum.text = if (comic.isEnd == 1) {
-                            getString(R.string.chapter_and_end).format(chapters.size)
-                        } else {
-                            getString(R.string.chapter_and_hold).format(chapters.size)
-                        }
-                    }
                 }
 
                 chapterFragment.comic = comic
@@ -261,6 +252,8 @@ class ComicDetailActivity : BaseActivity<ActivityComicDetailBinding>(),
                 size
             )
         }
+
+        infoFragment.binding.tvChapterNum.text = text
 
         val spannable = SpanUtils.toSpannableString(text, ComicDetailSpanUpdater(this, 0))
 
