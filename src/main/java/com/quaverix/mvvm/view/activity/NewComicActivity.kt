@@ -57,14 +57,15 @@ class NewComicActivity : BaseActivity<ActivityHomeNewComicBinding>(), VipCallbac
                 cover.layoutId = R.layout.item_header
                 list.add(cover)
 
-                it.list.forEach { item ->
-                    val card = BannerCardViewHolder(item)
-                    card.layout = R.layout.item_home_new_comic
-                    list.add(card)
-                }
+                list.addAll(cardsOf(it.list))
                 adapter.set(list)
             }
         }
+    }
+
+    /** One card per comic, in the new-releases card layout. */
+    private fun cardsOf(items: List<BannerInfo>): List<BaseMultipleModel<*, *>> = items.map { item ->
+        BannerCardViewHolder(item).apply { layout = R.layout.item_home_new_comic }
     }
 
     override fun onFail(e: Throwable) {
@@ -82,15 +83,7 @@ class NewComicActivity : BaseActivity<ActivityHomeNewComicBinding>(), VipCallbac
     override fun init() {
         VolcanoUtils.pageShow("homePageShow", "showSuccess")
         val dataList = SharedPreferencesUtils.get<List<BannerInfo>>("NewComicActivityhomeHot")
-        dataList?.let { cached ->
-            val list = mutableListOf<BaseMultipleModel<*, *>>()
-            cached.forEach { item ->
-                val card = BannerCardViewHolder(item)
-                card.layout = R.layout.item_home_new_comic
-                list.add(card)
-            }
-            adapter.set(list)
-        }
+        dataList?.let { adapter.set(cardsOf(it)) }
 
         binding.rv.layoutManager = GridLayoutManager(activity, 3).apply {
             spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
