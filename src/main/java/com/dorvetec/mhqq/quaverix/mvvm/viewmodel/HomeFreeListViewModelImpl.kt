@@ -6,6 +6,7 @@ import com.melvitix.tools.base.BaseViewModel
 import com.melvitix.tools.bean.Bean
 import com.dorvetec.mhqq.quaverix.mvvm.model.HomeModel
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.Page
+import com.dorvetec.mhqq.quaverix.mvvm.contract.HomeContract
 
 class HomeFreeListViewModelImpl: BaseViewModel<Any, ComicCategoryApi>() {
 
@@ -13,19 +14,18 @@ class HomeFreeListViewModelImpl: BaseViewModel<Any, ComicCategoryApi>() {
 
     override fun init(): HomeModel {
         val model = HomeModel()
-        // Any view reaching here is not a free-list view
-        observe(getFreeList, { throw ClassCastException() })
+        observe(getFreeList, { (view as HomeContract.HomeFreeListView).getFreeList(it) })
         return model
     }
 
     /**
-     * Both outcomes end in ClassCastException: a failure throws in the fail callback, and a
-     * success throws once the posted page reaches the observer.
+     * A success reaches the view once the posted page reaches the observer; a failure goes to its
+     * onFail.
      */
     fun getFreeList(page: Int, limit: Int) {
         launcher({ model.getFreeList(page, limit) })
             .success({ getFreeList.post(it) })
-            .fail({ throw ClassCastException() })
+            .fail({ (view as HomeContract.HomeFreeListView).onFail(it) })
             .launch()
     }
 }

@@ -7,10 +7,11 @@ import com.dorvetec.mhqq.quaverix.mvvm.model.HomeModel
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.BannerInfo
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.LeaderboardBean
 import app.user.contract.ComicCategoryApi
+import com.dorvetec.mhqq.quaverix.mvvm.contract.HomeContract
 
 /**
- * The view type is Any, so no view methods are reachable here; results go into LiveData fields
- * instead.
+ * The view type is Any, so the view is cast to HomeContract.HomeLeaderboardView; results go into
+ * LiveData fields, whose observers hand them to it.
  */
 class HomeLeaderboardViewModelImpl : BaseViewModel<Any, ComicCategoryApi>() {
 
@@ -24,9 +25,7 @@ class HomeLeaderboardViewModelImpl : BaseViewModel<Any, ComicCategoryApi>() {
         launcher { model.getLeaderboardList() }
             .success { rankList.post(it) }
             .fail {
-                // Null-checks the view, then always throws
-                view.javaClass
-                throw ClassCastException()
+                (view as HomeContract.HomeLeaderboardView).onFail(it)
             }
             .launch()
     }
@@ -40,23 +39,18 @@ class HomeLeaderboardViewModelImpl : BaseViewModel<Any, ComicCategoryApi>() {
         launcher { model.getLeaderboardDetail(id) }
             .success { rankDetail.post(it) }
             .fail {
-                // Null-checks the view, then always throws
-                view.javaClass
-                throw ClassCastException()
+                (view as HomeContract.HomeLeaderboardView).onFail(it)
             }
             .launch()
     }
 
     override fun init(): HomeModel {
         val model = HomeModel()
-        // Both observers null-check the view, then always throw
         observe(rankList) {
-            view.javaClass
-            throw ClassCastException()
+            (view as HomeContract.HomeLeaderboardView).getLeaderboardList(it)
         }
         observe(rankDetail) {
-            view.javaClass
-            throw ClassCastException()
+            (view as HomeContract.HomeLeaderboardView).getLeaderboardDetail(it)
         }
         return model
     }

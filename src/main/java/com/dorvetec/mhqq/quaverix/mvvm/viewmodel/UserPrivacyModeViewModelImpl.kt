@@ -5,6 +5,7 @@ import com.melvitix.tools.base.BaseViewModel
 import com.melvitix.tools.bean.Bean
 import com.dorvetec.mhqq.quaverix.mvvm.model.UserModel
 import app.user.contract.UserRepository
+import com.dorvetec.mhqq.quaverix.mvvm.contract.UserContract
 
 class UserPrivacyModeViewModelImpl : BaseViewModel<Any, UserRepository>() {
     /**
@@ -15,9 +16,7 @@ class UserPrivacyModeViewModelImpl : BaseViewModel<Any, UserRepository>() {
     public override fun init(): UserModel {
         val model: UserModel = UserModel()
         observe(this.privacyMode) {
-            // no view implements the callback type, so the cast always fails
-            view!!
-            throw ClassCastException()
+            (view as UserContract.UserPrivacyModeView).setPrivacyMode(it)
         }
         return model
     }
@@ -29,9 +28,7 @@ class UserPrivacyModeViewModelImpl : BaseViewModel<Any, UserRepository>() {
         this.launcher { model.setPrivacyMode(status, password) }
             .success { this.privacyMode.post(it) }
             .fail {
-                // no view implements the callback type, so the cast always fails
-                view!!
-                throw ClassCastException()
+                (view as UserContract.UserPrivacyModeView).onFail(it)
             }
             .launch()
     }
