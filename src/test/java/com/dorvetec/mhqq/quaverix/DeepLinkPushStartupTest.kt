@@ -5,9 +5,11 @@ import android.app.Activity
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
+import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
 import android.provider.Settings
+import android.widget.TextView
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer
 import androidx.test.platform.app.InstrumentationRegistry
 import com.dorvetec.mhqq.quaverix.app.helper.DeepLinkManager
@@ -17,12 +19,14 @@ import com.dorvetec.mhqq.quaverix.mvvm.model.bean.SEResBean
 import com.dorvetec.mhqq.quaverix.mvvm.view.activity.reader.ComicReaderActivity
 import com.dorvetec.mhqq.quaverix.mvvm.view.activity.reader.UnlockChapter
 import com.google.firebase.messaging.RemoteMessage
+import com.melvitix.tools.base.BaseViewHolder
 import com.quaverix.mvvm.view.activity.DeepLinkIntentActivity
 import com.quaverix.mvvm.view.activity.LauncherActivity
 import com.quaverix.mvvm.view.activity.MainActivity
 import com.quaverix.mvvm.view.activity.ReadHotRankActivity
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -110,6 +114,21 @@ class DeepLinkPushStartupTest {
         assertTrue(next is ReadHotRankActivity)
         // comic/get_leaderboard: the most read comic leads the ranking.
         host.runUntil(10_000) { "Hollow Crown" in AppHost.texts(it.window.decorView, onScreen = true) }
+    }
+
+    @Test
+    fun aRecycledFirstRankingRowShowsAPlainNumber() {
+        startApp()
+        host.open(link("comictoon://links.example/readRank"))
+        val rank = host.runUntil(10_000) { it is ReadHotRankActivity } as ReadHotRankActivity
+        host.runUntil(10_000) { rank.binding.listView.findViewHolderForAdapterPosition(0) != null }
+        // What the list does when the first row's view scrolls out and comes back for a later row.
+        val holder = rank.binding.listView.findViewHolderForAdapterPosition(0) as BaseViewHolder
+        rank.adapter.value.bindViewHolder(holder, 1)
+        val number = holder.itemView.findViewById<TextView>(R.id.rank_text_two)
+        assertEquals("02", number.text.toString())
+        assertNull(number.background)
+        assertNotEquals(Color.WHITE, number.currentTextColor)
     }
 
     @Test

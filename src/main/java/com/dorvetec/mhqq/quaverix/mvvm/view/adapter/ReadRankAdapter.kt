@@ -9,6 +9,7 @@ import coil.load
 import com.melvitix.tools.base.BaseRecyclerViewAdapter
 import com.dorvetec.mhqq.quaverix.mvvm.model.bean.ReadRankBean
 import databinding.RoundImageFourTextBinding
+import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBinding
 import com.dorvetec.mhqq.quaverix.R
 
@@ -41,11 +42,16 @@ class ReadRankAdapter(context: Context) : BaseRecyclerViewAdapter<ViewBinding, A
             // One-based and padded to two digits: position 0 shows "01", 9 shows "10", and 99
             // shows "100".
             tvLeft.text = String.format("%02d", position + 1)
-            // Only the first row gets the badge background, white text and 16sp size.
+            // Only the first row gets the badge background, white text and 16sp size; other rows
+            // go back to the layout's plain number, as a recycled first row may be bound to them.
             if (position == 0) {
                 tvLeft.setBackgroundResource(R.drawable.icon_bg_read_hot_rank_star)
                 tvLeft.setTextColor(Color.WHITE)
                 tvLeft.textSize = 16f
+            } else {
+                tvLeft.background = null
+                tvLeft.setTextColor(ContextCompat.getColor(tvLeft.context, R.color.text_3))
+                tvLeft.textSize = 14f
             }
 
             tvRight.text = bean.name
