@@ -6,8 +6,9 @@ import databinding.ActivitySettingBinding
 import databinding.TitleRowBinding
 
 /**
- * Binds the title row for one of two setting dialogs. Mode 0 is the chapter-size dialog and any
- * other value is the auto-buy dialog.
+ * Binds the title row for one of two setting dialogs. Mode 0 is the clear-cache dialog, which
+ * shows the cache size, and any other value is the sign-out dialog (its title string, named
+ * setting_auto_buy, asks whether to sign out).
  */
 class SettingDialogBinder(val activity: SettingActivity,
                           val fragment: FastDialogFragment<*>,
