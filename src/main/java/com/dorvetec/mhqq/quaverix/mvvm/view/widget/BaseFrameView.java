@@ -1,13 +1,14 @@
 package com.dorvetec.mhqq.quaverix.mvvm.view.widget;
 
+import android.content.Context;
 import android.widget.FrameLayout;
 
 /**
- * Abstract base for frame layouts; subclasses call this no-argument constructor.
+ * Abstract base for frame layouts; subclasses pass their context to this constructor.
  */
 public abstract class BaseFrameView extends FrameLayout {
 
-    protected BaseFrameView() {
-        super(null);
+    protected BaseFrameView(Context context) {
+        super(context);
     }
 }
