@@ -1,10 +1,10 @@
 /*
  * Static helpers for Android file work: resolving app and storage directories, writing and reading
  * text whole or line by line, copying, recursive deletion, Base64 conversion and copying content
- * URIs into the external cache. The text readers depend on getEncoding, which picks UTF-8 only
- * when a file starts with the UTF-8 byte order mark and GBK otherwise. Most methods catch
- * IOException or Exception and print the stack trace, then fall back to null, false or a File that
- * may not have been written. Callers must check those results rather than wait for exceptions.
+ * URIs into the external cache. The text readers depend on getEncoding, which picks UTF-8 when a
+ * file starts with the UTF-8 byte order mark or decodes as UTF-8, and GBK otherwise. Most methods
+ * catch IOException or Exception and print the stack trace, then fall back to null, false or a File
+ * that may not have been written. Callers must check those results rather than wait for exceptions.
  */
 package com.melvitix.tools.utils
 
@@ -23,7 +23,9 @@ import java.io.FileOutputStream
 import java.io.IOException
 import java.io.InputStream
 import java.io.InputStreamReader
+import java.nio.ByteBuffer
 import java.nio.channels.FileChannel
+import java.nio.charset.CharacterCodingException
 
 object FileUtils {
     /**
@@ -109,7 +111,8 @@ object FileUtils {
     fun file2String(file: File): String? {
         try {
             if (file.exists()) {
-                // UTF-8 if the first three bytes are the UTF-8 byte order mark, otherwise GBK.
+                // UTF-8 if the file starts with the UTF-8 byte order mark or decodes as UTF-8,
+                // otherwise GBK.
                 val encod = getEncoding(file)!!
                 val sb = StringBuilder()
                 var str: String?
@@ -318,10 +321,9 @@ object FileUtils {
      */
     fun getEncoding(file: File): String? {
         val fis: InputStream
-        val head = ByteArray(3)
         fis = FileInputStream(file)
-        // Reads at most three bytes, all that getEncoding(ByteArray) inspects.
-        fis.use { it.read(head) }
+        // Reads the whole file, as getEncoding(ByteArray) checks that all of it decodes as UTF-8.
+        val head = fis.use { it.readBytes() }
         return getEncoding(head)
     }
 
@@ -329,8 +331,8 @@ object FileUtils {
      * 获取字符串编码UTF-8或者GBK
      */
     fun getEncoding(str: String): String? {
-        // The string is encoded as UTF-8 first, so only one starting with U+FEFF reports UTF-8.
-        // For example, "ab" gives 2 bytes and so null, while "abc" gives GBK.
+        // The string is encoded as UTF-8 first, so any string of three bytes or more reports UTF-8.
+        // For example, "ab" gives 2 bytes and so null, while "abc" gives UTF-8.
         return getEncoding(str.toByteArray(charset("UTF-8")))
     }
 
@@ -340,9 +342,15 @@ object FileUtils {
     fun getEncoding(bytes: ByteArray): String? {
 
         if (bytes.size >= 3) {
-            // EF BB BF 41 gives UTF-8. 41 42 43 gives GBK, as does plain UTF-8 text without the
-            // mark.
-            return if (bytes[0] == 0xEF.toByte() && bytes[1] == 0xBB.toByte() && bytes[2] == 0xBF.toByte()) "UTF-8" else "GBK"
+            // EF BB BF 41 gives UTF-8, as does text without the mark that decodes as UTF-8, such as
+            // what string2File writes; bytes that don't, such as GBK's C4 E3 BA C3, give GBK.
+            val isUtf8 = try {
+                Charsets.UTF_8.newDecoder().decode(ByteBuffer.wrap(bytes))
+                true
+            } catch (e: CharacterCodingException) {
+                false
+            }
+            return if (isUtf8 || bytes[0] == 0xEF.toByte() && bytes[1] == 0xBB.toByte() && bytes[2] == 0xBF.toByte()) "UTF-8" else "GBK"
         }
         return null
     }
