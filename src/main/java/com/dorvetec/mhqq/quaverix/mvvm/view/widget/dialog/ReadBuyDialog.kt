@@ -29,7 +29,7 @@ import com.dorvetec.mhqq.quaverix.mvvm.view.utils.VolcanoUtils.readPageShow
 class ReadBuyDialog(private val activity: ComicReadActivity) : BaseDialogFragment<DialogReadBuyChapterBinding>() {
     //是否自动购买，即是否勾选、 自动购买下集
     private var autoBuy = 0
-    override val inflate: (LayoutInflater) -> DialogReadBuyChapterBinding = DialogReadBuyChapterBinding::inflate
+    override fun getInflate(): (LayoutInflater) -> DialogReadBuyChapterBinding = DialogReadBuyChapterBinding::inflate
     private val adapter by lazy { ReadCommodityAdapter(requireActivity) }
     private var userInfo: UserInfo? = null
     /**
