@@ -11,8 +11,8 @@ import session.UserSession
 internal suspend fun fetchCouponQuery(
     couponApi: ApiUrl.Coupon, existData: Ref.ObjectRef<Bean<*>>, coupon: ApiUrl.Coupon
 ): Any? {
-    // The query runs only when the coupon config is 1 and no user is logged in.
-    if (UserSession.config.coupon != 1 || LoginUtils.isLoggedIn()) {
+    // The query runs only when the coupon config is 1 and the user is not a VIP.
+    if (UserSession.config.coupon != 1 || LoginUtils.isVip()) {
         // Skip the query and hand back the current bean marked as successful with no data
         return (existData.element as Bean<Any?>).apply {
             code = 200
