@@ -4,7 +4,7 @@
  */
 package com.dorvetec.mhqq.quaverix.mvvm.viewmodel
 
-import com.melvitix.tools.base.BaseExtension
+import com.melvitix.tools.base.BaseExtension.tryCatch
 import com.melvitix.tools.bean.Bean
 import com.dorvetec.mhqq.quaverix.mvvm.model.api.ApiUrl
 import kotlin.jvm.internal.Ref
@@ -13,7 +13,7 @@ internal suspend fun loadCoupon(couponApi: ApiUrl.Coupon): Bean<*> {
     var bean = Ref.ObjectRef<Bean<*>>()
     // Default result, which queryCouponOrSkip may fill in place on its skip path.
     bean.element = Bean<Any>()
-    BaseExtension.tryCatch(couponApi, {
+    couponApi.tryCatch({
         it.onError(bean)
     }) {
         queryCouponOrSkip(couponApi, bean)

@@ -4,7 +4,7 @@
  */
 package com.dorvetec.mhqq.quaverix.mvvm.viewmodel
 
-import com.melvitix.tools.base.BaseExtension
+import com.melvitix.tools.base.BaseExtension.tryCatch
 import com.melvitix.tools.bean.Bean
 import com.dorvetec.mhqq.quaverix.mvvm.model.api.ApiUrl
 import session.LoginUtils
@@ -33,7 +33,7 @@ internal suspend fun ApiUrl.Coupon.queryCouponOrSkip(
             return
         }
         // Detail failures become the -1008 error bean here.
-        BaseExtension.tryCatch(couponApi, {
+        couponApi.tryCatch({
             it.onError(bean)
         }) {
             couponDetailStep(this, bean, this@apply)

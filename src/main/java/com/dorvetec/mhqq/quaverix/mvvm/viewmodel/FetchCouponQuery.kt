@@ -1,6 +1,6 @@
 package com.dorvetec.mhqq.quaverix.mvvm.viewmodel
 
-import com.melvitix.tools.base.BaseExtension
+import com.melvitix.tools.base.BaseExtension.tryCatch
 import com.melvitix.tools.bean.Bean
 import com.dorvetec.mhqq.quaverix.mvvm.model.api.ApiUrl
 import kotlin.jvm.internal.Ref
@@ -28,7 +28,7 @@ internal suspend fun fetchCouponQuery(
         return Unit
     }
     // Failures store an error bean with code -1008 in existData.
-    return BaseExtension.tryCatch(couponApi, { e: Exception -> existData.element = Bean<Any>(-1008, e.toString()) }) {
-        fetchCouponDetail(existData, couponBean, it)
+    return couponApi.tryCatch({ e: Exception -> existData.element = Bean<Any>(-1008, e.toString()) }) {
+        fetchCouponDetail(existData, couponBean, this)
     }
 }
