@@ -43,7 +43,7 @@ class ReadRankAdapter(context: Context) : BaseRecyclerViewAdapter<ViewBinding, A
             // shows "100".
             tvLeft.text = String.format("%02d", position + 1)
             // Only the first row gets the badge background, white text and 16sp size; other rows
-            // go back to the layout's plain number, as a recycled first row may be bound to them.
+            // get a plain number, as a recycled first row may be bound to them.
             if (position == 0) {
                 tvLeft.setBackgroundResource(R.drawable.icon_bg_read_hot_rank_star)
                 tvLeft.setTextColor(Color.WHITE)
