@@ -2,6 +2,7 @@ package com.dorvetec.mhqq.quaverix.mvvm.viewmodel;
 
 import com.melvitix.tools.bean.Bean;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -22,9 +23,11 @@ public final class AdConfigCallback implements Function1 {
         // A mismatched argument throws ClassCastException.
         switch (kind) {
             case 0:
-                return AdConfigViewModelImpl.onAdConfigSuccess(viewModel, (Bean) param);
+                viewModel.adConfigSuccess((Bean) param);
+                return Unit.INSTANCE;
             default:
-                return AdConfigViewModelImpl.onAdConfigFailure(viewModel, (Throwable) param);
+                viewModel.adConfigFailure((Throwable) param);
+                return Unit.INSTANCE;
         }
     }
 }

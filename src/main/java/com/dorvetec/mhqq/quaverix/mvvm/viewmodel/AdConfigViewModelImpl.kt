@@ -23,16 +23,16 @@ class AdConfigViewModelImpl : BaseViewModel<AdConfigView, AdConfigModel>(),
     /**
      * Success only posts; initAdConfig applies it through the observer registered in init.
      */
-    private fun adConfigSuccess(it: Bean<AdConfig>) = getUnlockCount.post(it)
+    fun adConfigSuccess(it: Bean<AdConfig>) = getUnlockCount.post(it)
 
-    private fun adConfigFailure(it: Throwable) = view.onFail(it)
+    fun adConfigFailure(it: Throwable) = view.onFail(it)
 
     fun onFail(e: Throwable) {
     }
 
     private val getUnlockCount = BaseLiveData<Bean<AdConfig>>()
 
-    private fun initAdConfig(it: Bean<AdConfig>){
+    fun initAdConfig(it: Bean<AdConfig>){
         view.run {
             // Any code other than 200 leaves the session untouched.
             if(it.code==200){

@@ -2,6 +2,7 @@ package com.dorvetec.mhqq.quaverix.mvvm.viewmodel;
 
 import com.melvitix.tools.bean.Bean;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -22,13 +23,17 @@ public final class AdViewModelCallback implements Function1 {
         // The argument type must match the kind, or the cast throws.
         switch (kind) {
             case 0:
-                return AdViewModelImpl.onAdSuccess(viewModel, (Bean) param);
+                viewModel.adSuccess((Bean) param);
+                return Unit.INSTANCE;
             case 1:
-                return AdViewModelImpl.onAdFailure(viewModel, (Throwable) param);
+                viewModel.adFailure((Throwable) param);
+                return Unit.INSTANCE;
             case 2:
-                return AdViewModelImpl.onUnlockChapterNumSuccess(viewModel, (Bean) param);
+                viewModel.unlockChapterNumSuccess((Bean) param);
+                return Unit.INSTANCE;
             default:
-                return AdViewModelImpl.onUnlockChapterNumFailure(viewModel, (Throwable) param);
+                viewModel.unlockChapterNumFailure((Throwable) param);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -22,9 +22,9 @@ class AdViewModelImpl : BaseViewModel<AdView, AdApi>(), AdViewModel {
     /**
      * Results go through live data; the observers from init pass them on to the view.
      */
-    private fun adSuccess(it: Bean<List<AD>>) = adData.post(it)
+    fun adSuccess(it: Bean<List<AD>>) = adData.post(it)
 
-    private fun adFailure(it:Throwable) = view.onFail(it)
+    fun adFailure(it:Throwable) = view.onFail(it)
 
     override fun getUnlockChapterNum() {
         launcher { model.getUnlockChapterNum() }
@@ -33,20 +33,20 @@ class AdViewModelImpl : BaseViewModel<AdView, AdApi>(), AdViewModel {
             .launch()
     }
 
-    private fun unlockChapterNumSuccess(it: Bean<AdConfig>) = adConfigData.post(it)
+    fun unlockChapterNumSuccess(it: Bean<AdConfig>) = adConfigData.post(it)
 
     /**
      * This failure is reported through getInterVideoADConfigFail, not onFail.
      */
-    private fun unlockChapterNumFailure(it: Throwable) = view.getInterVideoADConfigFail(it)
+    fun unlockChapterNumFailure(it: Throwable) = view.getInterVideoADConfigFail(it)
 
     private val adData = BaseLiveData<Bean<List<AD>>>()
 
-    private fun initAd(it: Bean<List<AD>>) = view.getAD(it)
+    fun initAd(it: Bean<List<AD>>) = view.getAD(it)
 
     private val adConfigData = BaseLiveData<Bean<AdConfig>>()
 
-    private fun initUnlockChapterNum(it: Bean<AdConfig>) = view.getUnlockChapterNum(it)
+    fun initUnlockChapterNum(it: Bean<AdConfig>) = view.getUnlockChapterNum(it)
 
     /**
      * Both observers are registered here, or posted ad and config results have no path to the

@@ -22,10 +22,10 @@ public final class AdViewModelObserver implements Observer {
         // Both branches need a Bean value, or the cast throws.
         switch (kind) {
             case 0:
-                AdViewModelImpl.notifyAdInit(viewModel, (Bean) value);
+                viewModel.initAd((Bean) value);
                 break;
             default:
-                AdViewModelImpl.notifyUnlockChapterNumInit(viewModel, (Bean) value);
+                viewModel.initUnlockChapterNum((Bean) value);
                 break;
         }
     }

@@ -2,11 +2,12 @@ package com.dorvetec.mhqq.quaverix.mvvm.viewmodel;
 
 import com.melvitix.tools.bean.Bean;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Kinds 0 and 2 take a Bean, and kinds 1 and 3 take a Throwable; lambda4 and lambda5 are reached
- * through ComicSearchObserver instead.
+ * Kinds 0 and 2 take a Bean, and kinds 1 and 3 take a Throwable; handleSearchResult and
+ * handleBannerResult are reached through ComicSearchObserver instead.
  */
 public final class ComicSearchHandler implements Function1 {
     public final int kind;
@@ -22,13 +23,17 @@ public final class ComicSearchHandler implements Function1 {
         // Values above 2 fall to the default and are cast to Throwable.
         switch (this.kind) {
             case 0:
-                return ComicSearchViewModelImpl.subscribeVM$lambda0(this.viewModel, (Bean) obj);
+                this.viewModel.postSearchResult((Bean) obj);
+                return Unit.INSTANCE;
             case 1:
-                return ComicSearchViewModelImpl.subscribeVM$lambda1(this.viewModel, (Throwable) obj);
+                this.viewModel.onSearchComicError((Throwable) obj);
+                return Unit.INSTANCE;
             case 2:
-                return ComicSearchViewModelImpl.subscribeVM$lambda2(this.viewModel, (Bean) obj);
+                this.viewModel.postHotResult((Bean) obj);
+                return Unit.INSTANCE;
             default:
-                return ComicSearchViewModelImpl.subscribeVM$lambda3(this.viewModel, (Throwable) obj);
+                this.viewModel.onSearchHotError((Throwable) obj);
+                return Unit.INSTANCE;
         }
     }
 }

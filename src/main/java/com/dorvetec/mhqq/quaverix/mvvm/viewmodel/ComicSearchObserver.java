@@ -5,8 +5,8 @@ import androidx.lifecycle.Observer;
 import com.melvitix.tools.bean.Bean;
 
 /**
- * kind 0 selects ComicSearchViewModelImpl.subscribeVM$lambda4, and any other value selects
- * lambda5.
+ * kind 0 selects ComicSearchViewModelImpl.handleSearchResult, and any other value selects
+ * handleBannerResult.
  */
 public final class ComicSearchObserver implements Observer {
     public final int kind;
@@ -22,10 +22,10 @@ public final class ComicSearchObserver implements Observer {
         // Both branches cast to Bean, so null passes through unchanged.
         switch (this.kind) {
             case 0:
-                ComicSearchViewModelImpl.subscribeVM$lambda4(this.viewModel, (Bean) obj);
+                this.viewModel.handleSearchResult((Bean) obj);
                 return;
             default:
-                ComicSearchViewModelImpl.subscribeVM$lambda5(this.viewModel, (Bean) obj);
+                this.viewModel.handleBannerResult((Bean) obj);
                 return;
         }
     }

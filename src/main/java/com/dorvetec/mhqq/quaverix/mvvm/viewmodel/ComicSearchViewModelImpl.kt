@@ -46,15 +46,15 @@ class ComicSearchViewModelImpl : BaseViewModel<SearchView, ComicLikeModel>(), Se
     }
 
     //region 数据结果
-    private fun postSearchResult(bean: Bean<Page>) {
+    fun postSearchResult(bean: Bean<Page>) {
         search.post(bean)
     }
 
-    private fun postHotResult(bean: Bean<List<BannerInfo>>) {
+    fun postHotResult(bean: Bean<List<BannerInfo>>) {
         hot.post(bean)
     }
 
-    private fun handleSearchResult(bean: Bean<Page>) {
+    fun handleSearchResult(bean: Bean<Page>) {
         val activity = view as SearchActivity
         val adapter = activity.run { historyAdapter }
         // A non-200 code or null data is dropped with no status change.
@@ -87,7 +87,7 @@ class ComicSearchViewModelImpl : BaseViewModel<SearchView, ComicLikeModel>(), Se
         }
     }
 
-    private fun handleBannerResult(bean: Bean<List<BannerInfo>>) {
+    fun handleBannerResult(bean: Bean<List<BannerInfo>>) {
         val activity = view as SearchActivity
         if (bean.code == 200) {
             val list = bean.data
@@ -109,12 +109,12 @@ class ComicSearchViewModelImpl : BaseViewModel<SearchView, ComicLikeModel>(), Se
     /**
      * Errors are ignored, but the cast still throws when the view is not a SearchActivity.
      */
-    private fun onSearchComicError(e: Throwable) {
+    fun onSearchComicError(e: Throwable) {
         //错误不做处理, 只要求 view 是 SearchActivity
         view as SearchActivity
     }
 
-    private fun onSearchHotError(e: Throwable) {
+    fun onSearchHotError(e: Throwable) {
         //错误不做处理, 只要求 view 是 SearchActivity
         view as SearchActivity
     }

@@ -2,6 +2,7 @@ package com.dorvetec.mhqq.quaverix.mvvm.viewmodel;
 
 import com.melvitix.tools.bean.Bean;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -15,7 +16,7 @@ public final class ConfigConfigHandler implements Function1 {
 
     // Success handler
     public ConfigConfigHandler(long value, ConfigConfigViewModelImpl viewModel) {
-        // Kind 0 is the Bean path, and its callback receives value first, then the view model.
+        // Kind 0 is the Bean path, and its callback receives value first, then the Bean.
         this.kind = 0;
         this.value = value;
         this.viewModel = viewModel;
@@ -25,10 +26,11 @@ public final class ConfigConfigHandler implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                return ConfigConfigViewModelImpl.subscribeVM$lambda0(this.value, this.viewModel, (Bean) obj);
+                this.viewModel.postConfigResult(this.value, (Bean) obj);
+                return Unit.INSTANCE;
             default:
-                // lambda1 takes the view model and then the value, the reverse of lambda0.
-                return ConfigConfigViewModelImpl.subscribeVM$lambda1(this.viewModel, this.value, (Throwable) obj);
+                this.viewModel.onConfigError(this.value, (Throwable) obj);
+                return Unit.INSTANCE;
         }
     }
 

@@ -33,13 +33,13 @@ class ConfigConfigViewModelImpl : BaseViewModel<LauncherView, AdConfigModel>(), 
             .launch()
     }
 
-    private fun postConfigResult(startTime: Long, bean: Bean<Config>) {
+    fun postConfigResult(startTime: Long, bean: Bean<Config>) {
         val time = System.currentTimeMillis()
         config.post(bean)
     }
 
     //region 数据结果
-    private fun handleConfigResult(bean: Bean<Config>) {
+    fun handleConfigResult(bean: Bean<Config>) {
         // Only a 200 with non-null data changes state, and the config is then saved to preferences
         // and the session.
         val activity = view as LauncherActivity
@@ -57,7 +57,7 @@ class ConfigConfigViewModelImpl : BaseViewModel<LauncherView, AdConfigModel>(), 
         }
     }
 
-    private fun onConfigError(startTime: Long, e: Throwable) {
+    fun onConfigError(startTime: Long, e: Throwable) {
         val activity = view as LauncherActivity
         log("onConfigFail $e")
         // Each failure raises loadState by one and retries while it is below 3. From 0, failures

@@ -2,10 +2,11 @@ package com.dorvetec.mhqq.quaverix.mvvm.viewmodel;
 
 import com.melvitix.tools.bean.Bean;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * kind 0 routes a Bean to subscribeVM$lambda0; every other value routes a Throwable to lambda1.
+ * kind 0 routes a Bean to postLogoutResult; every other value routes a Throwable to onLogoutFailure.
  */
 public final class MyLogoutHandler implements Function1 {
     public final int kind;
@@ -21,9 +22,11 @@ public final class MyLogoutHandler implements Function1 {
         // Null passes either cast; only a value of the other type throws ClassCastException.
         switch (this.kind) {
             case 0:
-                return MyLogoutViewModelImpl.subscribeVM$lambda0(this.viewModel, (Bean) obj);
+                this.viewModel.postLogoutResult(this.viewModel, (Bean) obj);
+                return Unit.INSTANCE;
             default:
-                return MyLogoutViewModelImpl.subscribeVM$lambda1(this.viewModel, (Throwable) obj);
+                this.viewModel.onLogoutFailure(this.viewModel, (Throwable) obj);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -32,7 +32,7 @@ class MyLogoutViewModelImpl : BaseViewModel<LogoutView, LogoutModel>(), LogoutVi
     /**
      * 退出处理
      */
-    private fun handleLogoutResult(impl: MyLogoutViewModelImpl, it: Bean<Any>) {
+    fun handleLogoutResult(impl: MyLogoutViewModelImpl, it: Bean<Any>) {
         // The view must be a SettingActivity; any other view makes this cast throw.
         val activity: SettingActivity = impl.view as SettingActivity
         it.let {
@@ -56,11 +56,11 @@ class MyLogoutViewModelImpl : BaseViewModel<LogoutView, LogoutModel>(), LogoutVi
         }
     }
 
-    private fun postLogoutResult(impl: MyLogoutViewModelImpl, it: Bean<Any>) {
+    fun postLogoutResult(impl: MyLogoutViewModelImpl, it: Bean<Any>) {
         impl.logout.post(it)
     }
 
-    private fun onLogoutFailure(impl: MyLogoutViewModelImpl, it: Throwable) {
+    fun onLogoutFailure(impl: MyLogoutViewModelImpl, it: Throwable) {
         val activity: SettingActivity = impl.view as SettingActivity
         activity.onFail(it)
     }

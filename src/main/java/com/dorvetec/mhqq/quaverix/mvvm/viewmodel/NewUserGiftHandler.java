@@ -2,10 +2,11 @@ package com.dorvetec.mhqq.quaverix.mvvm.viewmodel;
 
 import com.melvitix.tools.bean.Bean;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Binds a NewUserGiftViewModelImpl to one of its two static callbacks, chosen by kind at
+ * Binds a NewUserGiftViewModelImpl to one of its two callbacks, chosen by kind at
  * construction.
  */
 public final class NewUserGiftHandler implements Function1 {
@@ -22,9 +23,11 @@ public final class NewUserGiftHandler implements Function1 {
         // 0 selects the Bean callback; all other kinds, not just 1, select the Throwable callback.
         switch (this.kind) {
             case 0:
-                return NewUserGiftViewModelImpl.subscribeVM$lambda0(this.viewModel, (Bean) obj);
+                this.viewModel.postNewUserGift(this.viewModel, (Bean) obj);
+                return Unit.INSTANCE;
             default:
-                return NewUserGiftViewModelImpl.subscribeVM$lambda1(this.viewModel, (Throwable) obj);
+                this.viewModel.onNewUserGiftFailure(this.viewModel, (Throwable) obj);
+                return Unit.INSTANCE;
         }
     }
 }

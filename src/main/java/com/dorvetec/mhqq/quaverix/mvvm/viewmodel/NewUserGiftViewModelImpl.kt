@@ -34,7 +34,7 @@ class NewUserGiftViewModelImpl : BaseViewModel<NewUserGiftView, NewUserGiftModel
     /**
      * 处理加载到的新用户礼物
      */
-    private fun handleNewUserGift(impl: NewUserGiftViewModelImpl, it: Bean<NewUserGift>) {
+    fun handleNewUserGift(impl: NewUserGiftViewModelImpl, it: Bean<NewUserGift>) {
         // The view must be a MainActivity; it supplies the fragment manager, shortcuts and user
         // service used below.
         val activity: MainActivity = impl.view as MainActivity
@@ -53,11 +53,11 @@ class NewUserGiftViewModelImpl : BaseViewModel<NewUserGiftView, NewUserGiftModel
         }
     }
 
-    private fun postNewUserGift(impl: NewUserGiftViewModelImpl, it: Bean<NewUserGift>) {
+    fun postNewUserGift(impl: NewUserGiftViewModelImpl, it: Bean<NewUserGift>) {
         impl.gift.post(it)
     }
 
-    private fun onNewUserGiftFailure(impl: NewUserGiftViewModelImpl, it: Throwable) {
+    fun onNewUserGiftFailure(impl: NewUserGiftViewModelImpl, it: Throwable) {
         //失败时不做处理
         impl.view as MainActivity
     }

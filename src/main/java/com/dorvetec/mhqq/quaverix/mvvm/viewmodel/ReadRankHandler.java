@@ -2,6 +2,7 @@ package com.dorvetec.mhqq.quaverix.mvvm.viewmodel;
 
 import com.melvitix.tools.bean.Bean;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -21,9 +22,11 @@ public final class ReadRankHandler implements Function1 {
         // A mismatched argument type throws ClassCastException at the cast.
         switch (this.kind) {
             case 0:
-                return ReadRankViewModelImpl.subscribeVM$lambda0(this.viewModel, (Bean) obj);
+                this.viewModel.applyReadRank(this.viewModel, (Bean) obj);
+                return Unit.INSTANCE;
             default:
-                return ReadRankViewModelImpl.subscribeVM$lambda1(this.viewModel, (Throwable) obj);
+                this.viewModel.onReadRankFailure(this.viewModel, (Throwable) obj);
+                return Unit.INSTANCE;
         }
     }
 }

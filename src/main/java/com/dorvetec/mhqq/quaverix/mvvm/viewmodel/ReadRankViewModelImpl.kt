@@ -27,7 +27,7 @@ class ReadRankViewModelImpl : BaseViewModel<ReadHotRankView, ReadRankRepository>
     /**
      * 处理获取到的阅读排行
      */
-    private fun applyReadRank(impl: ReadRankViewModelImpl, it: Bean<List<ReadRankBean>?>) {
+    fun applyReadRank(impl: ReadRankViewModelImpl, it: Bean<List<ReadRankBean>?>) {
         // The view must be a ReadHotRankActivity whose adapter holds a ReadRankAdapter.
         val activity: ReadHotRankActivity = impl.view as ReadHotRankActivity
         it.let {
@@ -43,7 +43,7 @@ class ReadRankViewModelImpl : BaseViewModel<ReadHotRankView, ReadRankRepository>
         }
     }
 
-    private fun onReadRankFailure(impl: ReadRankViewModelImpl, it: Throwable) {
+    fun onReadRankFailure(impl: ReadRankViewModelImpl, it: Throwable) {
         //失败时不做处理
         impl.view as ReadHotRankActivity
     }

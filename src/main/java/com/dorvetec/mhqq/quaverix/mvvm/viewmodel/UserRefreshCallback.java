@@ -2,6 +2,7 @@ package com.dorvetec.mhqq.quaverix.mvvm.viewmodel;
 
 import com.melvitix.tools.bean.Bean;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -22,18 +23,24 @@ public final class UserRefreshCallback implements Function1 {
         // The argument type must match the kind, or the cast throws ClassCastException.
         switch (kind) {
             case 0:
-                return UserRefreshViewModelImpl.postRefreshToken(viewModel, (Bean) param);
+                viewModel.postRefreshToken((Bean) param);
+                return Unit.INSTANCE;
             case 1:
-                return UserRefreshViewModelImpl.handleTokenError(viewModel, (Throwable) param);
+                viewModel.handleTokenError((Throwable) param);
+                return Unit.INSTANCE;
             case 2:
-                return UserRefreshViewModelImpl.handleUserResult(viewModel, (Bean) param);
+                viewModel.handleUserResult((Bean) param);
+                return Unit.INSTANCE;
             case 3:
-                return UserRefreshViewModelImpl.handleUserError(viewModel, (Throwable) param);
+                viewModel.handleUserError((Throwable) param);
+                return Unit.INSTANCE;
             case 4:
-                return UserRefreshViewModelImpl.dispatchUserAfterPayToView(viewModel, (Bean) param);
+                viewModel.dispatchUserAfterPayToView((Bean) param);
+                return Unit.INSTANCE;
             // Every kind from 5 upward is treated as a failure after payment.
             default:
-                return UserRefreshViewModelImpl.handleUserAfterPayError(viewModel, (Throwable) param);
+                viewModel.handleUserAfterPayError((Throwable) param);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -22,10 +22,10 @@ public final class UserRefreshChangeObserver implements Observer {
     public final void onChanged(Object value) {
         switch (selector) {
             case 0:
-                UserRefreshViewModelImpl.dispatchTokenToView(viewModel, (Bean) value);
+                viewModel.dispatchTokenToView((Bean) value);
                 break;
             default:
-                UserRefreshViewModelImpl.dispatchUserToView(viewModel, (Bean) value);
+                viewModel.dispatchUserToView((Bean) value);
         }
     }
 }

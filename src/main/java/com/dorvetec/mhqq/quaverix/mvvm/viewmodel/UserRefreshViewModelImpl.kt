@@ -48,24 +48,24 @@ class UserRefreshViewModelImpl : BaseViewModel<AutoBuyListener, UserRepository>(
             .launch()
     }
 
-    private fun dispatchTokenToView(bean: Bean<String>) {
+    fun dispatchTokenToView(bean: Bean<String>) {
         view.refreshToken(bean)
     }
 
-    private fun postRefreshToken(bean: Bean<String>) {
+    fun postRefreshToken(bean: Bean<String>) {
         refreshToken.post(bean)
     }
 
-    private fun handleTokenError(e: Throwable) {
+    fun handleTokenError(e: Throwable) {
         view.onFail(e)
     }
 
-    private fun dispatchUserToView(bean: Bean<UserInfo>){
+    fun dispatchUserToView(bean: Bean<UserInfo>){
         view.refreshUser(bean)
     }
 
     // Stores the refreshed user in the session, publishes it and persists it.
-    private fun handleUserResult(bean: Bean<UserInfo>) {
+    fun handleUserResult(bean: Bean<UserInfo>) {
         // Any code other than 200 reports the server message through onFail and leaves the session
         // and stored "userInfo" unchanged.
         if (bean.code == 200) {
@@ -86,15 +86,15 @@ class UserRefreshViewModelImpl : BaseViewModel<AutoBuyListener, UserRepository>(
         }
     }
 
-    private fun handleUserError(e: Throwable) {
+    fun handleUserError(e: Throwable) {
         view.onFail(e)
     }
 
-    private fun dispatchUserAfterPayToView(bean: Bean<UserInfo>) {
+    fun dispatchUserAfterPayToView(bean: Bean<UserInfo>) {
         view.refreshUserAfterPay(bean)
     }
 
-    private fun handleUserAfterPayError(e: Throwable) {
+    fun handleUserAfterPayError(e: Throwable) {
         view.onRefreshUserAfterPayFailed(e)
     }
 }

@@ -2,6 +2,7 @@ package com.dorvetec.mhqq.quaverix.mvvm.viewmodel;
 
 import com.melvitix.tools.bean.Bean;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -22,9 +23,11 @@ public final class UserSafeCallback implements Function1 {
         // A mismatched argument throws ClassCastException.
         switch (kind) {
             case 0:
-                return UserSafeViewModelImpl.postSafeInfo(viewModel, (Bean) param);
+                viewModel.postSafeInfo((Bean) param);
+                return Unit.INSTANCE;
             default:
-                return UserSafeViewModelImpl.handleSafeInfoError(viewModel, (Throwable) param);
+                viewModel.handleSafeInfoError((Throwable) param);
+                return Unit.INSTANCE;
         }
 
     }

@@ -2,6 +2,7 @@ package com.dorvetec.mhqq.quaverix.mvvm.viewmodel;
 
 import com.melvitix.tools.bean.Bean;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -22,9 +23,11 @@ public final class UserSafeCancelCallback implements Function1 {
         // A mismatched argument throws ClassCastException.
         switch (kind) {
             case 0:
-                return UserSafeCancelViewModelImpl.postCancelResult(viewModel, (Bean) param);
+                viewModel.postCancelResult((Bean) param);
+                return Unit.INSTANCE;
             default:
-                return UserSafeCancelViewModelImpl.handleCancelError(viewModel, (Throwable) param);
+                viewModel.handleCancelError((Throwable) param);
+                return Unit.INSTANCE;
         }
 
     }

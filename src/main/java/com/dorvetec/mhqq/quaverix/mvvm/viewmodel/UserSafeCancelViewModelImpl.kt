@@ -27,12 +27,12 @@ class UserSafeCancelViewModelImpl: BaseViewModel<SafeCancelView, UserRepository>
 
     private val cancel: BaseLiveData<Bean<Any>> = BaseLiveData()
 
-    private fun postCancelResult(bean: Bean<Any>) {
+    fun postCancelResult(bean: Bean<Any>) {
         cancel.post(bean)
     }
 
     // The activity takes no action on a failed request.
-    private fun handleCancelError(e: Throwable) {
+    fun handleCancelError(e: Throwable) {
         view as SafeCancelActivity
     }
 
@@ -40,7 +40,7 @@ class UserSafeCancelViewModelImpl: BaseViewModel<SafeCancelView, UserRepository>
      * The view must be a SafeCancelActivity; any other SafeCancelView throws ClassCastException
      * here.
      */
-    private fun dispatchCancelToView(bean: Bean<Any>) {
+    fun dispatchCancelToView(bean: Bean<Any>) {
         (view as SafeCancelActivity).handleCancelResult(bean)
     }
 }

@@ -27,16 +27,16 @@ class UserSafeViewModelImpl: BaseViewModel<UserSafeView, UserRepository>(), User
             .launch()
     }
 
-    private fun postSafeInfo(bean: Bean<SafeInfo>) {
+    fun postSafeInfo(bean: Bean<SafeInfo>) {
         getSafeInfo.post(bean)
     }
 
     // The activity takes no action on a failed request.
-    private fun handleSafeInfoError(e: Throwable) {
+    fun handleSafeInfoError(e: Throwable) {
         view as SafeActivity
     }
 
-    private fun bindSafeInfoToView(bean: Bean<SafeInfo>) {
+    fun bindSafeInfoToView(bean: Bean<SafeInfo>) {
 
         ((view as SafeActivity).binding as SafeActivityBinding).run {
             // A non-200 response leaves the screen as it was.

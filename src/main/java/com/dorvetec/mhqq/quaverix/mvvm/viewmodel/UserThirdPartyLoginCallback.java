@@ -2,6 +2,7 @@ package com.dorvetec.mhqq.quaverix.mvvm.viewmodel;
 
 import com.melvitix.tools.bean.Bean;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -22,13 +23,17 @@ public final class UserThirdPartyLoginCallback implements Function1 {
         // The argument type must match the kind, or the cast throws ClassCastException.
         switch (kind) {
             case 0:
-                return UserThirdPartyLoginViewModelImpl.onLoginByFacebookSuccess(viewModel, (Bean) param);
+                viewModel.onLoginByFacebookSuccess((Bean) param);
+                return Unit.INSTANCE;
             case 1:
-                return UserThirdPartyLoginViewModelImpl.onLoginByFacebookFailure(viewModel, (Throwable) param);
+                viewModel.onLoginByFacebookFailure((Throwable) param);
+                return Unit.INSTANCE;
             case 2:
-                return UserThirdPartyLoginViewModelImpl.loginByGoogleSuccess(viewModel, (Bean) param);
+                viewModel.onLoginByGoogleSuccess((Bean) param);
+                return Unit.INSTANCE;
             default:
-                return UserThirdPartyLoginViewModelImpl.onLoginByGoogleFailure(viewModel, (Throwable) param);
+                viewModel.onLoginByGoogleFailure((Throwable) param);
+                return Unit.INSTANCE;
         }
     }
 }

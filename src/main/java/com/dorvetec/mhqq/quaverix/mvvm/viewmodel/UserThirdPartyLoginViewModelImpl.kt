@@ -43,7 +43,7 @@ class UserThirdPartyLoginViewModelImpl:
             .launch()
     }
 
-    private fun onLoginByFacebookSuccess(it: Bean<UserInfo>){
+    fun onLoginByFacebookSuccess(it: Bean<UserInfo>){
         // Only code 200 with non-null data saves the login, tagged "FACEBOOK"; a 200 with null
         // data is dropped with no toast.
         when(it.code){
@@ -60,10 +60,10 @@ class UserThirdPartyLoginViewModelImpl:
         }
     }
     // Failures of the request itself toast the exception message.
-    private fun onLoginByFacebookFailure(it: Throwable){
+    fun onLoginByFacebookFailure(it: Throwable){
         showDefaultToast(it.message)
     }
-    private fun onLoginByGoogleSuccess(it: Bean<UserInfo>) {
+    fun onLoginByGoogleSuccess(it: Bean<UserInfo>) {
         // Same rules as the Facebook handler, but the saved login is tagged "GOOGLE".
         when(it.code){
             200->{
@@ -76,10 +76,10 @@ class UserThirdPartyLoginViewModelImpl:
             }
         }
     }
-    private fun onLoginByGoogleFailure(it: Throwable){
+    fun onLoginByGoogleFailure(it: Throwable){
         showDefaultToast(it.message)
     }
-    private fun onThirdPartyLoginSuccess(it: Bean<*>){
+    fun onThirdPartyLoginSuccess(it: Bean<*>){
         log("thirdPartyLoginSuccess")
     }
 

@@ -2,6 +2,7 @@ package com.dorvetec.mhqq.quaverix.mvvm.viewmodel;
 
 import com.melvitix.tools.bean.Bean;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -23,9 +24,11 @@ public final class UserToursLoginHandler implements Function1 {
         // ClassCastException. Null passes either cast.
         switch (this.kind) {
             case 0:
-                return UserToursLoginViewModelImpl.subscribeVM$lambda0(this.viewModel, (Bean) obj);
+                this.viewModel.onToursLoginSuccess((Bean) obj);
+                return Unit.INSTANCE;
             default:
-                return UserToursLoginViewModelImpl.subscribeVM$lambda1(this.viewModel, (Throwable) obj);
+                this.viewModel.onToursLoginFailure((Throwable) obj);
+                return Unit.INSTANCE;
         }
     }
 }

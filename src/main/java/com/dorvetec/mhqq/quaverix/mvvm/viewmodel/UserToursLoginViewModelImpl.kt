@@ -34,7 +34,7 @@ class UserToursLoginViewModelImpl:
     }
 
 
-    private fun onToursLoginSuccess(it: Bean<UserInfo>) {
+    fun onToursLoginSuccess(it: Bean<UserInfo>) {
         // Only 200 with non-null data saves the login as "TOURS"; a 200 with null data is ignored.
         when(it.code){
             200->{
@@ -49,10 +49,10 @@ class UserToursLoginViewModelImpl:
             }
         }
     }
-    private fun onToursLoginFailure(it: Throwable){
+    fun onToursLoginFailure(it: Throwable){
         view.onInfo(it)
     }
-    private fun onBeanObserved(it:Bean<*>){
+    fun onBeanObserved(it:Bean<*>){
         view.onDebug(it)
     }
 }

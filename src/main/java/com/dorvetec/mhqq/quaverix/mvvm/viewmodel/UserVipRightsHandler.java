@@ -2,6 +2,7 @@ package com.dorvetec.mhqq.quaverix.mvvm.viewmodel;
 
 import com.melvitix.tools.bean.Bean;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -18,13 +19,15 @@ public final class UserVipRightsHandler implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        // Nonzero kinds all end in subscribeVM$lambda1, so the argument type must follow kind or
+        // Nonzero kinds all end in onVipRightsFailure, so the argument type must follow kind or
         // the cast throws.
         switch (this.kind) {
             case 0:
-                return UserVipRightsViewModelImpl.subscribeVM$lambda0(this.viewModel, (Bean) obj);
+                this.viewModel.onVipRightsSuccess((Bean) obj);
+                return Unit.INSTANCE;
             default:
-                return UserVipRightsViewModelImpl.subscribeVM$lambda1(this.viewModel, (Throwable) obj);
+                this.viewModel.onVipRightsFailure((Throwable) obj);
+                return Unit.INSTANCE;
         }
     }
 }

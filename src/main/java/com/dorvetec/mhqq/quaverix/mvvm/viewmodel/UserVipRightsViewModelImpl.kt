@@ -31,15 +31,15 @@ class UserVipRightsViewModelImpl:
             .launch()
     }
 
-    private fun onVipRightsSuccess(it:Bean<VipRights>) {
+    fun onVipRightsSuccess(it:Bean<VipRights>) {
         // Posting to the LiveData means the view is notified only through the observer set up in
         // init.
         vipRights.post(it)
     }
-    private fun onVipRightsFailure(it: Throwable){
+    fun onVipRightsFailure(it: Throwable){
         view.onFile(it)
     }
-    private fun onVipRightsBeanObserved(it:Bean<*>){
+    fun onVipRightsBeanObserved(it:Bean<*>){
         view.onBeanEventObserved(it)
     }
 }

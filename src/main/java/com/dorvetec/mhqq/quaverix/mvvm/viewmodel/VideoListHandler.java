@@ -2,11 +2,12 @@ package com.dorvetec.mhqq.quaverix.mvvm.viewmodel;
 
 import com.melvitix.tools.bean.Bean;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * kind 0 sends a Bean to VideoListVideoModelImpl.subscribeVM$lambda0; any other kind sends a
- * Throwable to lambda1.
+ * kind 0 sends a Bean to VideoListVideoModelImpl.onVideoListLoaded; any other kind sends a
+ * Throwable to onVideoListError.
  */
 public final class VideoListHandler implements Function1 {
     public final int kind;
@@ -22,9 +23,11 @@ public final class VideoListHandler implements Function1 {
         // The argument must match the branch kind selects, or the cast throws ClassCastException.
         switch (this.kind) {
             case 0:
-                return VideoListVideoModelImpl.subscribeVM$lambda0(this.viewModel, (Bean) obj);
+                this.viewModel.onVideoListLoaded((Bean) obj);
+                return Unit.INSTANCE;
             default:
-                return VideoListVideoModelImpl.subscribeVM$lambda1(this.viewModel, (Throwable) obj);
+                this.viewModel.onVideoListError((Throwable) obj);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -48,11 +48,11 @@ class VideoListVideoModelImpl : BaseViewModel<VideoRechargeView, VideoListApi>()
         }
     }
 
-    private fun onVideoListLoaded(bean: Bean<String>) {
+    fun onVideoListLoaded(bean: Bean<String>) {
         videoList.post(bean)
     }
 
-    private fun onVideoListError(errorMsg: Throwable) {
+    fun onVideoListError(errorMsg: Throwable) {
         // A failure only shows the reconnect toast; the items and empty state keep their earlier
         // values.
         showDefaultToast((view as VideoRechargeFragment).getString(R.string.reconnect_tips))
@@ -61,7 +61,7 @@ class VideoListVideoModelImpl : BaseViewModel<VideoRechargeView, VideoListApi>()
     /**
      * Responses with any code other than 200 leave the view untouched.
      */
-    private fun handleInitBean(it: Bean<String>) {
+    fun handleInitBean(it: Bean<String>) {
         (view as VideoRechargeFragment).also { view ->
             if (it.code == 200) {
                 // Null data and a null decode both mark the view empty, e.g. data null gives

@@ -29,13 +29,13 @@ public final class ViewModelObserver implements Observer {
         switch (kind) {
             case 0:
                 // Every branch casts value to Bean, so the LiveData must carry Bean.
-                AdConfigViewModelImpl.onAdConfigInit((AdConfigViewModelImpl) viewModel, (Bean) value);
+                ((AdConfigViewModelImpl) viewModel).initAdConfig((Bean) value);
                 break;
             case 1:
                 ComicLikeViewModelImpl.notifyView((ComicLikeViewModelImpl) viewModel, (Bean) value);
                 break;
             case 2:
-                ConfigConfigViewModelImpl.handleConfigResult((ConfigConfigViewModelImpl) viewModel, (Bean) value);
+                ((ConfigConfigViewModelImpl) viewModel).handleConfigResult((Bean) value);
                 break;
             case 3:
                 HomeFreeListViewModelImpl.showFreeList((HomeFreeListViewModelImpl) viewModel, (Bean) value);
@@ -56,10 +56,10 @@ public final class ViewModelObserver implements Observer {
                 MyFeedbackViewImpl.showFeedbackResult((MyFeedbackViewImpl) viewModel, (Bean) value);
                 break;
             case 9:
-                MyLogoutViewModelImpl.handleLogoutResult((MyLogoutViewModelImpl) viewModel, (Bean) value);
+                ((MyLogoutViewModelImpl) viewModel).handleLogoutResult((MyLogoutViewModelImpl) viewModel, (Bean) value);
                 break;
             case 10:
-                NewUserGiftViewModelImpl.handleNewUserGift((NewUserGiftViewModelImpl) viewModel, (Bean) value);
+                ((NewUserGiftViewModelImpl) viewModel).handleNewUserGift((NewUserGiftViewModelImpl) viewModel, (Bean) value);
                 break;
             case 11:
                 ShelfIsHaveUpdateViewModelImpl.handleChapterUpdate((ShelfIsHaveUpdateViewModelImpl) viewModel, (Bean) value);
@@ -71,24 +71,24 @@ public final class ViewModelObserver implements Observer {
                 UserPrivacyModeViewModelImpl.handlePrivacyModeResult((UserPrivacyModeViewModelImpl) viewModel, (Bean) value);
                 break;
             case 14:
-                UserSafeCancelViewModelImpl.dispatchCancelToView((UserSafeCancelViewModelImpl) viewModel, (Bean) value);
+                ((UserSafeCancelViewModelImpl) viewModel).dispatchCancelToView((Bean) value);
                 break;
             case 15:
-                UserSafeViewModelImpl.bindSafeInfoToView((UserSafeViewModelImpl) viewModel, (Bean) value);
+                ((UserSafeViewModelImpl) viewModel).bindSafeInfoToView((Bean) value);
                 break;
             case 16:
-                UserThirdPartyLoginViewModelImpl.onThirdPartyLoginSuccess((UserThirdPartyLoginViewModelImpl) viewModel, (Bean) value);
+                ((UserThirdPartyLoginViewModelImpl) viewModel).onThirdPartyLoginSuccess((Bean) value);
                 break;
             case 17:
-                UserToursLoginViewModelImpl.onBeanObserved((UserToursLoginViewModelImpl) viewModel, (Bean) value);
+                ((UserToursLoginViewModelImpl) viewModel).onBeanObserved((Bean) value);
                 break;
             case 18:
-                UserVipRightsViewModelImpl.onVipRightsBeanObserved((UserVipRightsViewModelImpl) viewModel, (Bean) value);
+                ((UserVipRightsViewModelImpl) viewModel).onVipRightsBeanObserved((Bean) value);
                 break;
             // Every kind from 19 upward, and any negative kind, ends here. They need a
             // VideoListVideoModelImpl.
             default:
-                VideoListVideoModelImpl.handleVideoList((VideoListVideoModelImpl) viewModel, (Bean) value);
+                ((VideoListVideoModelImpl) viewModel).handleInitBean((Bean) value);
                 break;
         }
     }
