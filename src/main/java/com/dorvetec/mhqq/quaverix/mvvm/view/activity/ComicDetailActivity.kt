@@ -167,7 +167,7 @@ class ComicDetailActivity: BaseActivity<ActivityComicDetailBinding>(), ComicDeta
 
     /**
      * Picks the finished or the still-updating format by isEnd; for example, isEnd 1 with 30
-     * chapters formats main_total_num with 30.
+     * chapters formats main_total_num with 30. The info tab's count gets the same text.
      */
     fun updateChapterCount() {
         val total = chapterList?.size ?: return
@@ -178,6 +178,7 @@ class ComicDetailActivity: BaseActivity<ActivityComicDetailBinding>(), ComicDeta
                 getString(R.string.chapter_num_updating)
             }, total
         )
+        infoFragment.binding.tvChapterNum.text = text
         SpanUtils.run {
             text.toSpannableString { }.load(binding.tvChapterNum)
         }
@@ -195,20 +196,10 @@ class ComicDetailActivity: BaseActivity<ActivityComicDetailBinding>(), ComicDeta
                 // Aliased because inside infoFragment.apply the nearest receiver is the fragment,
                 // so binding and comic resolve to its members there.
                 val detail = this
-                val total = this@ComicDetailActivity.chapterList?.size
                 infoFragment.apply {
                     binding.tvTitle.text = detail.title
                     binding.tvDescribe.text = detail.describe
                     comic = detail
-                    if (total != null) {
-                        binding.tvChapterNum.text = String.format(
-                            if(detail.isEnd() == 1) {
-                                getString(R.string.main_total_num)
-                            } else {
-                                getString(R.string.chapter_num_updating)
-                            }, total
-                        )
-                    }
                 }
 
                 binding.ivHeader.apply {
@@ -243,19 +234,6 @@ class ComicDetailActivity: BaseActivity<ActivityComicDetailBinding>(), ComicDeta
                 // Passes the comic known at this moment, which is still null if the details have
                 // not arrived yet.
                 chapterFragment.comic = comic
-
-                // Captured before entering infoFragment.apply, where the receiver changes to the
-                // fragment.
-                val total = size
-                infoFragment.apply {
-                    binding.tvChapterNum.text = String.format(
-                        if(comic?.isEnd() == 1) {
-                            getString(R.string.main_total_num)
-                        } else {
-                            getString(R.string.chapter_num_updating)
-                        }, total
-                    )
-                }
 
                 // Stored before updateChapterCount so the count shows the new list size.
                 chapterList = this
