@@ -2,6 +2,12 @@ package com.dorvetec.mhqq.quaverix.app.helper
 
 import androidx.datastore.preferences.core.MutablePreferences
 import com.melvitix.tools.utils.log
+import com.dorvetec.mhqq.quaverix.app.helper.DeepLinkStateStore.Companion.attributionHandledKey
+import com.dorvetec.mhqq.quaverix.app.helper.DeepLinkStateStore.Companion.facebookFetchedKey
+import com.dorvetec.mhqq.quaverix.app.helper.DeepLinkStateStore.Companion.pendingFingerprintKey
+import com.dorvetec.mhqq.quaverix.app.helper.DeepLinkStateStore.Companion.pendingSourceKey
+import com.dorvetec.mhqq.quaverix.app.helper.DeepLinkStateStore.Companion.pendingUriKey
+import com.dorvetec.mhqq.quaverix.app.helper.DeepLinkStateStore.Companion.solarEngineHandledKey
 
 /** Writes the deep link state, clearing the pending entries when there is none. */
 private class DeepLinkStateEdit(

@@ -61,11 +61,11 @@ class DeepLinkStateStore(private val storage: DataStoreUtils) {
     }
 
     companion object {
-        private val pendingUriKey = stringPreferencesKey("pendingUri")
-        private val pendingSourceKey = stringPreferencesKey("pendingSource")
-        private val pendingFingerprintKey = stringPreferencesKey("pendingFingerprint")
-        private val attributionHandledKey = booleanPreferencesKey("attributionHandled")
-        private val solarEngineHandledKey = booleanPreferencesKey("solarEngineHandled")
-        private val facebookFetchedKey = booleanPreferencesKey("facebookFetched")
+        val pendingUriKey = stringPreferencesKey("pendingUri")
+        val pendingSourceKey = stringPreferencesKey("pendingSource")
+        val pendingFingerprintKey = stringPreferencesKey("pendingFingerprint")
+        val attributionHandledKey = booleanPreferencesKey("attributionHandled")
+        val solarEngineHandledKey = booleanPreferencesKey("solarEngineHandled")
+        val facebookFetchedKey = booleanPreferencesKey("facebookFetched")
     }
 }
